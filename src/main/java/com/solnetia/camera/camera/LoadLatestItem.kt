@@ -1,0 +1,7 @@
+/*
+ * Returns the first media item queried from the configured photo folder, or null.
+ */
+package com.solnetia.camera.camera
+
+private suspend fun CameraEngine.loadLatestItem(): MediaItem? =
+    Media.query(ctx, settings.photo.folder, 1).firstOrNull()

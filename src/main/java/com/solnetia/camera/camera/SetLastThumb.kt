@@ -1,0 +1,10 @@
+/*
+ * Only returns Media's 256 thumbnail for the uri, without storing it anywhere.
+ */
+package com.solnetia.camera.camera
+
+import android.graphics.Bitmap
+import android.net.Uri
+
+private fun CameraEngine.setLastThumb(uri: Uri): Bitmap? =
+    Media.thumbnail(ctx, uri, 256)

@@ -1,0 +1,75 @@
+/*
+ * Stores the arguments for one of two CameraScreenKt calls and makes that call when invoke()
+ * receives its two arguments. Each constructor fixes variant, so variant also tells which types
+ * are stored. Variant 0 holds an n1.e_2, a String and an a_2, and goes to recomposeLabeledItem.
+ * Variant 1 holds a List, a Skin and a t4.e_2, and goes to showControlsRow. The shared fields are
+ * typed loosely so that one class can carry both sets.
+ */
+package com.solnetia.camera.ui.camera;
+
+import java.util.List;
+
+import t4.a_2;
+
+public final class CameraContentLambda implements t4.e_2 {
+    // Selects which call invoke() makes.
+    public final int variant;
+    public final long packedValue;
+    public final Object first;
+    public final Object second;
+    /**
+     * Typed f4.c_2 so it can hold either the a_2 from the first constructor or the t4.e_2 from the
+     * second; invoke() casts it back to the type that matches variant.
+     */
+    public final f4.c_2 content;
+    public final int flags;
+    public final float floatValue;
+
+    public CameraContentLambda(n1.e_2 target, String label, float floatValue, long packedValue, a_2 action, int flags) {
+        // Variant is set only here and in the second constructor, so the casts in invoke() line up
+        // with the types each constructor stored.
+        this.variant = 0;
+        this.packedValue = packedValue;
+        this.first = target;
+        this.second = label;
+        this.content = action;
+        this.flags = flags;
+        this.floatValue = floatValue;
+    }
+
+    public CameraContentLambda(List items, Skin skin, long packedValue, float floatValue, t4.e_2 content, int flags) {
+        this.variant = 1;
+        this.first = items;
+        this.second = skin;
+        this.packedValue = packedValue;
+        this.floatValue = floatValue;
+        this.content = content;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.variant) {
+            case 0:
+                {
+                    P0.n_2 composer = (P0.n_2) composerArg;
+                    // changedArg must be a non-null Integer: null throws NullPointerException when
+                    // unboxed, and any other type throws ClassCastException.
+                    int intValue = ((Integer) changedArg).intValue();
+                    a_2 action = (a_2) this.content;
+                    int i = this.flags;
+                    return CameraScreenKt.recomposeLabeledItem((n1.e_2) this.first, (String) this.second, this.floatValue, this.packedValue, action, i, composer, intValue);
+                }
+            default:
+                {
+                    P0.n_2 composer = (P0.n_2) composerArg;
+                    int intValue = ((Integer) changedArg).intValue();
+                    t4.e_2 content = (t4.e_2) this.content;
+                    int i = this.flags;
+                    // Values go out in the second constructor's order, with packedValue before
+                    // floatValue, which is the reverse of the variant 0 call.
+                    return CameraScreenKt.showControlsRow((List) this.first, (Skin) this.second, this.packedValue, this.floatValue, content, i, composer, intValue);
+                }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+/*
+ * A zero-argument callback that holds three untyped captured values and, depending on kind, either
+ * toggles a drawer through three f0_2 values or runs a quick toggle action.
+ */
+package com.solnetia.camera.ui.camera;
+
+import P0.f0_2;
+
+import com.solnetia.camera.data.QuickToggle;
+
+import t4.a_2;
+import t4.e_2;
+
+public final class CameraScreenThunk implements a_2 {
+    // selects which target invoke forwards to
+    public final int kind;
+    /**
+     * These are typed Object so one class can serve both shapes; the types are checked only by the
+     * casts in invoke, so a wrong value fails at call time, not at construction.
+     */
+    public final Object first, second, third;
+
+    public CameraScreenThunk(Object first, Object second, Object third, int kind) {
+        this.kind = kind; this.first = first; this.second = second; this.third = third;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0: {
+                f0_2 toggle4 = (f0_2) this.third;
+                return CameraScreenKt$CameraScreen$6.toggleDrawer((f0_2) first, (f0_2) second, toggle4);
+            }
+            default: {
+                // Any kind other than 0 expects first, second and third to be an e_2, a
+                // QuickToggle and a ToggleSpec.
+                ToggleSpec spec = (ToggleSpec) third;
+                return CameraScreenKt.invokeToggleAction((e_2) first, (QuickToggle) second, spec);
+            }
+        }
+    }
+}

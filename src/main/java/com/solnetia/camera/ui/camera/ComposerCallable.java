@@ -1,0 +1,38 @@
+/*
+ * Binds one captured state object to one of five no-argument actions chosen by id; invoke forwards
+ * the state and returns whatever that action returns.
+ */
+package com.solnetia.camera.ui.camera;
+
+import P0.f0_2;
+
+import t4.a_2;
+
+public final class ComposerCallable implements a_2 {
+    /** Selects which target the callback forwards to. */
+    public final int $id;
+    public final f0_2 state;
+
+    public ComposerCallable(int id, f0_2 panelState) {
+        this.$id = id;
+        this.state = panelState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.$id) {
+            case 0:
+                return CameraScreenKt$CameraScreen$6$1$2$3$1$2.clearOpenToggle(this.state);
+            case 1:
+                return CameraScreenKt$CameraScreen$6$1$2$3$1$2.openModesSheet(this.state);
+            case 2:
+                return CameraScreenKt$ReviewOverlay$2.clearBitmapAction(this.state);
+            case 3:
+                return CameraScreenKt.dismissOverlay(this.state);
+            // Every id outside 0–3 toggles the state, so an unexpected id performs the toggle
+            // rather than failing.
+            default:
+                return ControlsKt.toggleState(this.state);
+        }
+    }
+}

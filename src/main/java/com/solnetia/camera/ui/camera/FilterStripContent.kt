@@ -1,0 +1,25 @@
+/*
+ * Adapts FilterStrip to a three-argument content lambda: engine, settings and accent are passed
+ * straight through, while the visibility scope and the incoming int are ignored.
+ */
+package com.solnetia.camera.ui.camera
+
+import com.solnetia.camera.camera.CameraEngine
+import com.solnetia.camera.data.LumenSettings
+
+import o0.s_2
+
+internal class FilterStripContent(
+    private val engine: CameraEngine,
+    private val settings: LumenSettings,
+    private val accent: Long,
+) : Function3<s_2, P0.n_2, Int, Unit> {
+
+    override fun invoke(
+        animatedVisibility: s_2,
+        composer: P0.n_2,
+        i: Int,
+    ) {
+        FilterStrip(engine, settings, accent, composer, 0)
+    }
+}

@@ -1,0 +1,37 @@
+/*
+ * On each two-argument call it casts the first argument to r_2 and unboxes the second to a float,
+ * then passes both with the six captured values to applyEvDrag and returns its result.
+ */
+package com.solnetia.camera.ui.camera;
+
+import P0.b0_2;
+import P0.b1_2;
+import P0.d0_2;
+
+import s1.r_2;
+import s1.u_2;
+
+import t4.c_2;
+
+public final class FocusUiDragLambda implements t4.e_2 {
+    public final u_2 gestureState;
+    public final y4.e_2 onChange;
+    public final c_2 onDone;
+    public final d0_2 focusState;
+    public final b0_2 state;
+    public final b1_2 config;
+
+    public FocusUiDragLambda(u_2 gestureState, y4.e_2 onChange, c_2 onDone, d0_2 focusState, b0_2 state, b1_2 config) {
+        this.gestureState = gestureState; this.onChange = onChange; this.onDone = onDone; this.focusState = focusState; this.state = state; this.config = config;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        r_2 pointer = (r_2) obj;
+        // A null second argument throws NullPointerException and a non-Float one throws
+        // ClassCastException, both before applyEvDrag runs.
+        float amount = (Float) obj2;
+        b0_2 accumulator = this.state; b1_2 supported = this.config;
+        return ViewfinderKt$FocusUi$5$1$2$1.applyEvDrag(gestureState, onChange, onDone, focusState, accumulator, supported, pointer, amount);
+    }
+}

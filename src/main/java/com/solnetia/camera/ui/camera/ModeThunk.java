@@ -1,0 +1,34 @@
+/*
+ * Pairs a t4.c_2 with a Mode, and on invoke() passes both to a ControlsKt handler: onModeSelected
+ * for variant 0, onModeClicked otherwise.
+ */
+package com.solnetia.camera.ui.camera;
+
+import com.solnetia.camera.data.Mode;
+
+import t4.a_2;
+
+public final class ModeThunk implements a_2 {
+    // Selects which call invoke() makes.
+    public final int variant;
+    public final t4.c_2 onModeChange;
+    public final Mode mode;
+
+    public ModeThunk(t4.c_2 onModeChange, Mode mode, int variant) {
+        this.variant = variant;
+        this.onModeChange = onModeChange;
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                // Both branches pass the same two values in the same order; only the target method
+                // differs.
+                return ControlsKt.onModeSelected(this.onModeChange, this.mode);
+            default:
+                return ControlsKt.onModeClicked(this.onModeChange, this.mode);
+        }
+    }
+}

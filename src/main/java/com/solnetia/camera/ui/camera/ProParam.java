@@ -1,0 +1,34 @@
+/*
+ * Lists the five pro-adjust parameters in a fixed order, each carrying the short label shown for
+ * it, and builds $ENTRIES once from values() so that getEntries keeps that same order.
+ */
+package com.solnetia.camera.ui.camera;
+
+import g4.x_2;
+
+import n4.a_2;
+
+/** Pro-adjust parameters with their display labels. */
+public enum ProParam {
+    Iso("ISO"), Shutter("Shutter"), Wb("WB"), Focus("Focus"), Ev("EV");
+
+    private static final a_2 $ENTRIES;
+
+    private final String label;
+    public final String getLabel() {
+        return this.label;
+    }
+
+    ProParam(String str) {
+        this.label = str;
+    }
+
+    public static a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    static {
+        ProParam[] values = values();
+        $ENTRIES = x_2.r(values);
+    }
+}

@@ -1,0 +1,43 @@
+/*
+ * Holds an int and one extra object, and on invoke() casts its argument to ProValues and passes
+ * all three to one of two functions. Variant 0 treats extra as a b1_2 for
+ * CameraScreenKt.addEvStep; any other value treats it as an android.util.Range for
+ * ControlsKt.withValueInRange.
+ */
+package com.solnetia.camera.ui.camera;
+
+import P0.b1_2;
+
+import android.util.Range;
+
+import com.solnetia.camera.data.ProValues;
+
+public final class ProValueRangeLambda implements t4.c_2 {
+    // Selects which call invoke() makes.
+    public final int variant;
+    public final int value;
+    public final Object extra;
+
+    public ProValueRangeLambda(int value, int variant, Object extra) {
+        this.variant = variant;
+        this.value = value;
+        this.extra = extra;
+    }
+
+    @Override
+    public final Object invoke(Object input) {
+        int i = this.variant;
+        Object extra = this.extra;
+        int value = this.value;
+        // The cast to ProValues comes before the switch, so a wrong argument type fails for every
+        // variant.
+        ProValues proValues = (ProValues) input;
+        switch (i) {
+            case 0:
+                return CameraScreenKt.addEvStep(value, (b1_2) extra, proValues);
+            default:
+                // A non-Range extra with a nonzero variant throws ClassCastException here.
+                return ControlsKt.withValueInRange(value, (Range) extra, proValues);
+        }
+    }
+}

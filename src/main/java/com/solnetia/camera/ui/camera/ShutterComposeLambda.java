@@ -1,0 +1,55 @@
+/*
+ * Captures every argument of ControlsKt.recomposeShutterButton except the last two, and on
+ * invoke() supplies those two from its own arguments: the first cast to P0.n_2 and the second
+ * unboxed from Integer. The style, the flags, the nullable fraction, two packed longs, three a_2
+ * actions and a b1.o_2 go through unchanged.
+ */
+package com.solnetia.camera.ui.camera;
+
+import com.solnetia.camera.data.ShutterStyle;
+
+import t4.a_2;
+
+public final class ShutterComposeLambda implements t4.e_2 {
+    public final ShutterStyle shutterStyle;
+    public final boolean firstFlag;
+    public final boolean secondFlag;
+    public final Float fraction;
+    public final long firstColor;
+    public final long secondColor;
+    public final a_2 firstAction;
+    public final a_2 secondAction;
+    public final a_2 thirdAction;
+    public final b1.o_2 modifier;
+    public final int flags;
+    /**
+     * A second int kept apart from flags; the call passes it straight after flags.
+     */
+    public final int defaultFlags;
+
+    public ShutterComposeLambda(ShutterStyle shutterStyle, boolean firstFlag, boolean secondFlag, Float fraction, long firstColor, long secondColor, a_2 firstAction, a_2 secondAction, a_2 thirdAction, b1.o_2 modifier, int flags, int defaultFlags) {
+        this.shutterStyle = shutterStyle;
+        this.firstFlag = firstFlag;
+        this.secondFlag = secondFlag;
+        this.fraction = fraction;
+        this.firstColor = firstColor;
+        this.secondColor = secondColor;
+        this.firstAction = firstAction;
+        this.secondAction = secondAction;
+        this.thirdAction = thirdAction;
+        this.modifier = modifier;
+        this.flags = flags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // Both ints are read into locals, but the call still passes flags before defaultFlags, in
+        // constructor order.
+        int defaultFlags = this.defaultFlags;
+        int flags = this.flags;
+        // A null or non-Integer changedArg fails here with NullPointerException or
+        // ClassCastException before recomposeShutterButton runs.
+        return ControlsKt.recomposeShutterButton(this.shutterStyle, this.firstFlag, this.secondFlag, this.fraction, this.firstColor, this.secondColor, this.firstAction, this.secondAction, this.thirdAction, this.modifier, flags, defaultFlags, (P0.n_2) composerArg, ((Integer) changedArg).intValue());
+    }
+}

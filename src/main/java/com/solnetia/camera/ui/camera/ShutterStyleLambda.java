@@ -1,0 +1,41 @@
+/*
+ * Captures a ShutterStyle, a packed long, two flags, a nullable fraction and three b1_2 holders.
+ * On invoke() it passes them, with the single argument cast to k1.e_2, to ControlsKt.drawShutter
+ * and returns that result.
+ */
+package com.solnetia.camera.ui.camera;
+
+import P0.b1_2;
+
+import com.solnetia.camera.data.ShutterStyle;
+
+public final class ShutterStyleLambda implements t4.c_2 {
+    public final ShutterStyle shutterStyle;
+    public final long packedColor;
+    public final boolean firstFlag;
+    public final boolean secondFlag;
+    /**
+     * A boxed Float, so it may be null; it is passed on as is and never unboxed here.
+     */
+    public final Float fraction;
+    public final b1_2 firstState;
+    public final b1_2 secondState;
+    public final b1_2 thirdState;
+
+    public ShutterStyleLambda(ShutterStyle shutterStyle, long packedColor, boolean firstFlag, boolean secondFlag, Float fraction, b1_2 firstState, b1_2 secondState, b1_2 thirdState) {
+        this.shutterStyle = shutterStyle;
+        this.packedColor = packedColor;
+        this.firstFlag = firstFlag;
+        this.secondFlag = secondFlag;
+        this.fraction = fraction;
+        this.firstState = firstState;
+        this.secondState = secondState;
+        this.thirdState = thirdState;
+    }
+
+    @Override
+    public final Object invoke(Object scope) {
+        // The argument order matches the constructor exactly, with the cast argument added last.
+        return ControlsKt.drawShutter(this.shutterStyle, this.packedColor, this.firstFlag, this.secondFlag, this.fraction, this.firstState, this.secondState, this.thirdState, (k1.e_2) scope);
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * Holds one gesture state and, when invoked with no arguments, returns either its gestures (id 0)
+ * or its busy fraction (any other id), both read through viewfinder helpers.
+ */
+package com.solnetia.camera.ui.camera;
+
+import P0.b1_2;
+
+import t4.a_2;
+
+public final class StateCallable implements a_2 {
+    /** Selects which target the callback forwards to. */
+    public final int $id;
+    public final b1_2 state;
+
+    public StateCallable(b1_2 gestureState, int id) {
+        this.$id = id;
+        this.state = gestureState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.$id) {
+            case 0:
+                return CameraScreenKt$CameraScreen$viewfinder$1.gesturesOf(this.state);
+            default:
+                return CameraScreenKt$CameraScreen$viewfinder$1.busyFraction(this.state);
+        }
+    }
+}

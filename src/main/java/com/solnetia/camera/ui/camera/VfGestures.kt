@@ -1,0 +1,16 @@
+/*
+ * Groups the viewfinder gesture callbacks; taps and long press get a position, pinch gets a value
+ * and a position, and only vertical drag may be null.
+ */
+package com.solnetia.camera.ui.camera
+
+import androidx.compose.ui.geometry.Offset
+
+class VfGestures(
+    val onTap: (Offset) -> Unit,
+    val onDoubleTap: (Offset) -> Unit,
+    val onLongPress: (Offset) -> Unit,
+    val onPinch: (Float, Offset) -> Unit,
+    val onSwipe: (Float) -> Unit,
+    val onVerticalDrag: ((Float) -> Unit)?,
+)

@@ -1,0 +1,33 @@
+/*
+ * Holds one VideoRes and a variant number, and on invoke() hands that VideoRes to one of two
+ * ControlsKt handlers, returning whatever the handler returns.
+ */
+package com.solnetia.camera.ui.camera;
+
+import com.solnetia.camera.data.VideoRes;
+
+import t4.a_2;
+
+public final class VideoResThunk implements a_2 {
+    // Selects which call invoke() makes.
+    public final int variant;
+    public final VideoRes videoRes;
+
+    public VideoResThunk(VideoRes videoRes, int variant) {
+        this.variant = variant;
+        this.videoRes = videoRes;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.variant;
+        VideoRes videoRes = this.videoRes;
+        switch (i) {
+            case 0:
+                return ControlsKt.onVideoResSelected(videoRes);
+            // Any variant other than 0, not just 1, goes to onVideoResApplied.
+            default:
+                return ControlsKt.onVideoResApplied(videoRes);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * Captures a flag, a timeout and a scale, and when invoked with one argument passes them with that
+ * argument to ViewfinderKt.drawLevelIndicator, returning its result.
+ */
+package com.solnetia.camera.ui.camera;
+
+import k1.e_2;
+
+import t4.c_2;
+
+public final class ViewfinderFloatLambda implements c_2 {
+    public final boolean flag;
+    public final long timeout;
+    public final float scale;
+
+    public ViewfinderFloatLambda(float scale, long timeout, boolean flag) {
+        this.flag = flag; this.timeout = timeout; this.scale = scale;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        e_2 drawScope = (e_2) obj;
+        // The constructor takes scale, timeout, flag, but forwarding runs in the order flag,
+        // timeout, scale.
+        boolean locked = this.flag; long activeUntil = this.timeout; float scaleFactor = this.scale;
+        return ViewfinderKt.drawLevelIndicator(locked, activeUntil, scaleFactor, drawScope);
+    }
+}

@@ -1,0 +1,56 @@
+/*
+ * Captures a CameraEngine, a packed long, a b1.o_2 and two ints for one of two ViewfinderKt calls,
+ * and makes that call when invoke() receives its two arguments. Both branches pass the same values
+ * in the same order, with the converted arguments last; only the target method differs.
+ */
+package com.solnetia.camera.ui.camera;
+
+import com.solnetia.camera.camera.CameraEngine;
+
+public final class ViewfinderLambda implements t4.e_2 {
+    // Selects which call invoke() makes.
+    public final int variant;
+    public final CameraEngine engine;
+    public final long packedValue;
+    public final b1.o_2 modifier;
+    public final int flags;
+    public final int defaultFlags;
+
+    /**
+     * variant is the last parameter; 0 selects recomposeLevelOverlayAgain, and any other value
+     * selects recomposeLevelOverlay.
+     */
+    public ViewfinderLambda(CameraEngine engine, long packedValue, b1.o_2 modifier, int flags, int defaultFlags, int variant) {
+        this.variant = variant;
+        this.engine = engine;
+        this.packedValue = packedValue;
+        this.modifier = modifier;
+        this.flags = flags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.variant) {
+            case 0:
+                {
+                    P0.n_2 composer = (P0.n_2) composerArg;
+                    int intValue = ((Integer) changedArg).intValue();
+                    b1.o_2 modifier = this.modifier;
+                    int flags = this.flags;
+                    // Variant 0 calls the Again method, so the numbering does not follow the
+                    // method names.
+                    return ViewfinderKt.recomposeLevelOverlayAgain(this.engine, this.packedValue, modifier, flags, this.defaultFlags, composer, intValue);
+                }
+            default:
+                {
+                    P0.n_2 composer = (P0.n_2) composerArg;
+                    int intValue = ((Integer) changedArg).intValue();
+                    b1.o_2 modifier = this.modifier;
+                    int flags = this.flags;
+                    // Any variant other than 0, negative values included, takes this branch.
+                    return ViewfinderKt.recomposeLevelOverlay(this.engine, this.packedValue, modifier, flags, this.defaultFlags, composer, intValue);
+                }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+/*
+ * Holds nine captured values for the focus UI. On each two-argument call it forwards all of them
+ * in constructor order, followed by the call's arguments, to recomposeFocusUi or
+ * recomposeFocusUiAgain in ViewfinderKt. Both branches pass the same argument list, so kind alone
+ * decides which function runs.
+ */
+package com.solnetia.camera.ui.camera;
+
+import P0.n_2;
+
+import v0.r_2;
+
+public final class ViewfinderMeterLambda implements t4.e_2 {
+    // selects which target invoke forwards to
+    public final int kind;
+    public final r_2 meter;
+    public final h1.c_2 focusState;
+    public final long timeout;
+    public final boolean flag;
+    public final long duration;
+    public final int index;
+    public final y4.e_2 onChange;
+    public final t4.c_2 onDone;
+    public final int count;
+
+    public ViewfinderMeterLambda(r_2 meter, h1.c_2 focusState, long timeout, boolean flag, long duration, int index, y4.e_2 onChange, t4.c_2 onDone, int count, int kind) {
+        this.kind = kind; this.meter = meter; this.focusState = focusState; this.timeout = timeout; this.flag = flag; this.duration = duration; this.index = index; this.onChange = onChange; this.onDone = onDone; this.count = count;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Kind 0 selects recomposeFocusUi; any other value selects recomposeFocusUiAgain.
+        switch (kind) {
+            case 0: {
+                n_2 composer = (n_2) obj;
+                // The second argument is unboxed from Integer, so null throws NullPointerException
+                // before any recompose work starts.
+                int changed = ((Integer) obj2).intValue();
+                t4.c_2 onDone = this.onDone; int count = this.count;
+                return ViewfinderKt.recomposeFocusUi(meter, focusState, timeout, flag, duration, index, onChange, onDone, count, composer, changed);
+            }
+            default: {
+                n_2 composer = (n_2) obj;
+                int changed = ((Integer) obj2).intValue();
+                t4.c_2 onDone = this.onDone; int count = this.count;
+                return ViewfinderKt.recomposeFocusUiAgain(meter, focusState, timeout, flag, duration, index, onChange, onDone, count, composer, changed);
+            }
+        }
+    }
+}

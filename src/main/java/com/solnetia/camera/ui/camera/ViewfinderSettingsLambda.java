@@ -1,0 +1,75 @@
+/*
+ * Captures a CameraEngine, a String, one extra object and two ints for one of three calls, and
+ * makes that call when invoke() receives its two arguments. Variants 0 and 1 read extra as a
+ * b1.o_2 and go to ViewfinderKt.recomposeReadoutOverlay or recomposeReadoutOverlayAgain. Any other
+ * value reads extra as an a_2 and goes to SettingsScreenKt.settingsScreen. Every branch passes
+ * engine, label, extra, flags and defaultFlags in that order, then the converted incoming
+ * arguments.
+ */
+package com.solnetia.camera.ui.camera;
+
+import com.solnetia.camera.camera.CameraEngine;
+import com.solnetia.camera.ui.settings.SettingsScreenKt;
+
+import t4.a_2;
+
+public final class ViewfinderSettingsLambda implements t4.e_2 {
+    // Selects which call invoke() makes.
+    public final int variant;
+    public final CameraEngine engine;
+    public final String label;
+    /**
+     * Holds a b1.o_2 for variants 0 and 1 and an a_2 otherwise; it is typed Object so that either
+     * fits.
+     */
+    public final Object extra;
+    public final int flags;
+    public final int defaultFlags;
+
+    /**
+     * Callers must pair variant with the right extra type: 0 or 1 with a b1.o_2, and anything else
+     * with an a_2. A mismatch throws ClassCastException in invoke().
+     */
+    public ViewfinderSettingsLambda(CameraEngine engine, String label, Object extra, int flags, int defaultFlags, int variant) {
+        this.variant = variant;
+        this.engine = engine;
+        this.label = label;
+        this.extra = extra;
+        this.flags = flags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.variant) {
+            case 0:
+                {
+                    P0.n_2 composer = (P0.n_2) composerArg;
+                    int intValue = ((Integer) changedArg).intValue();
+                    b1.o_2 modifier = (b1.o_2) this.extra;
+                    int flags = this.flags;
+                    return ViewfinderKt.recomposeReadoutOverlay(this.engine, this.label, modifier, flags, this.defaultFlags, composer, intValue);
+                }
+            case 1:
+                {
+                    P0.n_2 composer = (P0.n_2) composerArg;
+                    int intValue = ((Integer) changedArg).intValue();
+                    b1.o_2 modifier = (b1.o_2) this.extra;
+                    int flags = this.flags;
+                    // Variant 1 calls the Again method; unlike ViewfinderLambda, 0 here calls the
+                    // plain method.
+                    return ViewfinderKt.recomposeReadoutOverlayAgain(this.engine, this.label, modifier, flags, this.defaultFlags, composer, intValue);
+                }
+            default:
+                {
+                    P0.n_2 composer = (P0.n_2) composerArg;
+                    int intValue = ((Integer) changedArg).intValue();
+                    a_2 action = (a_2) this.extra;
+                    int flags = this.flags;
+                    // Every variant other than 0 or 1 reaches settingsScreen, so extra must be an
+                    // a_2.
+                    return SettingsScreenKt.settingsScreen(this.engine, this.label, action, flags, this.defaultFlags, composer, intValue);
+                }
+        }
+    }
+}

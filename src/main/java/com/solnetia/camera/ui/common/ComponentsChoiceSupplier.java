@@ -1,0 +1,33 @@
+/*
+ * A zero-argument callback that calls selectOption with onSelect and the captured value for kind
+ * 0, or notifySliderChange with the value cast to b0_2 for any other kind.
+ */
+package com.solnetia.camera.ui.common;
+
+import P0.b0_2;
+
+import t4.a_2;
+import t4.c_2;
+
+public final class ComponentsChoiceSupplier implements a_2 {
+    // selects which target invoke forwards to
+    public final int kind;
+    public final c_2 onSelect;
+    public final Object value;
+
+    /**
+     * The parameter order is kind, value, onSelect; for any kind but 0, value must be a b0_2 or
+     * invoke throws ClassCastException.
+     */
+    public ComponentsChoiceSupplier(int kind, Object value, c_2 onSelect) {
+        this.kind = kind; this.onSelect = onSelect; this.value = value;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0: return ComponentsKt$Choice$1$1.selectOption(onSelect, value);
+            default: return ComponentsKt.notifySliderChange(onSelect, (b0_2) value);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+/*
+ * A two-argument recompose callback with two constructors. Each constructor fixes kind, and
+ * thereby which ComponentsKt function receives the captured text, label, icon, onClick, index and
+ * flags.
+ */
+package com.solnetia.camera.ui.common;
+
+import P0.n_2;
+
+import b1.o_2;
+
+import f4.c_2;
+
+import t4.a_2;
+import t4.e_2;
+
+public final class ComponentsContentLambda implements e_2 {
+    // selects which target invoke forwards to
+    public final int kind;
+    public final String text;
+    /**
+     * Typed Object because it holds a String for kind 1 and an o_2 for kind 0; invoke casts it
+     * back according to kind.
+     */
+    public final Object label;
+    public final n1.e_2 icon;
+    public final int index;
+    public final int flags;
+    public final c_2 onClick;
+
+    /**
+     * Sets kind 1, where label is a String and onClick an a_2; this parameter order puts label
+     * before icon, unlike the other constructor.
+     */
+    public ComponentsContentLambda(String text, String label, n1.e_2 icon, a_2 onClick, int index, int flags) {
+        kind = 1; this.text = text; this.label = label; this.icon = icon; this.onClick = onClick; this.index = index; this.flags = flags;
+    }
+
+    /**
+     * Sets kind 0, where label is an o_2 and onClick an e_2.
+     */
+    public ComponentsContentLambda(String text, n1.e_2 icon, o_2 label, e_2 onClick, int index, int flags) {
+        kind = 0; this.text = text; this.icon = icon; this.label = label; this.onClick = onClick; this.index = index; this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (kind) {
+            case 0: {
+                n_2 composer = (n_2) obj;
+                int changed = ((Integer) obj2).intValue();
+                int index = this.index, flags = this.flags;
+                return ComponentsKt.sectionUpdate(text, icon, (o_2) label, (e_2) onClick, index, flags, composer, changed);
+            }
+            default: {
+                n_2 composer = (n_2) obj;
+                int changed = ((Integer) obj2).intValue();
+                int index = this.index, flags = this.flags;
+                return ComponentsKt.navRowUpdate(text, (String) label, icon, (a_2) onClick, index, flags, composer, changed);
+            }
+        }
+    }
+}

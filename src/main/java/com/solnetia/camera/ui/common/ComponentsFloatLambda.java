@@ -1,0 +1,31 @@
+/*
+ * A one-argument callback that unboxes a Float and passes it, with the captured b0_2, to
+ * setSliderValue, setHue or setIntensity depending on kind.
+ */
+package com.solnetia.camera.ui.common;
+
+import P0.b0_2;
+
+import t4.c_2;
+
+public final class ComponentsFloatLambda implements c_2 {
+    // selects which target invoke forwards to
+    public final int kind;
+    public final b0_2 state;
+
+    public ComponentsFloatLambda(b0_2 state, int kind) {
+        this.kind = kind; this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Unboxing happens before the switch, so a null argument throws NullPointerException
+        // whatever the kind.
+        int kind = this.kind; float v = (Float) obj; b0_2 accumulator = this.state;
+        switch (kind) {
+            case 0: return ComponentsKt.setSliderValue(accumulator, v);
+            case 1: return ComponentsKt.setHue(accumulator, v);
+            default: return ComponentsKt.setIntensity(accumulator, v);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+/*
+ * A singleton two-argument body that either makes one q0_2.a call with fixed arguments or calls
+ * P() on the composer instead; the bridge method always returns o_2.a.
+ */
+package com.solnetia.camera.ui.common;
+
+import M0.q0_2;
+
+import P0.n_2;
+import P0.r_2;
+
+import androidx.compose.foundation.layout.c_2;
+
+import b1.l_2;
+
+import f4.o_2;
+
+import t4.e_2;
+
+final class ComposableSingletons$ComponentsKt$1 implements e_2 {
+    public static final ComposableSingletons$ComponentsKt$1 INSTANCE;
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        // The second argument may be any Number, since it is narrowed with intValue.
+        invoke((n_2) obj, ((Number) obj2).intValue());
+        return o_2.a;
+    }
+
+    public final void invoke(n_2 composer, int changed) {
+        // skip when the arguments are unchanged and the composer allows skipping
+        if ((changed & 3) != 2 || !((r_2) composer).B()) {
+            q0_2.a(B4.i.k(), null, c_2.j(l_2.a, 18), 0L, composer, 432, 8);
+        } else {
+            ((r_2) composer).P();
+        }
+    }
+
+    public ComposableSingletons$ComponentsKt$1() {
+    }
+
+    static {
+        INSTANCE = new ComposableSingletons$ComponentsKt$1();
+    }
+}

@@ -1,0 +1,44 @@
+/*
+ * Supplies fixed composable content labelled "Cancel": a callback that takes a composer and a
+ * change mask, returns early when the mask test and B() both allow skipping, and otherwise makes a
+ * single q0_2.a call.
+ */
+package com.solnetia.camera.ui.editor;
+
+import M0.q0_2;
+
+import P0.n_2;
+import P0.r_2;
+
+import f4.o_2;
+
+import app.subscribe.t_2;
+
+import t4.e_2;
+
+final class ComposableSingletons$EditorScreenKt$1 implements e_2 {
+    public static final ComposableSingletons$EditorScreenKt$1 INSTANCE = new ComposableSingletons$EditorScreenKt$1();
+
+    @Override // t4.e_2
+    public Object invoke(Object composer, Object changed) {
+        // Both arguments arrive untyped, so a non-Number change value throws ClassCastException
+        // before any drawing happens.
+        invoke((n_2) composer, ((Number) changed).intValue());
+        return o_2.a;
+    }
+
+    public final void invoke(n_2 composer, int i) {
+        // Skip recomposition when nothing changed and the composer allows skipping.
+        if ((i & 3) == 2) {
+            r_2 composerImpl = (r_2) composer;
+            if (composerImpl.B()) {
+                composerImpl.P();
+                return;
+            }
+        }
+        // The values 3120 and 4 go to q0_2.a unchanged.
+        q0_2.a(H.i.n(), "Cancel", null, t_2.c, composer, 3120, 4);
+    }
+
+    public ComposableSingletons$EditorScreenKt$1() {}
+}

@@ -1,0 +1,93 @@
+/*
+ * Stores up to three captured values and a change mask, then forwards them with a composer to one
+ * of five functions across the editor, settings and widget code. Each constructor fixes the kind
+ * and places its arguments in first, second and third, so that the casts in invoke match what that
+ * constructor stored.
+ */
+package com.solnetia.camera.ui.editor;
+
+import L2.p_2;
+
+import P0.n_2;
+
+import com.solnetia.camera.data.FilterSpec;
+import com.solnetia.camera.ui.settings.SettingsScreenKt;
+import com.solnetia.camera.widget.WidgetsKt;
+
+import java.util.List;
+
+import t4.a_2;
+import t4.c_2;
+import t4.e_2;
+
+public final class ComposeContentLambda implements e_2 {
+    public final int kind;
+    public final Object second;
+    public final Object third;
+    public final Object first;
+    public final int changed;
+
+    /**
+     * Sets kind 2. The callback goes in first, the FilterSpec in second and the action in third,
+     * matching the argument order of recomposeFilterRow.
+     */
+    public ComposeContentLambda(FilterSpec filterSpec, a_2 action, c_2 callback, int changed) {
+        this.kind = 2;
+        this.second = filterSpec;
+        this.third = action;
+        this.first = callback;
+        this.changed = changed;
+    }
+
+    /**
+     * The caller chooses the kind. Kind 1 needs a List in second and a c_2 in third, and any kind
+     * above 3 needs a String in second and a p_2 in third.
+     */
+    public ComposeContentLambda(String str, Object second, Object third, int changed, int kind) {
+        this.kind = kind;
+        this.first = str;
+        this.second = second;
+        this.third = third;
+        this.changed = changed;
+    }
+
+    /**
+     * Sets kind 3, with the content in second and the action in third.
+     */
+    public ComposeContentLambda(String str, a_2 action, e_2 content, int changed) {
+        this.kind = 3;
+        this.first = str;
+        this.third = action;
+        this.second = content;
+        this.changed = changed;
+    }
+
+    /**
+     * Sets kind 0, the drawToolChip case, with the icon in second.
+     */
+    public ComposeContentLambda(n1.e_2 icon, String str, a_2 action, int changed) {
+        this.kind = 0;
+        this.second = icon;
+        this.first = str;
+        this.third = action;
+        this.changed = changed;
+    }
+
+    @Override // t4.e_2
+    public final Object invoke(Object composerArg, Object flagsArg) {
+        n_2 composer = (n_2) composerArg;
+        int flags = (Integer) flagsArg;
+        switch (this.kind) {
+            case 0:
+                return EditorScreenKt.drawToolChip((n1.e_2) this.second, (String) this.first, (a_2) this.third, this.changed, composer, flags);
+            case 1:
+                return SettingsScreenKt.recomposeOptionPicker((String) this.first, (List) this.second, (c_2) this.third, this.changed, composer, flags);
+            case 2:
+                return SettingsScreenKt.recomposeFilterRow((FilterSpec) this.second, (a_2) this.third, (c_2) this.first, this.changed, composer, flags);
+            case 3:
+                return SettingsScreenKt.recomposeSettingsRow((String) this.first, (a_2) this.third, (e_2) this.second, this.changed, composer, flags);
+            default:
+                return WidgetsKt.recomposeWidgetRow((String) this.first, (String) this.second, (p_2) this.third, this.changed, composer, flags);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+/*
+ * Turns a no-argument action into one of three calls on a shared state holder. Code 0 calls
+ * rotateClockwise, 1 calls flipHorizontal, and every other code calls resetEdit, and the result of
+ * that call is returned as-is.
+ */
+package com.solnetia.camera.ui.editor;
+
+import P0.f0_2;
+
+import t4.a_2;
+
+public final class EditorActionCallback implements a_2 {
+    public final int kind;
+    public final f0_2 state;
+
+    public EditorActionCallback(int kind, f0_2 state) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    @Override // t4.a_2
+    public final Object invoke() {
+        int kind = this.kind;
+        f0_2 state = this.state;
+        switch (kind) {
+            case 0:
+                return EditorScreenKt.rotateClockwise(state);
+            case 1:
+                return EditorScreenKt.flipHorizontal(state);
+            default:
+                return EditorScreenKt.resetEdit(state);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+/*
+ * Adapts five one-argument callbacks, each pairing a captured target with the incoming value; the
+ * kind code decides which types both of them must have.
+ */
+package com.solnetia.camera.ui.gallery;
+
+import P0.c0;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+
+import com.solnetia.camera.camera.MediaItem;
+import com.solnetia.camera.data.LumenSettings;
+
+import java.util.List;
+
+import t4.c_2;
+
+public final class GalleryCallback implements c_2 {
+    public final int kind;
+    public final Object target;
+
+    public GalleryCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // t4.c_2
+    public final Object invoke(Object value) {
+        // Code 0 needs a MediaItem and a LumenSettings, 1 a t4.a_2 and an h1.c_2, 2 a c0 and an
+        // e.b_2, 3 a List and an Integer index, and every other code a MediaPlayer and a Context.
+        switch (this.kind) {
+            case 0:
+                return GalleryScreenKt$ViewerScreen$3$3.withFavouriteToggled((MediaItem) this.target, (LumenSettings) value);
+            case 1:
+                return GalleryScreenKt$ZoomImage$1$1.runOnTap((t4.a_2) this.target, (h1.c_2) value);
+            case 2:
+                return GalleryScreenKt.onPickerResult((c0) this.target, (e.b_2) value);
+            case 3:
+                int index = (Integer) value;
+                return GalleryScreenKt.itemKeyAt((List) this.target, index);
+            default:
+                return GalleryScreenKt.createVideoSurface((MediaPlayer) this.target, (Context) value);
+        }
+    }
+}

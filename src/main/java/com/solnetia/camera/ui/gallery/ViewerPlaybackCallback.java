@@ -1,0 +1,44 @@
+/*
+ * Bundles a MediaPlayer, a context, a Uri and four state holders so that setUpPlayer can run once
+ * a J_2 effect scope arrives. The player and the state holders are the same objects held by the
+ * code that built this callback, and the callback adds nothing beyond the cast.
+ */
+package com.solnetia.camera.ui.gallery;
+
+import P0.J_2;
+import P0.c0;
+import P0.f0_2;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.net.Uri;
+
+import t4.c_2;
+
+public final class ViewerPlaybackCallback implements c_2 {
+    public final MediaPlayer player;
+    public final Context context;
+    public final Uri uri;
+    public final c0 readyState;
+    public final f0_2 playingState;
+    public final f0_2 positionState;
+    public final f0_2 durationState;
+
+    public ViewerPlaybackCallback(MediaPlayer player, Context context, Uri uri, c0 readyState, f0_2 playingState, f0_2 positionState, f0_2 durationState) {
+        this.player = player;
+        this.context = context;
+        this.uri = uri;
+        this.readyState = readyState;
+        this.playingState = playingState;
+        this.positionState = positionState;
+        this.durationState = durationState;
+    }
+
+    @Override // t4.c_2
+    public final Object invoke(Object value) {
+        // The argument must be a J_2; any other type throws ClassCastException before setUpPlayer
+        // runs.
+        J_2 effectScope = (J_2) value;
+        return GalleryScreenKt.setUpPlayer(this.player, this.context, this.uri, this.readyState, this.playingState, this.positionState, this.durationState, effectScope);
+    }
+}

@@ -1,0 +1,27 @@
+/*
+ * Forwards a four-argument transform gesture to onTransform along with the captured scale and
+ * state holders. Centroid and pan are cast to c_2, and zoom and rotation are unboxed from Float.
+ */
+package com.solnetia.camera.ui.gallery;
+
+import P0.b0_2;
+import P0.f0_2;
+
+import h1.c_2;
+
+import t4.g_2;
+
+public final class ZoomGestureLambda implements g_2 {
+    public final b0_2 scale;
+    public final f0_2 state;
+
+    public ZoomGestureLambda(b0_2 scale, f0_2 state) {
+        this.scale = scale;
+        this.state = state;
+    }
+
+    @Override // t4.g_2
+    public final Object invoke(Object centroid, Object pan, Object zoom, Object rotation) {
+        return GalleryScreenKt$ZoomImage$2$1.onTransform(this.scale, this.state, (c_2) centroid, (c_2) pan, ((Float) zoom).floatValue(), ((Float) rotation).floatValue());
+    }
+}

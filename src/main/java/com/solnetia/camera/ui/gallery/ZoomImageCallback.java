@@ -1,0 +1,34 @@
+/*
+ * Shares one scale holder and one state holder between two zoom handlers. Code 0 passes an h1.c_2
+ * value to toggleZoom, and any other code passes a B_2 to applyZoomLayer.
+ */
+package com.solnetia.camera.ui.gallery;
+
+import P0.b0_2;
+import P0.f0_2;
+
+import app.subscribe.B_2;
+
+import t4.c_2;
+
+public final class ZoomImageCallback implements c_2 {
+    public final int kind;
+    public final b0_2 scale;
+    public final f0_2 state;
+
+    public ZoomImageCallback(b0_2 scale, f0_2 state, int kind) {
+        this.kind = kind;
+        this.scale = scale;
+        this.state = state;
+    }
+
+    @Override // t4.c_2
+    public final Object invoke(Object value) {
+        switch (this.kind) {
+            case 0:
+                return GalleryScreenKt$ZoomImage$1$1.toggleZoom(this.scale, this.state, (h1.c_2) value);
+            default:
+                return GalleryScreenKt.applyZoomLayer(this.scale, this.state, (B_2) value);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+/*
+ * Routes a two-argument call to one of three bodies, passing the captured $updateCounter plus the
+ * n_2 and int arguments through unchanged and returning whatever the chosen body returns.
+ */
+package com.solnetia.camera.ui.glass;
+
+import P0.n_2;
+
+import com.solnetia.camera.widget.WidgetsKt;
+
+import t4.e_2;
+
+// Two-argument lambda whose body is selected by $kind.
+public final class GlassBinaryDispatcher implements e_2 {
+    public final int $kind;
+    public final int $updateCounter;
+
+    /**
+     * The first argument becomes $updateCounter and the second becomes $kind, the reverse of the
+     * field order.
+     */
+    public GlassBinaryDispatcher(int n, int n2) {
+        this.$kind = n2;
+        this.$updateCounter = n;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        int n = this.$kind;
+        n_2 composer = (n_2)object;
+        int n2 = (Integer)object2;
+        int n3 = this.$updateCounter;
+        switch (n) {
+            case 0: {
+                return SeaGlassKt.updateGlassDialogWindow(n3, composer, n2);
+            }
+            case 1: {
+                return SeaGlassKt.restartGlassDialogWindow(n3, composer, n2);
+            }
+        }
+        // Every $kind other than 0 or 1 ends up here.
+        return WidgetsKt.quickModesEntry(n3, composer, n2);
+    }
+}

@@ -1,0 +1,49 @@
+/*
+ * Routes a one-argument call to one of four SeaGlassKt functions, casting both the captured $tmp0
+ * and the argument by $kind: 0 expects a PosHolder, 1 a View, 2 a b_2, and any other value a
+ * k1.c_2.
+ */
+package com.solnetia.camera.ui.glass;
+
+import P0.J_2;
+
+import android.view.View;
+
+import k1.e_2;
+
+import l1.b_2;
+
+import w1.p_2;
+
+// One-argument lambda over a captured object whose body is selected by $kind.
+public final class GlassObjectDispatcher implements t4.c_2 {
+    public final int $kind;
+    public final Object $tmp0;
+
+    /**
+     * $tmp0 is typed Object because its real type depends on $kind, so pairing a kind with the
+     * wrong object fails at the cast.
+     */
+    public GlassObjectDispatcher(int n, Object object) {
+        this.$kind = n;
+        this.$tmp0 = object;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        int n = this.$kind;
+        Object object2 = this.$tmp0;
+        switch (n) {
+            case 0: {
+                return SeaGlassKt.setHolderPosition((PosHolder)object2, (p_2)object);
+            }
+            case 1: {
+                return SeaGlassKt.attachWindowBlur((View)object2, (J_2)object);
+            }
+            case 2: {
+                return SeaGlassKt.attachLayer((b_2)object2, (k1.c_2)object);
+            }
+        }
+        return SeaGlassKt.drawLayerRecord((k1.c_2)object2, (e_2)object);
+    }
+}

@@ -1,0 +1,70 @@
+/*
+ * Keeps every parameter of the glass surface call and, when invoked with an n_2 and an int,
+ * replays them into either restartGlassSurface or updateGlassSurface. This gives both paths
+ * identical inputs, with only the composer and the int argument taken fresh on each call.
+ */
+package com.solnetia.camera.ui.glass;
+
+import P0.n_2;
+
+import b1.o_2;
+
+import app.subscribe.U_2;
+
+import t4.e_2;
+
+// Restart lambda for the glass surface; $kind selects which body runs.
+public final class SeaGlassPaintDispatcher implements e_2 {
+    public final int $kind;
+    public final U_2 $shape;
+    public final long $color1;
+    public final long $color2;
+    public final e_2 $content;
+    public final int $default;
+    public final float $contentPadding;
+    public final float $borderWidth;
+    public final o_2 $modifier;
+    public final t4.a_2 $onClick;
+    public final int $changed;
+
+    /**
+     * Positional mapping: the first long goes to $color1 and the second to $color2; the first
+     * float goes to $contentPadding and the second to $borderWidth; n goes to $changed, n2 to
+     * $default, and the last int n3 to $kind.
+     */
+    public SeaGlassPaintDispatcher(o_2 modifier, U_2 shape, long l, long l2, float f, float f2, t4.a_2 function0, e_2 function2, int n, int n2, int n3) {
+        this.$kind = n3;
+        this.$modifier = modifier;
+        this.$shape = shape;
+        this.$color1 = l;
+        this.$color2 = l2;
+        this.$contentPadding = f;
+        this.$borderWidth = f2;
+        this.$onClick = function0;
+        this.$content = function2;
+        this.$changed = n;
+        this.$default = n2;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        // Although default is written first, it handles every $kind except 0; case 0 is empty and
+        // falls out of the switch to the restartGlassSurface call below.
+        switch (this.$kind) {
+            default: {
+                n_2 composer = (n_2)object;
+                // Unboxing throws NullPointerException if the second argument is null.
+                int n = ((Integer)object2).intValue();
+                int n2 = this.$changed;
+                int n3 = this.$default;
+                return SeaGlassKt.updateGlassSurface(this.$modifier, this.$shape, this.$color1, this.$color2, this.$contentPadding, this.$borderWidth, this.$onClick, this.$content, n2, n3, composer, n);
+            }
+            case 0: 
+        }
+        n_2 composer = (n_2)object;
+        int n = ((Integer)object2).intValue();
+        int n4 = this.$changed;
+        int n5 = this.$default;
+        return SeaGlassKt.restartGlassSurface(this.$modifier, this.$shape, this.$color1, this.$color2, this.$contentPadding, this.$borderWidth, this.$onClick, this.$content, n4, n5, composer, n);
+    }
+}

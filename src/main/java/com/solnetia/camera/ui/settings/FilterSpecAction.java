@@ -1,0 +1,35 @@
+/*
+ * Zero-argument action that applies a captured FilterSpec to a captured f0_2 holder through one of
+ * three SettingsScreen functions chosen by $kind.
+ */
+package com.solnetia.camera.ui.settings;
+
+import P0.f0_2;
+
+import com.solnetia.camera.data.FilterSpec;
+
+public final class FilterSpecAction implements t4.a_2 {
+    public final int $kind;
+    public final FilterSpec $spec;
+    public final f0_2 $state;
+
+    public FilterSpecAction(FilterSpec filterSpec, f0_2 state, int n) {
+        this.$kind = n;
+        this.$spec = filterSpec;
+        this.$state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.$kind) {
+            case 0: {
+                return SettingsScreenKt$FilterEditor$3$1$3.selectAsCustomFilter(this.$state, this.$spec);
+            }
+            case 1: {
+                return SettingsScreenKt$LooksPage$2.selectFilterFromRow(this.$state, this.$spec);
+            }
+        }
+        // $kind 0 and 1 return early, and every other value takes the editing path.
+        return SettingsScreenKt$LooksPage$2.selectFilterForEditing(this.$state, this.$spec);
+    }
+}

@@ -1,0 +1,44 @@
+/*
+ * Two-argument callback that calls homePage or seaGlassSection. Each call gets a captured value,
+ * the changed value, and the invocation's n_2 and unboxed Integer arguments.
+ */
+package com.solnetia.camera.ui.settings;
+
+import com.solnetia.camera.data.LumenSettings;
+
+import P0.n_2;
+
+import t4.c_2;
+import t4.e_2;
+
+public final class LumenSettingsLambda implements e_2 {
+    // Selects which body invoke() runs.
+    public final int id;
+    public final int changed;
+    public final Object value;
+
+    /**
+     * value must suit the id: a c_2 for id 0 and a LumenSettings for any other id, or the cast in
+     * invoke fails.
+     */
+    public LumenSettingsLambda(int changed, int id, Object value) {
+        this.id = id;
+        this.value = value;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object arg) {
+        int id = this.id;
+        n_2 composer = (n_2) obj;
+        int changed = this.changed;
+        Object captured = this.value;
+        switch (id) {
+            case 0:
+                return SettingsScreenKt.homePage((c_2) captured, changed, composer, ((Integer) arg).intValue());
+            // Any id other than 0 comes here, so value is cast to LumenSettings.
+            default:
+                return SettingsScreenKt.seaGlassSection((LumenSettings) captured, changed, composer, ((Integer) arg).intValue());
+        }
+    }
+}

@@ -1,0 +1,41 @@
+/*
+ * Shows a colour picker that starts at config's seed. Each value picked is stored as the theme
+ * seed through Appearance$theme, with the source set to ColorSource.Seed.
+ */
+package com.solnetia.camera.ui.settings
+
+import com.solnetia.camera.ui.common.ComponentsKt
+import com.solnetia.camera.ui.theme.ColorSource
+import com.solnetia.camera.ui.theme.ThemeConfig
+import P0.n_2
+import P0.r_2
+import o0.s_2
+
+internal class SeedPickerContent(private val config: ThemeConfig) : (s_2, n_2, Int) -> Unit {
+    override fun invoke(animatedVisibility: s_2, composer: n_2, changed: Int) {
+        val seed = config.getSeed()
+        val composerImpl = composer as r_2
+        composerImpl.V(-1143018035)
+        var onSeedPicked = composerImpl.K()
+        // The handler captures nothing from config, so it is created only when K() returns the
+        // empty marker.
+        if (onSeedPicked == P0.m_2.a) {
+            onSeedPicked = { picked: Int -> pickSeed(picked) }
+            composerImpl.f0(onSeedPicked)
+        }
+        composerImpl.p(false)
+        ComponentsKt.ColorPicker(seed, null, onSeedPicked as (Int) -> Unit, composer, 384, 2)
+    }
+
+    companion object {
+        private fun pickSeed(seed: Int) {
+            SettingsScreenKt.`Appearance$theme` { withPickedSeed(seed, it) }
+        }
+
+        private fun withPickedSeed(seed: Int, it: ThemeConfig): ThemeConfig {
+            // Setting source together with seed makes the picked colour take effect whatever the
+            // source was before.
+            return it.copy(source = ColorSource.Seed, seed = seed)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+/*
+ * Wraps one f0_2 state holder and, when invoked, passes it to one of six page actions picked by
+ * the case index. The holder is the only argument, so the indexes differ only in which call
+ * receives it.
+ */
+package com.solnetia.camera.ui.settings;
+
+import P0.f0_2;
+import t4.a_2;
+
+/** Captures the settings state holder for deferred page actions. */
+public final class StateSupplier implements a_2 {
+
+    public final int caseIndex;
+    public final f0_2 state;
+
+    public StateSupplier(int caseIndex, f0_2 state) {
+        this.caseIndex = caseIndex;
+        this.state = state;
+    }
+
+    @Override 
+    public final Object invoke() {
+        switch (this.caseIndex) {
+            case 0: return SettingsScreenKt$BackupPage$3$3.dismissConfirm(this.state);
+            case 1: return SettingsScreenKt$LooksPage$2.createCustomFilter(this.state);
+            case 2: return SettingsScreenKt$PresetsPage$4.closeNaming(this.state);
+            case 3: return SettingsScreenKt.clearPresetSelection(this.state);
+            case 4: return SettingsScreenKt.clearLookSelection(this.state);
+            // Indexes 5 and above, and negative indexes, all clear the backup message.
+            default: return SettingsScreenKt.clearBackupMessage(this.state);
+        }
+    }
+}

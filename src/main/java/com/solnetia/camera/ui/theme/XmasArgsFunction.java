@@ -1,0 +1,32 @@
+/*
+ * Captures the inputs for drawSnowFlakes. When invoked with a k1.e_2 receiver, it passes the
+ * stored values plus that receiver to drawSnowFlakes in constructor order.
+ */
+package com.solnetia.camera.ui.theme;
+
+import P0.d0_2;
+
+import k1.e_2;
+
+public final class XmasArgsFunction implements t4.c_2 {
+    public final float[] it; public final float[] spec; public final float[] lessThan; public final float[] normalized; public final long fraction;
+    public final boolean enabled; public final d0_2 current;
+
+    public XmasArgsFunction(final float[] it, final float[] spec, final float[] lessThan, final float[] normalized, final long fraction, final boolean enabled, final d0_2 current) {
+        // The four arrays are stored by reference, so any change the caller makes to them after
+        // construction shows up in every later draw.
+        this.it = it;
+        this.spec = spec;
+        this.lessThan = lessThan;
+        this.normalized = normalized;
+        this.fraction = fraction;
+        this.enabled = enabled;
+        this.current = current;
+    }
+
+    @Override
+    public final Object invoke(final Object receiver) {
+        final e_2 drawScope = (e_2)receiver;
+        return ChristmasKitKt.drawSnowFlakes(it, spec, lessThan, normalized, fraction, enabled, current, drawScope);
+    }
+}
