@@ -66,18 +66,18 @@ object SettingsStore {
         val baseView = if (s.version < 2) s.view.copy(zebras = false) else s.view
         // v3: move the zoom control chips from the legacy lens set to the step set.
         val view = if (s.version >= 3) baseView else {
-            // Only Lenses is remapped, but chips are shown for every pre-v3 blob.
-            val stepped = if (baseView.zoomChips == ZoomChips.Lenses) baseView.copy(zoomChips = ZoomChips.Steps) else baseView
-            stepped.copy(showZoomChips = true)
+            // Lenses and Hidden are remapped, so chips are shown for every pre-v3 blob.
+            if (baseView.zoomChips != ZoomChips.Steps) baseView.copy(zoomChips = ZoomChips.Steps) else baseView
         }
         // Unconditional: v3 and v4 blobs also get slowMoFps 360.
         val video = s.video.copy(slowMoFps = 360)
-        // The old size string sets aspect: "max" becomes -1, anything else 0.
+        // The old size string sets megapixels: "max" becomes -1, anything else 0.
         val photo = if (s.version < 3) s.photo.copy(
-            aspect = if (s.photo.size == "max") -1 else 0,
+            megapixels = if (s.photo.size == "max") -1 else 0,
             // Legacy Enhance.Off maps to Auto.
             enhance = if (s.photo.enhance == Enhance.Off) Enhance.Auto else s.photo.enhance,
-            ultraHdr = false
+            // Ultra HDR is switched off: it falls back to plain JPEG.
+            format = if (s.photo.format == PhotoFormat.UltraHdr) PhotoFormat.Jpeg else s.photo.format
         ) else s.photo
         return s.copy(photo = photo, video = video, view = view, controls = controls, version = 5)
     }
@@ -104,19 +104,19 @@ object SettingsStore {
     }
 
     // Scoped setters — keep call sites readable.
-    fun photo(block: PhotoSettings.() -> PhotoSettings) = update { it.copy(photo = it.photo.block()) }
-    fun video(block: VideoSettings.() -> VideoSettings) = update { it.copy(video = it.video.block()) }
-    fun view(block: ViewSettings.() -> ViewSettings) = update { it.copy(view = it.view.block()) }
-    fun controls(block: ControlSettings.() -> ControlSettings) = update { it.copy(controls = it.controls.block()) }
-    fun pro(block: ProValues.() -> ProValues) = update { it.copy(pro = it.pro.block()) }
-    fun look(block: LookSettings.() -> LookSettings) = update { it.copy(look = it.look.block()) }
+    fun photo(block: (PhotoSettings) -> PhotoSettings) = update { it.copy(photo = block(it.photo)) }
+    fun video(block: (VideoSettings) -> VideoSettings) = update { it.copy(video = block(it.video)) }
+    fun view(block: (ViewSettings) -> ViewSettings) = update { it.copy(view = block(it.view)) }
+    fun controls(block: (ControlSettings) -> ControlSettings) = update { it.copy(controls = block(it.controls)) }
+    fun pro(block: (ProValues) -> ProValues) = update { it.copy(pro = block(it.pro)) }
+    fun look(block: (LookSettings) -> LookSettings) = update { it.copy(look = block(it.look)) }
 
     /**
      * The current look keeps its own luts and custom entries.
      */
     fun applyPreset(p: Preset) = update {
         it.copy(photo = p.photo, video = p.video, pro = p.pro, look = p.look.copy(
-            luts = it.look.luts, custom = it.look.custom), mode = p.mode)
+            luts = it.look.luts, custom = it.look.custom), lastMode = p.mode)
     }
     fun savePreset(name: String, mode: Mode) = update {
         it.copy(presets = it.presets + Preset(System.currentTimeMillis(), name, mode, it.photo, it.video, it.look, it.pro))
