@@ -1,0 +1,5 @@
+// Stand-in for the obfuscated name of kotlin.jvm.functions.Function0: the same function type, so
+// Java classes can implement it and Kotlin can pass it wherever a function type is taken.
+package t4
+
+fun interface a_2<R> : Function0<R>
