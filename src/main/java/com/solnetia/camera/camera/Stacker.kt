@@ -95,24 +95,24 @@ object Stacker {
     }
 
     /**
-     * Night mode: aligned average stack with the motion-ghost gate, then a denoise, shadow-lift and
+     * Night mode: aligned average stack with the motion-ghost gate, then a shadow-lift and
      * saturation look.
      */
     suspend fun night(frames: List<File>, onProgress: (Float) -> Unit): Bitmap {
         // Ghost gate on: pixels far from the first frame stay out of the average.
         val stacked = blend(frames, align = true, max = false, ghost = true, onProgress)
-        val look = FilterSpec("night", "Night", denoise = 0.2f, contrast = 0.15f, temperature = -0.25f, shadows = 0.35f, saturation = 0.3f)
+        val look = FilterSpec("night", "Night", contrast = 0.15f, warmth = -0.25f, shadows = 0.35f, saturation = 0.3f)
         return ImageGl.apply(stacked, look)
     }
 
     /**
-     * Astrophotography: aligned average stack of all frames (no ghost gate), then a denoise +
+     * Astrophotography: aligned average stack of all frames (no ghost gate), then a
      * saturation push so the stacked stars pop against the sky.
      */
     suspend fun astro(frames: List<File>, onProgress: (Float) -> Unit): Bitmap {
         // No ghost gate, so every aligned sample that lands inside the frame is averaged.
         val stacked = blend(frames, align = true, max = false, ghost = false, onProgress)
-        val pop = FilterSpec("astro", "Astro", denoise = 0.35f, exposure = 0.25f, contrast = 0.25f, highlights = -0.10f, temperature = -0.15f, shadows = 0.25f, saturation = 0.25f)
+        val pop = FilterSpec("astro", "Astro", exposure = 0.25f, contrast = 0.25f, highlights = -0.10f, warmth = -0.15f, shadows = 0.25f, saturation = 0.25f)
         return ImageGl.apply(stacked, pop)
     }
 

@@ -1,6 +1,6 @@
 /*
  * Supplies the save action for the filter editor: a lambda that reads the current FilterSpec from
- * filterState, renames it "Custom" and hands it to onSave. That lambda is passed to u0_2.g
+ * filterState, files it under category "Custom" and hands it to onSave. That lambda is passed to u0_2.g
  * together with `ComposableSingletons$SettingsScreenKt`.lambda_19.
  */
 package com.solnetia.camera.ui.settings
@@ -32,7 +32,7 @@ internal class FilterEditor1(
             if (onSaveChanged || saveAsCustom === m_2.a) {
                 // The spec is read when the lambda runs, not when it is built, so edits made after
                 // this pass are included in the saved copy.
-                saveAsCustom = { onSave.invoke(`FilterEditor$lambda$67`(filterState).copy(displayName = "Custom")) }
+                saveAsCustom = { onSave.invoke(`FilterEditor$lambda$67`(filterState).copy(category = "Custom")) }
                 composerImpl.f0(saveAsCustom)
             }
             composerImpl.p(false)

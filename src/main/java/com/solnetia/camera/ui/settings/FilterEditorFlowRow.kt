@@ -28,7 +28,7 @@ internal class FilterEditorFlowRow(
         // when that check holds and B() returns true.
         if ((changed and 17) != 16 || !composerImpl.B()) {
             val filterState = this.filterState
-            for ((key, value) in Fx.names) {
+            for ((key, value) in Fx.INSTANCE.names) {
                 val selected = `FilterEditor$lambda$67`(filterState).effect == key
                 composerImpl.V(-428436664)
                 val keyChanged = composerImpl.d(key)
