@@ -1,7 +1,8 @@
-// Stand-in for the obfuscated name of kotlin.Pair, with its fields under the names the compiled
-// code reads; toPair() hands it on to the real Pair.
+// Stand-in for the obfuscated name of kotlin.Pair (a final class), with its fields under the names
+// the compiled code reads; Kotlin files use the name without type arguments. toPair() hands it on
+// to the real Pair.
 package f4
 
-class g_2<A, B>(@JvmField val k: A, @JvmField val X: B) {
-    fun toPair(): Pair<A, B> = Pair(k, X)
+class g_2(@JvmField val k: Any?, @JvmField val X: Any?) {
+    fun toPair(): Pair<Any?, Any?> = Pair(k, X)
 }
