@@ -112,12 +112,12 @@ class MainActivity : ComponentActivity() {
 
             val c = SettingsStore.value.controls
             if (!c.preserveFilter) SettingsStore.look { it.copy(filter = "none") }
-            if (!c.preserveExposure) SettingsStore.pro { it.copy(exposure = 0) }
+            if (!c.preserveExposure) SettingsStore.pro { it.copy(ev = 0) }
 
             // Last keeps whatever mode was stored.
             when (SettingsStore.value.controls.launch) {
-                LaunchMode.Photo -> SettingsStore.update { it.copy(mode = Mode.Photo) }
-                LaunchMode.Video -> SettingsStore.update { it.copy(mode = Mode.Video) }
+                LaunchMode.Photo -> SettingsStore.update { it.copy(lastMode = Mode.Photo) }
+                LaunchMode.Video -> SettingsStore.update { it.copy(lastMode = Mode.Video) }
                 LaunchMode.Last -> {}
             }
 
@@ -240,19 +240,19 @@ class MainActivity : ComponentActivity() {
     private fun handleIntent(intent: Intent?) {
         intent ?: return
         when (intent.action) {
-            MediaStore.INTENT_ACTION_VIDEO_CAMERA -> SettingsStore.update { it.copy(mode = Mode.Video) }
-            MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA -> SettingsStore.update { it.copy(mode = Mode.Photo) }
+            MediaStore.INTENT_ACTION_VIDEO_CAMERA -> SettingsStore.update { it.copy(lastMode = Mode.Video) }
+            MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA -> SettingsStore.update { it.copy(lastMode = Mode.Photo) }
         }
         // "Selfie" is not a Mode name: it maps to Photo on the front lens. Unknown names are
         // dropped by runCatching, yet any EXTRA_MODE still clears the stack and returns to the
         // camera screen.
         intent.getStringExtra(EXTRA_MODE)?.let { m ->
-            if (m == "Selfie") SettingsStore.update { it.copy(mode = Mode.Photo, lastFront = true) }
+            if (m == "Selfie") SettingsStore.update { it.copy(lastMode = Mode.Photo, lastFront = true) }
             else runCatching { Mode.valueOf(m) }.getOrNull()?.let { mode ->
                 // These modes always start on the back camera; any other keeps the last lens.
                 SettingsStore.update {
                     it.copy(
-                        mode = mode,
+                        lastMode = mode,
                         lastFront = when (m) {
                             "Photo", "Video", "Night" -> false
                             else -> it.lastFront
