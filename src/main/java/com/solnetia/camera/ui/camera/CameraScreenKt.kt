@@ -1,0 +1,63 @@
+/*
+ * The camera screen's entry points under the names the compiled-form pieces call them by
+ * (CameraScreenLambda6): the delegated state accessors of CameraScreen and the composables with
+ * packed colours and a composer. Each hands on to the source form in CameraScreen.kt.
+ */
+package com.solnetia.camera.ui.camera
+
+import android.net.Uri
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import com.solnetia.camera.camera.CamState
+import com.solnetia.camera.data.Mode
+import com.solnetia.camera.data.QuickToggle
+import com.solnetia.camera.data.Review
+
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST", "FunctionName")
+internal object CameraScreenKt {
+    /** st: the engine state. */
+    fun `CameraScreen$lambda$0`(st: State<*>): CamState = st.value as CamState
+
+    /** uiRot: the rotation of icons and labels. */
+    fun `CameraScreen$lambda$3`(uiRot: State<*>): Float = uiRot.value as Float
+
+    /** drawer: whether the quick-toggle drawer is open. */
+    fun `CameraScreen$lambda$18`(drawer: State<*>): Boolean = drawer.value as Boolean
+
+    fun `CameraScreen$lambda$19`(drawer: MutableState<*>, open: Boolean) {
+        (drawer as MutableState<Boolean>).value = open
+    }
+
+    /** openToggle: the toggle whose options are shown. */
+    fun `CameraScreen$lambda$21`(openToggle: State<*>): QuickToggle? = openToggle.value as QuickToggle?
+
+    fun `CameraScreen$lambda$22`(openToggle: MutableState<*>, t: QuickToggle?) {
+        (openToggle as MutableState<QuickToggle?>).value = t
+    }
+
+    /** filtersOpen: whether the filters reel is shown. */
+    fun `CameraScreen$lambda$25`(filtersOpen: MutableState<*>, open: Boolean) {
+        (filtersOpen as MutableState<Boolean>).value = open
+    }
+
+    fun AuroraBackground(composer: P0.n_2, changed: Int) = com.solnetia.camera.ui.camera.AuroraBackground()
+
+    fun `_access$TopIcon_hYmLsZ8`(
+        icon: ImageVector, label: String, active: Boolean, accent: Long, rotation: Float, modifier: Modifier?,
+        onClick: () -> Unit, composer: P0.n_2, changed: Int, default: Int,
+    ) = TopIcon(icon, label, active, Color(accent.toULong()), rotation, modifier ?: Modifier, onClick)
+
+    fun `_access$RecPill_533V2PY`(
+        durationNs: Long, paused: Boolean, bytes: Long, audioLevel: Float?, mode: Mode, recordColor: Long,
+        composer: P0.n_2, changed: Int,
+    ) = RecPill(durationNs, paused, bytes, audioLevel, mode, Color(recordColor.toULong()))
+
+    fun ReviewOverlay(shots: Int, lastUri: Uri?, lastIsVideo: Boolean, review: Review, composer: P0.n_2, changed: Int) =
+        com.solnetia.camera.ui.camera.ReviewOverlay(shots, lastUri, lastIsVideo, review)
+
+    fun MessageToast(message: String?, id: Long, composer: P0.n_2, changed: Int) =
+        com.solnetia.camera.ui.camera.MessageToast(message, id)
+}

@@ -1,0 +1,28 @@
+/*
+ * The camera controls under the names compiled-form callers use (CameraScreenLambda6 and the
+ * settings pages): the shutter with packed colours and a composer, and the mode icons. Each hands
+ * on to the source form in Controls.kt.
+ */
+package com.solnetia.camera.ui.camera
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import com.solnetia.camera.data.Mode
+import com.solnetia.camera.data.ShutterStyle
+
+@Suppress("UNUSED_PARAMETER", "FunctionName")
+object ControlsKt {
+    @JvmStatic
+    fun modeIcon(mode: Mode): ImageVector = com.solnetia.camera.ui.camera.modeIcon(mode)
+
+    @JvmStatic
+    fun ShutterButton__pzL6y0(
+        style: ShutterStyle, video: Boolean, recording: Boolean, busy: Float?, accent: Long, recordColor: Long,
+        onClick: () -> Unit, onHoldStart: () -> Unit, onHoldEnd: () -> Unit, modifier: Modifier?,
+        composer: P0.n_2, changed: Int, default: Int,
+    ) = ShutterButton(
+        style, video, recording, busy, Color(accent.toULong()), Color(recordColor.toULong()),
+        onClick, onHoldStart, onHoldEnd, modifier ?: Modifier,
+    )
+}
