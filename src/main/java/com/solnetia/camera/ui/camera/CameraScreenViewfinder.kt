@@ -88,7 +88,10 @@ internal class CameraScreenViewfinder(
     val showZoom: MutableState<Boolean>,
     val zoomUi: MutableLongState,
     val uiRot: State<Float>,
-) {
+) : t4.g_2<BoxScope, Modifier, Any?, Any?, Unit> {
+    /** The compiled-form call: scope, modifier, composer and change flags. */
+    override fun invoke(scope: BoxScope, mod: Modifier, composer: Any?, changed: Any?) = invoke(scope, mod)
+
     @Composable
     operator fun invoke(scope: BoxScope, mod: Modifier) {
       // The scale is applied in graphicsLayer, so animating vfScale changes only drawing, not
@@ -123,14 +126,16 @@ internal class CameraScreenViewfinder(
         val gs = gestures
         // The lambda reads gestures only when it is called, so every touch uses the current
         // VfGestures. This box comes after the preview, effects and guides, so it sits above them.
-        Box(Modifier.fillMaxSize().viewfinderGestures { gs.value })
+        Box(Modifier.fillMaxSize().viewfinderGestureInput { gs.value })
 
         val fp = focusPoint
         // The EV range is rebuilt from the capability bounds as a closed range; for example, lower
-        // -12 and upper 12 give -12..12. A chosen EV is saved through SettingsStore.pro.
+        // -12 and upper 12 give -12..12. The ring's 0..10 position maps onto it, and the chosen
+        // position goes back to an EV index saved through SettingsStore.pro.
+        val evR = st.value.caps.evRange
         FocusUi(fp.value, focusStamp.longValue, locked.value, accent,
-            settings.pro.ev, st.value.caps.evRange.lower..st.value.caps.evRange.upper) { ev ->
-          SettingsStore.pro { it.copy(ev = ev) }
+            evToStep(settings.pro.ev, evR), evR.lower.toFloat()..evR.upper.toFloat()) { step ->
+          SettingsStore.pro { it.copy(ev = stepToEv(step, evR)) }
         }
 
         // Histogram, top-left; moved lower when the glass skin is on.
@@ -192,7 +197,7 @@ internal class CameraScreenViewfinder(
           ) {
             // Only lenses on the same side as settings.lastFront are offered.
             val frontLenses = st.value.lenses.filter { it.front == settings.lastFront }
-            ZoomChips(frontLenses, st.value.lens, st.value.zoom,
+            com.solnetia.camera.ui.camera.ZoomChips(frontLenses, st.value.lens, st.value.zoom,
               uiRot.value, accent,
             ) { gs ->
               val zoom = st.value.zoom

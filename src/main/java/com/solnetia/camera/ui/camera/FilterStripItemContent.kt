@@ -17,7 +17,7 @@ import com.solnetia.camera.data.SettingsStore
  * Every item must be a FilterSpec, or the cast throws; a thumbnail not yet in the map passes null,
  * and a tap saves the tile's id as the look's filter.
  */
-private fun filterStripItemContent(
+internal fun filterStripItemContent(
     items: List<Any?>,
     thumbs: SnapshotStateMap<String, Bitmap>,
     look: LookSettings,

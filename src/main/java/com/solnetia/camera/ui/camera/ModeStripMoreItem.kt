@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
  * none; clickable comes after clip and before padding, so the press effect stays inside the clip
  * and the padded area is tappable.
  */
-private fun modeStripMoreItem(
+internal fun modeStripMoreItem(
     upper: Boolean,
     onMore: () -> Unit,
 ): @Composable LazyItemScope.() -> Unit = {

@@ -10,7 +10,7 @@ import com.solnetia.camera.data.Mode
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 /** When scrolling stops, selects the centered mode, or scrolls back to the current one if there is none. */
-private suspend fun modeStripSelectSync(
+internal suspend fun modeStripSelectSync(
     state: LazyListState,
     list: State<List<Mode>>,
     current: State<Mode>,

@@ -57,6 +57,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -92,7 +93,7 @@ fun GridOverlay(type: GridType, modifier: Modifier = Modifier) {
  * Places lines at fixed fractions of the canvas width and height, with a stroke of 1dp. For
  * example, Thirds on a 1080-wide canvas puts vertical lines at x = 360 and x = 720.
  */
-private fun drawGridLines(type: GridType, d: DrawScope) {
+fun drawGridLines(type: GridType, d: DrawScope) {
     val c = Color.White.copy(alpha = 0.38f)
     // Converts 1dp to pixels; at density 2.75 the stroke is 2.75px.
     val t = 1f * d.density
@@ -293,7 +294,7 @@ fun BoxScope.FocusUi(
     focusPoint: Offset?,
     focusTime: Long,
     locked: Boolean,
-    hold: Long,
+    accent: Color,
     evIndex: Int,
     evRange: ClosedFloatingPointRange<Float>,
     onEv: (Int) -> Unit,
@@ -327,9 +328,7 @@ fun BoxScope.FocusUi(
     val half = with(LocalDensity.current) { 34.dp.toPx() }
     AnimatedVisibility(
         visible = visible,
-        modifier = Modifier.offset {
-            IntOffset((focusPoint.x - half).roundToInt(), (focusPoint.y - half).roundToInt())
-        },
+        modifier = Modifier.offset { focusOffset(focusPoint, half, this) },
         enter = fadeIn() + scaleIn(),
         exit = fadeOut() + scaleOut(spring(stiffness = 400f)),
     ) {
@@ -444,6 +443,10 @@ fun BoxScope.FocusUi(
         }
     }
 }
+
+/** Where the focus ring's top-left corner goes: [half] up and to the left of [focusPoint]. */
+fun focusOffset(focusPoint: Offset, half: Float, d: Density): IntOffset =
+    IntOffset((focusPoint.x - half).roundToInt(), (focusPoint.y - half).roundToInt())
 
 /** Calls [get] on a tap: a press released quickly without moving past the touch slop. */
 fun Modifier.viewfinderGestures(get: () -> Unit): Modifier =

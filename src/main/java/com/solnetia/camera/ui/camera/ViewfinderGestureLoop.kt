@@ -6,9 +6,12 @@
  */
 package com.solnetia.camera.ui.camera
 
+import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.input.pointer.positionChange
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
@@ -97,3 +100,11 @@ internal suspend fun AwaitPointerEventScope.viewfinderGestureLoop(
         pinchPrev = newDist.takeIf { pinching } ?: pinchPrev
     }
 }
+
+/** Runs [viewfinderGestureLoop] for every press on this node, with [gestures] read at each event. */
+fun Modifier.viewfinderGestureInput(gestures: () -> VfGestures): Modifier =
+    this.pointerInput(Unit) {
+        val lastTap = Ref.LongRef()
+        val lastTapPos = Ref.ObjectRef<Offset>().apply { element = Offset.Zero }
+        awaitEachGesture { viewfinderGestureLoop(gestures, lastTap, lastTapPos) }
+    }
