@@ -30,7 +30,6 @@ import com.solnetia.camera.data.Mode
 import com.solnetia.camera.data.QuickToggle
 import com.solnetia.camera.data.ShutterStyle
 import com.solnetia.camera.ui.glass.GlassBackdrop
-import com.solnetia.camera.ui.glass.SeaGlassKt
 import g4.m_2
 import app.subscribe.M_2
 import app.subscribe.t_2
@@ -96,7 +95,7 @@ internal class CameraScreenLambda6(
         val fill: FillElement = androidx.compose.foundation.layout.c_2.b
         // The background colour comes from the skin and fills the root through fill, so it shows
         // wherever no later layer is drawn.
-        val bgColor = skin.getBg_0d7_KjU()
+        val bgColor = skin.bg.value.toLong()
         val argb: M_2 = app.subscribe.N_2.a
         val bgModifier = a_2.b(fill, bgColor, argb)
         val boxAlignment = b_2.k
@@ -131,11 +130,11 @@ internal class CameraScreenLambda6(
 
         // Animated aurora behind everything
         impl.V(-1534265151)
-        if (skin.getAurora()) {
+        if (skin.aurora) {
             // The aurora box gets its modifier from glassSource over auroraBackdrop and the
             // current skin background, so AuroraBackground inside it is drawn from that glass
             // source and not straight onto the root.
-            val auroraSource = SeaGlassKt.glassSource_FNF3uiM(fill, auroraBackdrop, skin.getBg_0d7_KjU(), impl, 6, 0)
+            val auroraSource = glassSource_FNF3uiM(fill, auroraBackdrop, skin.bg.value.toLong(), impl, 6, 0)
             val auroraPolicy = v0.p_2.e(boxAlignment, false)
             val auroraKey = impl.P
             val auroraLocals = impl.m()
@@ -159,7 +158,7 @@ internal class CameraScreenLambda6(
         // only when the aurora branch was taken.
         impl.p(false)
         impl.V(-1534261589)
-        if (skin.getGlass()) {
+        if (skin.glass) {
             // With a glass skin, the viewfinder is drawn at root level behind the column; the same
             // viewfinder is also handed to the viewfinder area content further down, together with
             // skin.
@@ -194,7 +193,7 @@ internal class CameraScreenLambda6(
         // still gets the gradient.
         if (glassOn) {
             topBarModifier = androidx.compose.foundation.layout.a_2.m(
-                SeaGlassKt.seaGlass_t6yy7ic(
+                seaGlass_t6yy7ic(
                     androidx.compose.foundation.layout.c_2.e(
                         androidx.compose.foundation.layout.a_2.l(
                             v0.c_2.j(androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)), 10f, 4f
@@ -206,7 +205,7 @@ internal class CameraScreenLambda6(
         } else {
             val fullWidth = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
             val scrim: b1.o_2
-            if (skin.getGlass()) {
+            if (skin.glass) {
                 // The scrim runs from t_2.b_3 at 0.55f alpha to t_2.j; the bottom bar uses the
                 // same two colours in reverse order with 0.6f.
                 val colors = arrayOf(t_2(t_2.b(0.55f, t_2.b_3)), t_2(t_2.j))
@@ -242,12 +241,12 @@ internal class CameraScreenLambda6(
             impl.V(-208914098)
             // When recording is true but the state has no recording entry, nothing is drawn in the
             // top bar at all, neither the pill nor the usual icons.
-            val recState = CameraScreenKt.`CameraScreen$lambda$0`(stDelegate).getRecording()
+            val recState = CameraScreenKt.`CameraScreen$lambda$0`(stDelegate).recording
             if (recState != null) {
                 // The stats come from engine.getRecStats() through P0.e_2.w, and each field is
                 // read through stateOf on every use, so the pill always shows the latest duration,
                 // bytes and audio level.
-                val stats = P0.e_2.w(engine.getRecStats(), impl)
+                val stats = P0.e_2.w(engine.recStats, impl)
                 val pillModifier = boxScope.a(modifier, center)
                 val pillPolicy = v0.p_2.e(boxAlignment, false)
                 val pillKey = impl.P
@@ -268,9 +267,9 @@ internal class CameraScreenLambda6(
                 // The audio level is passed only when stats report audio; otherwise null goes in,
                 // for example for a recording with audio off.
                 CameraScreenKt.`_access$RecPill_533V2PY`(
-                    stateOf(stats).getDurationNs(), recState.getPaused(),
-                    stateOf(stats).getBytes(),
-                    if (stateOf(stats).getAudio()) stateOf(stats).getAudioLevel() else null,
+                    stateOf(stats).durationNs, recState.paused,
+                    stateOf(stats).bytes,
+                    if (stateOf(stats).audio) stateOf(stats).audioLevel else null,
                     mode, recordColor, impl, 0
                 )
                 impl.p(true)
@@ -285,9 +284,9 @@ internal class CameraScreenLambda6(
                 // either holds another type, this line or the next throws ClassCastException.
                 val toggle = flashToggle.k as QuickToggle
                 val spec = flashToggle.X as ToggleSpec
-                val icon = spec.getIcon()
-                val label = spec.getLabel()
-                val active = spec.getActive()
+                val icon = spec.icon
+                val label = spec.label
+                val active = spec.active
                 // Each top-bar icon and badge reads the UI rotation delegate itself, so they all
                 // turn together when it changes.
                 val rotation = CameraScreenKt.`CameraScreen$lambda$3`(uiRotDelegate)
@@ -317,7 +316,7 @@ internal class CameraScreenLambda6(
             )
             val chevronModifier = a_2.b(
                 R0.e_2.n(androidx.compose.foundation.layout.c_2.k(boxScope.a(modifier, center), 52f, 30f), C0.e_2.a),
-                if (CameraScreenKt.`CameraScreen$lambda$18`(drawerDelegate)) skin.getChip_0d7_KjU() else t_2.j, argb
+                if (CameraScreenKt.`CameraScreen$lambda$18`(drawerDelegate)) skin.chip.value.toLong() else t_2.j, argb
             )
             impl.V(547481427)
             var onChevronClick = impl.K()
@@ -440,7 +439,7 @@ internal class CameraScreenLambda6(
         // Viewfinder area
         v0.c_2.a(
             androidx.compose.foundation.layout.c_2.c(v0.x_2.a(modifier), 1.0f), center, false,
-            X0.b_2.c(453398798, `CameraScreenKt$CameraScreen$6$1$2$2`(vfRatio, skin, viewfinder), impl), impl, 3120
+            X0.b_2.c(453398798, viewfinderLayout(vfRatio, skin, viewfinder), impl), impl, 3120
         )
 
         // Bottom bar: glass pill or a plain bar with an optional scrim
@@ -452,7 +451,7 @@ internal class CameraScreenLambda6(
             val navPadded = v0.c_2.i(androidx.compose.foundation.layout.c_2.c(modifier, 1.0f))
             val inset = 10f
             bottomBarModifier = androidx.compose.foundation.layout.a_2.o(
-                SeaGlassKt.seaGlass_t6yy7ic(
+                seaGlass_t6yy7ic(
                     androidx.compose.foundation.layout.a_2.n(navPadded, inset, 6f, inset, 8f),
                     C0.e_2.a(34f), glassBase, t_2.c, barBackdrop, impl, 3072, 0
                 ), 0.0f, inset, 0.0f, 14f, 5
@@ -460,7 +459,7 @@ internal class CameraScreenLambda6(
         } else {
             val fullWidth = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
             val scrim: b1.o_2
-            if (skin.getGlass()) {
+            if (skin.glass) {
                 val colors = arrayOf(t_2(t_2.j), t_2(t_2.b(0.6f, t_2.b_3)))
                 scrim = a_2.a(modifier, Q3.k_2.I(m_2.Z(*colors)))
             } else {
@@ -531,7 +530,7 @@ internal class CameraScreenLambda6(
             rowState, null, transitionSpec, null, "row", null,
             X0.b_2.c(
                 994677329,
-                `CameraScreenKt$CameraScreen$6$1$2$3$1$2`(
+                controlsContent(
                     toggles, settings, accent, skin, strip, mode, engine, stDelegate,
                     openToggleDelegate, uiRotDelegate, drawerDelegate, filtersOpenDelegate, modesSheetDelegate
                 ), impl
@@ -543,11 +542,11 @@ internal class CameraScreenLambda6(
         // Shutter row; the side controls swap places for left-handed use
         val left = X0.b_2.c(
             439871501,
-            `CameraScreenKt$CameraScreen$6$1$2$3$left$1`(recording, skin, engine, settings, stDelegate, nav, uiRotDelegate), impl
+            leftSlot(recording, skin, engine, settings, stDelegate, nav, uiRotDelegate), impl
         )
         val right = X0.b_2.c(
             -1119674038,
-            `CameraScreenKt$CameraScreen$6$1$2$3$right$1`(recording, mode, settings, skin, engine, uiRotDelegate), impl
+            RightSideContent(recording, mode, settings, skin, engine, uiRotDelegate), impl
         )
         val controlsModifier = androidx.compose.foundation.layout.a_2.m(
             androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), 30f, 0.0f, 2
@@ -570,7 +569,7 @@ internal class CameraScreenLambda6(
         P0.e_2.c0(impl, controlsMod, setModifier)
         // Right-handed order is left, shutter, right; left-handed order is right, shutter, left.
         // Each branch uses its own V key.
-        if (settings.getView().getLeftHanded()) {
+        if (settings.view.leftHanded) {
             impl.V(869500669)
             right.invoke(impl, 6)
         } else {
@@ -578,10 +577,10 @@ internal class CameraScreenLambda6(
             left.invoke(impl, 6)
         }
         impl.p(false)
-        val shutterStyle: ShutterStyle = settings.getView().getShutterStyle()
+        val shutterStyle: ShutterStyle = settings.view.shutterStyle
         // busy comes from the current screen state and is passed to ShutterButton together with
         // video and recording.
-        val busy = CameraScreenKt.`CameraScreen$lambda$0`(stDelegate).getBusy()
+        val busy = CameraScreenKt.`CameraScreen$lambda$0`(stDelegate).busy
         impl.V(869506525)
         // All three engine handlers are rebuilt when h(engine) reports a change, so a new engine
         // instance never receives stale taps.
@@ -615,7 +614,7 @@ internal class CameraScreenLambda6(
             shutterStyle, video, recording, busy, accent, recordColor,
             shutterClick, holdStartClick, holdEndClick, null, impl, 0, 512
         )
-        if (settings.getView().getLeftHanded()) {
+        if (settings.view.leftHanded) {
             impl.V(869513724)
             left.invoke(impl, 6)
         } else {
@@ -631,23 +630,23 @@ internal class CameraScreenLambda6(
         impl.V(-1534023386)
         // The flag is read from the screen state on every pass, and the layer is placed after the
         // column inside the root, so it is drawn over the bars and the viewfinder.
-        if (CameraScreenKt.`CameraScreen$lambda$0`(stDelegate).getScreenFlash()) {
+        if (CameraScreenKt.`CameraScreen$lambda$0`(stDelegate).screenFlash) {
             v0.p_2.a(a_2.b(androidx.compose.foundation.layout.c_2.b, app.subscribe.N_2.d(4294964965L), argb), impl, 6)
         }
         impl.p(false)
         // The review overlay gets the shot list, the last URI and whether that URI is a video from
         // the state, plus the review setting from the view settings.
         CameraScreenKt.ReviewOverlay(
-            CameraScreenKt.`CameraScreen$lambda$0`(stDelegate).getShots(),
-            CameraScreenKt.`CameraScreen$lambda$0`(stDelegate).getLastUri(),
-            CameraScreenKt.`CameraScreen$lambda$0`(stDelegate).getLastIsVideo(),
-            settings.getView().getReview(), impl, 0
+            CameraScreenKt.`CameraScreen$lambda$0`(stDelegate).shots,
+            CameraScreenKt.`CameraScreen$lambda$0`(stDelegate).lastUri,
+            CameraScreenKt.`CameraScreen$lambda$0`(stDelegate).lastIsVideo,
+            settings.view.review, impl, 0
         )
         // Both the message and its id are passed, so the toast can tell two equal messages in a
         // row apart by the id.
         CameraScreenKt.MessageToast(
-            CameraScreenKt.`CameraScreen$lambda$0`(stDelegate).getMessage(),
-            CameraScreenKt.`CameraScreen$lambda$0`(stDelegate).getMessageId(), impl, 0
+            CameraScreenKt.`CameraScreen$lambda$0`(stDelegate).message,
+            CameraScreenKt.`CameraScreen$lambda$0`(stDelegate).messageId, impl, 0
         )
         impl.p(true)
     }
@@ -655,7 +654,7 @@ internal class CameraScreenLambda6(
     /**
      * Casts the delegate's current value to RecState; any other value throws ClassCastException.
      */
-    private fun stateOf(d: b1_2): RecState = d.getValue() as RecState
+    private fun stateOf(d: b1_2): RecState = d.value as RecState
 
     companion object {
         /**
@@ -686,7 +685,7 @@ internal class CameraScreenLambda6(
          * Reads the animated value as a Number and converts it to Float for the rotation; a
          * non-Number value throws ClassCastException.
          */
-        private fun chevronAngle(state: b1_2): Float = (state.getValue() as Number).toFloat()
+        private fun chevronAngle(state: b1_2): Float = (state.value as Number).toFloat()
 
         /**
          * The open toggle is cleared before engine.shutter(), so any open toggle panel closes as
@@ -740,3 +739,35 @@ internal class CameraScreenLambda6(
         }
     }
 }
+
+// The body's content lambdas, each handing on to the source-form piece it stands for.
+
+/** Viewfinder area: [ViewfinderLayout] fitting [viewfinder] to [vfRatio]. */
+private fun viewfinderLayout(vfRatio: Float, skin: Skin, viewfinder: g_2<BoxScope, b1.o_2, Any?, Any?, Unit>) =
+    t4.f_2<BoxWithConstraintsScope, Any?, Any?, Unit> { s, _, _ -> s.ViewfinderLayout(vfRatio, skin) { m -> viewfinder.invoke(this, m, null, 0) } }
+
+/** Mode / toggle row: [ControlsContent] for the row's target state. */
+private fun controlsContent(
+    toggles: List<f4.g_2>, settings: LumenSettings, accent: Long, skin: Skin, strip: List<Mode>, mode: Mode,
+    engine: CameraEngine, st: b1_2<*>, openToggle: f0_2<*>, uiRot: b1_2<*>, drawer: f0_2<*>, filtersOpen: f0_2<*>, modesSheet: f0_2<*>,
+) = t4.g_2<AnimatedContentScope, Any?, Any?, Any?, Unit> { sc, target, _, _ ->
+    sc.ControlsContent(
+        toggles.map { it.k as QuickToggle to it.X as ToggleSpec }, settings, Color(accent.toULong()), skin, strip, mode, engine,
+        st as State<CamState>, openToggle as MutableState<QuickToggle?>, uiRot as State<Float>, drawer as MutableState<Boolean>,
+        filtersOpen as MutableState<Boolean>, modesSheet as MutableState<Boolean>, target as Triple<Boolean, QuickToggle?, Boolean>,
+    )
+}
+
+/** Left of the shutter: [LeftSlot]. */
+private fun leftSlot(recording: Boolean, skin: Skin, engine: CameraEngine, settings: LumenSettings, st: b1_2<*>, nav: t4.c_2<Any?, Any?>, uiRot: b1_2<*>) =
+    t4.e_2<Any?, Any?, Unit> { _, _ -> LeftSlot(recording, skin, engine, settings, st as State<CamState>, { d -> nav(d) }, uiRot as State<Float>) }
+
+/** SeaGlass's glass source, with the background as a packed colour. */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+private fun glassSource_FNF3uiM(m: b1.o_2, backdrop: GlassBackdrop, bg: Long, composer: n_2, changed: Int, default: Int): b1.o_2 =
+    m.glassSource(backdrop, Color(bg.toULong()))
+
+/** SeaGlass's glass panel, with the base and content colours packed. */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+private fun seaGlass_t6yy7ic(m: b1.o_2, shape: Shape, base: Long, on: Long, backdrop: GlassBackdrop, composer: n_2, changed: Int, default: Int): b1.o_2 =
+    m.seaGlass(shape, Color(base.toULong()), Color(on.toULong()), backdrop)
