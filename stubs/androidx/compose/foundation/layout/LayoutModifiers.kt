@@ -75,15 +75,15 @@ data class PaddingValues(val start: Dp = Dp(0f), val top: Dp = Dp(0f), val end: 
 fun Modifier.offset(offset: Density.() -> IntOffset) = this.then(LayoutElement("offset"))
 
 /** Window insets by name (the stand-in draws no system bars, so they only name themselves). */
-class WindowInsets private constructor(private val name: String) {
+class WindowInsets internal constructor(private val name: String) {
     override fun toString() = name
-    companion object {
-        val statusBars = WindowInsets("statusBars")
-        val navigationBars = WindowInsets("navigationBars")
-        val systemBars = WindowInsets("systemBars")
-        val safeDrawing = WindowInsets("safeDrawing")
-    }
+    companion object
 }
+
+val WindowInsets.Companion.statusBars: WindowInsets get() = WindowInsets("statusBars")
+val WindowInsets.Companion.navigationBars: WindowInsets get() = WindowInsets("navigationBars")
+val WindowInsets.Companion.systemBars: WindowInsets get() = WindowInsets("systemBars")
+val WindowInsets.Companion.safeDrawing: WindowInsets get() = WindowInsets("safeDrawing")
 
 @Stable fun Modifier.windowInsetsPadding(insets: WindowInsets) = this.then(LayoutElement("windowInsetsPadding", insets))
 @Stable fun Modifier.statusBarsPadding() = this.then(LayoutElement("statusBarsPadding"))

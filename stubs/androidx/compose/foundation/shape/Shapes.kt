@@ -39,7 +39,8 @@ abstract class CornerBasedShape(val topStart: CornerSize, val topEnd: CornerSize
                       bottomEnd: CornerSize = this.bottomEnd, bottomStart: CornerSize = this.bottomStart): CornerBasedShape
     fun copy(all: CornerSize): CornerBasedShape = copy(all, all, all, all)
     override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density): Outline =
-        Outline.Rounded(RoundRect(0f, 0f, size.width, size.height, CornerRadius(topStart.toPx(size, density))))
+        Outline.Rounded(RoundRect(0f, 0f, size.width, size.height, CornerRadius(topStart.toPx(size, density)),
+            CornerRadius(topEnd.toPx(size, density)), CornerRadius(bottomEnd.toPx(size, density)), CornerRadius(bottomStart.toPx(size, density))))
     override fun equals(other: Any?) = other is CornerBasedShape && other.javaClass == javaClass && other.topStart == topStart &&
         other.topEnd == topEnd && other.bottomEnd == bottomEnd && other.bottomStart == bottomStart
     override fun hashCode() = listOf(topStart, topEnd, bottomEnd, bottomStart).hashCode()

@@ -93,4 +93,13 @@ value class CornerRadius(val packedValue: Long) {
 fun CornerRadius(x: Float, y: Float = x) = CornerRadius(packFloats(x, y))
 
 @Immutable
-data class RoundRect(val left: Float, val top: Float, val right: Float, val bottom: Float, val radius: CornerRadius = CornerRadius.Zero)
+data class RoundRect(
+    val left: Float, val top: Float, val right: Float, val bottom: Float,
+    val topLeftCornerRadius: CornerRadius = CornerRadius.Zero, val topRightCornerRadius: CornerRadius = CornerRadius.Zero,
+    val bottomRightCornerRadius: CornerRadius = CornerRadius.Zero, val bottomLeftCornerRadius: CornerRadius = CornerRadius.Zero,
+) {
+    constructor(left: Float, top: Float, right: Float, bottom: Float, radius: CornerRadius) : this(left, top, right, bottom, radius, radius, radius, radius)
+    constructor(rect: Rect, radius: CornerRadius) : this(rect.left, rect.top, rect.right, rect.bottom, radius)
+    val width: Float get() = right - left
+    val height: Float get() = bottom - top
+}

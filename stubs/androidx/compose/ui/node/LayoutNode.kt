@@ -72,6 +72,10 @@ class LayoutNode(var kind: String = "Layout") : ComposeUiNode {
     var onTextChange: ((String) -> Unit)? = null
     /** Gesture sessions of pointerInput modifiers; the host feeds them pointer events. */
     val pointerInputs = ArrayList<PointerInputTarget>()
+    /** A Canvas's draw block (run by the host's draw()). */
+    var onDraw: (androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit)? = null
+    /** onGloballyPositioned callbacks, called after each pass (no layout: at the origin, nominal size). */
+    val onPositioned = ArrayList<(androidx.compose.ui.layout.LayoutCoordinates) -> Unit>()
     /** The real view of an AndroidView node. */
     var view: android.view.View? = null
     /** Modifier.Node objects made by ModifierNodeElements. */
@@ -155,3 +159,13 @@ inline fun <R> emitNode(kind: String, modifier: Modifier = Modifier, setup: Layo
 /** A leaf node: [emitNode] with no children. */
 inline fun emitLeaf(kind: String, modifier: Modifier = Modifier, setup: LayoutNode.() -> Unit = {}) =
     emitNode(kind, modifier, setup) {}
+
+/** A modifier element kept by name (with its arguments) for the full dump; it gives the user nothing. */
+data class NamedElement(val name: String, val args: Any? = null) : Modifier.Element {
+    override fun toString() = if (args == null) name else "$name($args)"
+}
+
+/** A modifier element that draws: [draw] runs in a scope whose drawContent draws what follows. */
+interface DrawHook : Modifier.Element {
+    fun draw(scope: androidx.compose.ui.graphics.drawscope.ContentDrawScope)
+}

@@ -16,5 +16,10 @@ abstract class ModifierNodeElement<N : Modifier.Node> : Modifier.Element {
 }
 
 interface DelegatableNode { val node: Modifier.Node }
-interface DrawModifierNode : DelegatableNode
-interface GlobalPositionAwareModifierNode : DelegatableNode
+interface DrawModifierNode : DelegatableNode {
+    fun androidx.compose.ui.graphics.drawscope.ContentDrawScope.draw()
+    fun onMeasureResultChanged() {}
+}
+interface GlobalPositionAwareModifierNode : DelegatableNode {
+    fun onGloballyPositioned(coordinates: androidx.compose.ui.layout.LayoutCoordinates)
+}

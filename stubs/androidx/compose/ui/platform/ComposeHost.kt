@@ -23,6 +23,13 @@ import androidx.compose.runtime.CompositionLocal
 import androidx.compose.ui.elements
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.pointerGesture
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.RecordingDrawScope
+import androidx.compose.ui.layout.NodeCoordinates
+import androidx.compose.ui.node.DrawHook
+import androidx.compose.ui.node.DrawModifierNode
+import androidx.compose.ui.node.GlobalPositionAwareModifierNode
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntSize
@@ -40,7 +47,10 @@ class ComposeHost(
     val windowSize: IntSize = context.resources.displayMetrics.let { IntSize(it.widthPixels, it.heightPixels) }
 
     val composition = Composition(baseLocals(extraLocals), content).also { c ->
-        c.onComposed = { root -> root.hostDensity = density; root.hostSize = windowSize }
+        c.onComposed = { root ->
+            root.hostDensity = density; root.hostSize = windowSize
+            positioned(root)
+        }
     }
 
     /** The tree of the last pass. */
@@ -90,6 +100,42 @@ class ComposeHost(
     /** The tree as a user sees it; [full] prints every node with its modifier elements. */
     fun dump(full: Boolean = false): String { idle(); return dump(root, full) }
 
+    /** Runs the onGloballyPositioned callbacks of the new tree (each node at the origin, its nominal size). */
+    private fun positioned(root: LayoutNode) {
+        for (n in root.walk()) {
+            if (n.onPositioned.isEmpty() && n.modifierNodes.none { it is GlobalPositionAwareModifierNode }) continue
+            val coords = NodeCoordinates(n)
+            n.onPositioned.forEach { it(coords) }
+            n.modifierNodes.forEach { (it as? GlobalPositionAwareModifierNode)?.onGloballyPositioned(coords) }
+        }
+    }
+
+    // ---- draw ----
+
+    /**
+     * Runs the draw code of the node for [target] (the whole tree when null): its draw modifiers
+     * in order, each drawContent drawing what follows, then a Canvas's block and the children.
+     * Gives the draw calls made, by name.
+     */
+    fun draw(target: String? = null): List<String> {
+        idle()
+        val n = if (target == null) root else find(target, null)
+        return ArrayList<String>().also { drawNode(n, it) }
+    }
+
+    private fun drawNode(n: LayoutNode, ops: MutableList<String>) {
+        val hooks = n.modifier.elements.filterIsInstance<DrawHook>() + n.modifierNodes.filterIsInstance<DrawModifierNode>().map { node ->
+            object : DrawHook { override fun draw(scope: ContentDrawScope) = with(node) { scope.draw() } }
+        }
+        val px = n.sizePx()
+        val size = Size(px.width.toFloat(), px.height.toFloat())
+        fun level(i: Int, scope: RecordingDrawScope) {
+            if (i == hooks.size) { n.onDraw?.invoke(scope); n.children.forEach { drawNode(it, ops) }; return }
+            hooks[i].draw(RecordingDrawScope(size, density.density, density.fontScale, ops) { level(i + 1, it) })
+        }
+        level(0, RecordingDrawScope(size, density.density, density.fontScale, ops))
+    }
+
     // ---- actions ----
 
     fun tap(target: String, index: Int? = null) = act(target, index, "click") { n ->
@@ -138,17 +184,17 @@ class ComposeHost(
         gesture(n, (0..10).map { Offset(c.x + dx * it / 10f, c.y + dy * it / 10f) })
     }
 
-    /** The node an action named [action] would reach for [target]. */
-    fun find(target: String, action: String = "click", index: Int? = null): LayoutNode {
+    /** The node an action named [action] would reach for [target] (any node with that name when [action] is null). */
+    fun find(target: String, action: String? = "click", index: Int? = null): LayoutNode {
         idle()
-        val found = root.walk().filter { action in actions(it) && matches(it, target) }.toList()
+        val found = root.walk().filter { (action == null || action in actions(it)) && matches(it, target) }.toList()
         val nearest = found.filter { f -> found.none { o -> o !== f && o.isInside(f) } }
         if (index != null) return nearest.getOrNull(index) ?: fail(target, action, nearest)
         return nearest.singleOrNull() ?: fail(target, action, nearest)
     }
 
-    private fun fail(target: String, action: String, found: List<LayoutNode>): Nothing {
-        val candidates = if (found.isNotEmpty()) found else root.walk().filter { action in actions(it) }.toList()
+    private fun fail(target: String, action: String?, found: List<LayoutNode>): Nothing {
+        val candidates = if (found.isNotEmpty()) found else root.walk().filter { action == null || action in actions(it) }.toList()
         error((if (found.isEmpty()) "No node to $action named \"$target\"" else "Several nodes to $action named \"$target\"") +
             "; candidates:\n" + candidates.joinToString("\n") { "  " + line(it) })
     }
