@@ -1,6 +1,7 @@
 // Stand-in for the obfuscated names of the Compose runtime's state interfaces. Each is the
-// androidx interface under another name; the runtime's one state implementation
-// (androidx.compose.runtime.SnapshotState & co.) implements both names.
+// androidx interface under another name (the object ones without a type argument, as the
+// compiled code names them); the runtime's state implementations (SnapshotState & co. in
+// androidx.compose.runtime) implement both names.
 package P0
 
 import androidx.compose.runtime.MutableFloatState
@@ -10,9 +11,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
 /** State. */
-interface b1_2<T> : State<T>
+interface b1_2 : State<Any?>
 /** MutableState. */
-interface f0_2<T> : MutableState<T>, b1_2<T>
+interface f0_2 : MutableState<Any?>, b1_2
 /** MutableFloatState. */
 interface b0_2 : MutableFloatState
 /** MutableIntState. */

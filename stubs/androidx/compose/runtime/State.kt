@@ -70,11 +70,10 @@ internal object StateObservation {
     }
 }
 
-/** The one state implementation behind every mutable state kind (object and primitive). */
-internal open class SnapshotState<T>(initial: T, private val policy: SnapshotMutationPolicy<T>) :
-    MutableState<T>, P0.f0_2<T> {
-    @Volatile private var v: T = initial
-    override var value: T
+/** The state implementation behind mutableStateOf (of any value type, as P0.f0_2 names it). */
+internal class SnapshotState(initial: Any?, private val policy: SnapshotMutationPolicy<Any?>) : P0.f0_2 {
+    @Volatile private var v: Any? = initial
+    override var value: Any?
         get() { StateObservation.read(this); return v }
         set(nv) {
             if (policy.equivalent(v, nv)) return
@@ -84,29 +83,35 @@ internal open class SnapshotState<T>(initial: T, private val policy: SnapshotMut
     override fun toString() = "MutableState(value=$v)"
 }
 
-internal class SnapshotFloatState(v: Float) : SnapshotState<Float>(v, structuralEqualityPolicy()), MutableFloatState, P0.b0_2 {
-    override var floatValue: Float get() = super<SnapshotState>.value; set(x) { super<SnapshotState>.value = x }
-    override var value: Float get() = floatValue; set(x) { floatValue = x }
-}
-internal class SnapshotIntState(v: Int) : SnapshotState<Int>(v, structuralEqualityPolicy()), MutableIntState, P0.c0 {
-    override var intValue: Int get() = super<SnapshotState>.value; set(x) { super<SnapshotState>.value = x }
-    override var value: Int get() = intValue; set(x) { intValue = x }
-}
-internal class SnapshotLongState(v: Long) : SnapshotState<Long>(v, structuralEqualityPolicy()), MutableLongState, P0.d0_2 {
-    override var longValue: Long get() = super<SnapshotState>.value; set(x) { super<SnapshotState>.value = x }
-    override var value: Long get() = longValue; set(x) { longValue = x }
+/** A state holding one primitive value: read and written like any state. */
+internal abstract class PrimitiveState<T>(@Volatile private var v: T) {
+    protected fun get(): T { StateObservation.read(this); return v }
+    protected fun set(nv: T) { if (v == nv) return; v = nv; StateObservation.written(this) }
+    override fun toString() = "MutableState(value=$v)"
 }
 
+internal class SnapshotFloatState(v: Float) : PrimitiveState<Float>(v), MutableFloatState, P0.b0_2 {
+    override var floatValue: Float get() = get(); set(x) = set(x)
+}
+internal class SnapshotIntState(v: Int) : PrimitiveState<Int>(v), MutableIntState, P0.c0 {
+    override var intValue: Int get() = get(); set(x) = set(x)
+}
+internal class SnapshotLongState(v: Long) : PrimitiveState<Long>(v), MutableLongState, P0.d0_2 {
+    override var longValue: Long get() = get(); set(x) = set(x)
+}
+
+@Suppress("UNCHECKED_CAST")
 fun <T> mutableStateOf(value: T, policy: SnapshotMutationPolicy<T> = structuralEqualityPolicy()): MutableState<T> =
-    SnapshotState(value, policy)
+    SnapshotState(value, policy as SnapshotMutationPolicy<Any?>) as MutableState<T>
 fun mutableFloatStateOf(value: Float): MutableFloatState = SnapshotFloatState(value)
 fun mutableIntStateOf(value: Int): MutableIntState = SnapshotIntState(value)
 fun mutableLongStateOf(value: Long): MutableLongState = SnapshotLongState(value)
 
 /** A state whose value is [calculation] run again on each read (its own reads are recorded as usual). */
-fun <T> derivedStateOf(calculation: () -> T): State<T> = object : State<T>, P0.b1_2<T> {
-    override val value: T get() = calculation()
-}
+@Suppress("UNCHECKED_CAST")
+fun <T> derivedStateOf(calculation: () -> T): State<T> = object : P0.b1_2 {
+    override val value: Any? get() = calculation()
+} as State<T>
 
 @Suppress("NOTHING_TO_INLINE")
 inline operator fun <T> State<T>.getValue(thisObj: Any?, property: KProperty<*>): T = value

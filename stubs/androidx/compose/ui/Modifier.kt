@@ -18,6 +18,8 @@ interface Modifier {
     fun any(predicate: (Element) -> Boolean): Boolean
     fun all(predicate: (Element) -> Boolean): Boolean
     infix fun then(other: Modifier): Modifier = if (other === Modifier) this else CombinedModifier(this, other)
+    /** then, under the name compiled-form code calls. */
+    fun g(other: Modifier): Modifier = then(other)
 
     interface Element : Modifier {
         override fun <R> foldIn(initial: R, operation: (R, Element) -> R): R = operation(initial, this)

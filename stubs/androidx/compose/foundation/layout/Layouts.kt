@@ -52,11 +52,11 @@ interface BoxWithConstraintsScope : BoxScope {
     val maxHeight: Dp
 }
 
-internal object BoxScopeInstance : BoxScope
-internal object RowScopeInstance : RowScope
-internal object ColumnScopeInstance : ColumnScope
-internal object FlowRowScopeInstance : FlowRowScope
-internal object FlowColumnScopeInstance : FlowColumnScope
+@PublishedApi internal val BoxScopeInstance: BoxScope get() = b_2.a
+@PublishedApi internal object RowScopeInstance : RowScope
+@PublishedApi internal object ColumnScopeInstance : ColumnScope
+@PublishedApi internal object FlowRowScopeInstance : FlowRowScope
+@PublishedApi internal object FlowColumnScopeInstance : FlowColumnScope
 
 @Composable
 inline fun Box(

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Immutable
 import androidx.compose.ui.geometry.Offset
 
 @Immutable
-sealed class Brush {
+abstract class Brush {
     companion object {
         fun linearGradient(colors: List<Color>, start: Offset = Offset.Zero, end: Offset = Offset.Infinite, tileMode: TileMode = TileMode.Clamp): Brush =
             Gradient("linear", colors, null, listOf(start, end), tileMode)
