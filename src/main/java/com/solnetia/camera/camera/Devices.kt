@@ -194,7 +194,7 @@ object Devices {
         // 0 when the key is missing.
         val minFocusDistance = ch.get(CameraCharacteristics.LENS_INFO_MINIMUM_FOCUS_DISTANCE) ?: 0f
         val hasFlash = info.hasFlashUnit()
-        val zoomSupported = runCatching { info.isZoomSupported() }.getOrDefault(false)
+        val zslSupported = runCatching { info.isZslSupported() }.getOrDefault(false)
         val ois = ch.get(CameraCharacteristics.LENS_INFO_AVAILABLE_OPTICAL_STABILIZATION)?.contains(1) == true
 
         val nrModes = ch.get(CameraCharacteristics.NOISE_REDUCTION_AVAILABLE_NOISE_REDUCTION_MODES)?.toSet() ?: emptySet()
@@ -229,8 +229,8 @@ object Devices {
         return Caps(
             cameraId, isFront, hardwareLevel, full169, full169List, highRes, formats, exts, vHdr, fps,
             supportedResIn, videoStabilization, previewStabilization, manualSensor, isoRange, shutterRange,
-            minFocusDistance, manualPostProcessing, hasFlash, zoomSupported, contrastCurve, ois, nrModes,
-            edgeModes, ec, ecStep, focal, aperture, megapixels, zoomRange, lowLightBoost, torchStrength,
+            minFocusDistance, manualPostProcessing, hasFlash, zslSupported, contrastCurve, ois, nrModes,
+            edgeModes, ec, ecStep, focal, aperture, megapixels, zoomRange, torchStrength, lowLightBoost,
             logical, distortionOn, fpsRanges, sceneFacePriority,
         )
     }

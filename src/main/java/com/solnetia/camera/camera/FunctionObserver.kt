@@ -8,13 +8,13 @@ import kotlin.jvm.internal.FunctionAdapter
 
 private class FunctionObserver<T>(private val f: (T) -> Unit) :
     Observer<T>, FunctionAdapter {
-    override val functionDelegate: Function<*> get() = f
+    override fun getFunctionDelegate(): Function<*> = f
     override fun onChanged(value: T) = f(value)
     /**
      * Two wrappers around the same lambda compare equal, and hashCode follows the delegate to stay
      * consistent.
      */
     override fun equals(other: Any?): Boolean =
-        other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
-    override fun hashCode() = functionDelegate.hashCode()
+        other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 }

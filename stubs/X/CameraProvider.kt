@@ -1,0 +1,60 @@
+// Stands in for CameraX's ProcessCameraProvider (androidx.camera.lifecycle) under its obfuscated
+// name: the app's way to the cameras. The cameras are those the platform's CameraManager lists,
+// each described by its Camera2 characteristics (under Robolectric, the cameras the host registered
+// with its camera manager). Binding use cases opens the selected camera (closing one opened before,
+// as a phone opens one camera at a time) and ties it to a lifecycle owner, which closes it when
+// destroyed.
+package X
+
+import android.content.Context
+import android.hardware.camera2.CameraManager
+import androidx.camera.core.Camera
+import androidx.camera.core.StandInCamera
+import androidx.camera.core.UseCase
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import r.Camera2CameraInfoImpl
+import y.CameraInfo
+import y.CameraSelector
+
+class CameraProvider private constructor(ctx: Context) {
+    val delegate = LifecycleCameraProviderImpl(ctx)
+
+    class LifecycleCameraProviderImpl internal constructor(ctx: Context) {
+        private val manager = ctx.getSystemService(CameraManager::class.java)!!
+
+        val availableCameraInfos: List<CameraInfo> by lazy {
+            manager.cameraIdList.map { Camera2CameraInfoImpl(it, manager.getCameraCharacteristics(it)) }
+        }
+
+        internal var open: StandInCamera? = null
+    }
+
+    fun bindToLifecycle(owner: LifecycleOwner, selector: CameraSelector, vararg useCases: UseCase): Camera {
+        val info = selector.filter(delegate.availableCameraInfos).firstOrNull() as? Camera2CameraInfoImpl
+            ?: throw IllegalArgumentException("No available camera can be found")
+        check(owner.lifecycle.currentState != Lifecycle.State.DESTROYED) { "Trying to bind to a destroyed lifecycle owner" }
+        val cam = delegate.open?.takeIf { it.info === info && !it.closed } ?: run {
+            unbindAll()
+            StandInCamera(info).also { c ->
+                delegate.open = c
+                owner.lifecycle.addObserver(LifecycleEventObserver { _, e -> if (e == Lifecycle.Event.ON_DESTROY && delegate.open === c) unbindAll() })
+            }
+        }
+        useCases.filter { it.camera !== cam }.forEach { cam.attach(it) }
+        return cam
+    }
+
+    fun unbindAll() {
+        delegate.open?.close()
+        delegate.open = null
+    }
+
+    companion object {
+        @Volatile private var instance: CameraProvider? = null
+
+        fun getInstance(ctx: Context): CameraProvider =
+            instance ?: synchronized(this) { instance ?: CameraProvider(ctx.applicationContext).also { instance = it } }
+    }
+}
