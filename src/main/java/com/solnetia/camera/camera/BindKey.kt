@@ -18,7 +18,7 @@ import com.solnetia.camera.data.VideoRes
  * Two keys are equal only when all twenty-one fields match, so changing one setting, such as fps
  * from 30 to 60, gives an unequal key.
  */
-private data class BindKey public constructor(
+internal data class BindKey public constructor(
     public val mode: Mode,
     public val lensId: String,
     public val aspect: Aspect,

@@ -12,7 +12,7 @@ import kotlin.coroutines.resume
 /**
  * Safety net — resumes with whatever arrived even if some callbacks never fire.
  */
-private suspend fun awaitSavedCaptures(
+internal suspend fun awaitSavedCaptures(
     cont: CancellableContinuation<ArrayList<ImageCapture.OutputFileResults>>,
     results: ArrayList<ImageCapture.OutputFileResults>
 ) {

@@ -7,6 +7,6 @@ import java.io.File
 import java.util.ArrayList
 
 /** Deletes the temporary frame files. */
-private fun deleteFrames(frames: ArrayList<File>) {
+internal fun deleteFrames(frames: ArrayList<File>) {
     for (f in frames) f.delete()
 }

@@ -6,7 +6,7 @@ package com.solnetia.camera.camera
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-private class FunctionObserver<T>(private val f: (T) -> Unit) :
+internal class FunctionObserver<T>(private val f: (T) -> Unit) :
     Observer<T>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = f
     override fun onChanged(value: T) = f(value)

@@ -17,7 +17,7 @@ import android.os.Looper
 
 /** Best-effort location tracking using LocationManager. */
 class Geo(ctx: Context) : LocationListener {
-    private val locationManager = ctx.getSystemService(LocationManager::class.java)
+    private val locationManager = ctx.getSystemService(LocationManager::class.java)!!
     private val app = ctx.applicationContext
 
     /**

@@ -3,5 +3,5 @@
  */
 package com.solnetia.camera.camera
 
-private suspend fun CameraEngine.loadLatestItem(): MediaItem? =
+internal suspend fun CameraEngine.loadLatestItem(): MediaItem? =
     Media.query(ctx, settings.photo.folder, 1).firstOrNull()

@@ -5,5 +5,5 @@ package com.solnetia.camera.camera
 
 import android.graphics.Bitmap
 
-private fun CameraEngine.loadLatestThumb(item: MediaItem): Bitmap? =
+internal fun CameraEngine.loadLatestThumb(item: MediaItem): Bitmap? =
     Media.thumbnail(ctx, item.uri, 256)

@@ -30,7 +30,7 @@ import kotlin.math.sqrt
 class Motion(ctx: Context, private val onChange: (angleRad: Float, rotation: Int, headDown: Boolean, rawAngle: Float) -> Unit) :
     SensorEventListener {
 
-    private val sm = ctx.getSystemService(SensorManager::class.java)
+    private val sm = ctx.getSystemService(SensorManager::class.java)!!
     private val fused: Sensor? = sm.getDefaultSensor(Sensor.TYPE_GAME_ROTATION_VECTOR)
     /**
      * Only one sensor is ever registered: the rotation vector if present, else gravity, else the

@@ -7,7 +7,7 @@ import androidx.camera.core.ImageCapture
 import kotlinx.coroutines.delay
 
 /** Waits 350 ms, then reports the screen flash as applied. */
-private suspend fun screenFlashDelay(listener: ImageCapture.ScreenFlashListener) {
+internal suspend fun screenFlashDelay(listener: ImageCapture.ScreenFlashListener) {
     delay(350)
     listener.onCompleted()
 }

@@ -6,7 +6,7 @@ package com.solnetia.camera.camera
 import com.solnetia.camera.data.LumenSettings
 import kotlinx.coroutines.flow.FlowCollector
 
-private class SettingsCollector(private val engine: CameraEngine) : FlowCollector<LumenSettings> {
+internal class SettingsCollector(private val engine: CameraEngine) : FlowCollector<LumenSettings> {
     override suspend fun emit(value: LumenSettings) {
         engine.onSettings(value)
     }

@@ -15,7 +15,7 @@ import com.solnetia.camera.LumenApp
 import com.solnetia.camera.data.FilterSpec
 import com.solnetia.camera.data.Filters
 import com.solnetia.camera.data.Luts
-import geometry.Size
+import android.util.Size
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.FloatBuffer
