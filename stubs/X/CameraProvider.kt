@@ -18,8 +18,8 @@ import r.Camera2CameraInfoImpl
 import y.CameraInfo
 import y.CameraSelector
 
-class CameraProvider private constructor(ctx: Context) {
-    val delegate = LifecycleCameraProviderImpl(ctx)
+class CameraProvider private constructor(private val app: Context) {
+    val delegate = LifecycleCameraProviderImpl(app)
 
     class LifecycleCameraProviderImpl internal constructor(ctx: Context) {
         private val manager = ctx.getSystemService(CameraManager::class.java)!!
@@ -55,6 +55,7 @@ class CameraProvider private constructor(ctx: Context) {
         @Volatile private var instance: CameraProvider? = null
 
         fun getInstance(ctx: Context): CameraProvider =
-            instance ?: synchronized(this) { instance ?: CameraProvider(ctx.applicationContext).also { instance = it } }
+            instance?.takeIf { it.app === ctx.applicationContext }
+                ?: synchronized(this) { CameraProvider(ctx.applicationContext).also { instance = it } }
     }
 }

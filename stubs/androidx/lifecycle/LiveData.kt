@@ -1,6 +1,6 @@
 // Stands in for androidx.lifecycle.LiveData (lifecycle-livedata-core, not served here), the holder
 // CameraX's stand-in publishes zoom and torch state through. Observers are called on the main
-// looper; an observer tied to an owner is dropped when that owner is destroyed.
+// looper; an observer equal to one already added is not added twice.
 package androidx.lifecycle
 
 import android.os.Handler
@@ -21,14 +21,6 @@ open class LiveData<T>(initial: T? = null) {
     private fun dispatch() {
         val v = current ?: return
         synchronized(observers) { observers.toList() }.forEach { it.onChanged(v) }
-    }
-
-    fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) return
-        owner.lifecycle.addObserver(LifecycleEventObserver { _, e ->
-            if (e == Lifecycle.Event.ON_DESTROY) removeObserver(observer)
-        })
-        observeForever(observer)
     }
 
     fun observeForever(observer: Observer<in T>) {

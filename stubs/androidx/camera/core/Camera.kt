@@ -4,7 +4,6 @@
 // point), and frames are rendered from the generated Scene through the current zoom and exposure.
 package androidx.camera.core
 
-import android.os.SystemClock
 import android.view.Surface
 import r.Camera2CameraInfoImpl
 import y.CameraInfo
@@ -24,7 +23,6 @@ interface CameraControl {
     fun enableTorch(torch: Boolean)
     fun setExposureCompensationIndex(value: Int)
     fun startFocusAndMetering(action: FocusMeteringAction)
-    fun cancelFocusAndMetering()
 }
 
 /** The opened stand-in camera; made by the provider when use cases are bound to a camera. */
@@ -53,7 +51,7 @@ class StandInCamera internal constructor(val info: Camera2CameraInfoImpl) : Came
 
     /** One frame of the scene, [w]x[h] in sensor orientation, as ARGB pixels. */
     internal fun frame(w: Int, h: Int): IntArray =
-        Scene.render(w, h, front, zoom, gain, SystemClock.uptimeMillis(), frameNo.incrementAndGet())
+        Scene.render(w, h, front, zoom, gain, System.currentTimeMillis(), frameNo.incrementAndGet())
 
     /**
      * Clockwise degrees that turn a sensor-oriented frame upright for a device at [targetRotation]
@@ -87,8 +85,6 @@ class StandInCamera internal constructor(val info: Camera2CameraInfoImpl) : Came
         meteringPoint = action.point
         if (action.autoCancelMs > 0) worker.schedule({ if (meteringPoint === action.point) meteringPoint = null }, action.autoCancelMs, TimeUnit.MILLISECONDS)
     }
-
-    override fun cancelFocusAndMetering() { meteringPoint = null }
 
     internal fun attach(uc: UseCase) { useCases += uc; uc.camera = this; uc.onBound() }
 

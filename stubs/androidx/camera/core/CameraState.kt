@@ -9,9 +9,7 @@ class ExposureState(
     val exposureCompensationIndex: Int,
     val exposureCompensationRange: Range<Int>,
     val exposureCompensationStep: Rational,
-) {
-    val isExposureCompensationSupported: Boolean get() = exposureCompensationRange.upper > exposureCompensationRange.lower
-}
+)
 
 class ZoomState(val zoomRatio: Float, val minZoomRatio: Float, val maxZoomRatio: Float)
 
@@ -24,16 +22,11 @@ open class MeteringPointFactory(private val width: Float, private val height: Fl
         MeteringPoint((x / width).coerceIn(0f, 1f), (y / height).coerceIn(0f, 1f))
 }
 
-class FocusMeteringAction private constructor(val point: MeteringPoint, val flags: Int, val autoCancelMs: Long) {
-    class Builder(private val point: MeteringPoint, private val flags: Int = FLAG_AF or FLAG_AE or FLAG_AWB) {
+/** Focus and metering at one point, cancelled after five seconds unless auto-cancel is off. */
+class FocusMeteringAction private constructor(val point: MeteringPoint, val autoCancelMs: Long) {
+    class Builder(private val point: MeteringPoint) {
         private var cancelMs = 5000L
         fun disableAutoCancel() = apply { cancelMs = 0 }
-        fun build() = FocusMeteringAction(point, flags, cancelMs)
-    }
-
-    companion object {
-        const val FLAG_AF = 1
-        const val FLAG_AE = 2
-        const val FLAG_AWB = 4
+        fun build() = FocusMeteringAction(point, cancelMs)
     }
 }

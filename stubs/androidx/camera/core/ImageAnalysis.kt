@@ -31,8 +31,6 @@ class ImageAnalysis private constructor(private val size: Size) : UseCase() {
         start()
     }
 
-    fun clearAnalyzer() { analyzer = null; stop() }
-
     override fun onBound() = start()
     override fun onUnbound() = stop()
 
@@ -47,7 +45,7 @@ class ImageAnalysis private constructor(private val size: Size) : UseCase() {
                 val buf = ByteBuffer.allocateDirect(w * h * 4)
                 for (c in px) { buf.put((c shr 16).toByte()); buf.put((c shr 8).toByte()); buf.put(c.toByte()); buf.put((c ushr 24).toByte()) }
                 buf.rewind()
-                val img = ImageProxy(w, h, buf, cam.rotationFor(0)) { busy.set(false) }
+                val img = ImageProxy(w, h, buf) { busy.set(false) }
                 ex.execute { a.analyze(img) }
             }
         }, 0, 200, TimeUnit.MILLISECONDS)
@@ -60,15 +58,12 @@ class ImageProxy internal constructor(
     val width: Int,
     val height: Int,
     buffer: ByteBuffer,
-    rotationDegrees: Int,
     private val onClose: () -> Unit,
 ) : AutoCloseable {
     class PlaneProxy(val buffer: ByteBuffer, val rowStride: Int, val pixelStride: Int)
-    class ImageInfo(val rotationDegrees: Int)
 
     /** One RGBA plane, four bytes a pixel. */
     val planes: Array<PlaneProxy> = arrayOf(PlaneProxy(buffer, width * 4, 4))
-    val imageInfo = ImageInfo(rotationDegrees)
 
     override fun close() = onClose()
 }

@@ -4,7 +4,6 @@ package androidx.camera.core
 class ImageCaptureException(val imageCaptureError: Int, message: String, cause: Throwable?) : Exception(message, cause) {
     companion object {
         const val ERROR_FILE_IO = 1
-        const val ERROR_CAPTURE_FAILED = 2
         const val ERROR_CAMERA_CLOSED = 3
     }
 }

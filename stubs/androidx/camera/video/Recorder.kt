@@ -14,7 +14,6 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.SystemClock
 import android.provider.MediaStore
 import androidx.camera.core.StandInCamera
 import androidx.camera.core.UseCase
@@ -67,19 +66,17 @@ class Recorder private constructor(val qualitySelector: QualitySelector, val tar
 }
 
 class PendingRecording internal constructor(private val ctx: Context, private val recorder: Recorder, private val options: MediaStoreOutputOptions) {
-    private var audio = false
-
+    /** Checks the permission as CameraX does; no sound reaches the stand-in, so nothing more is recorded. */
     fun withAudioEnabled(): PendingRecording {
         if (ctx.checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED)
             throw SecurityException("Attempted to enable audio for recording but application does not have RECORD_AUDIO permission granted.")
-        audio = true
         return this
     }
 
     fun start(executor: Executor, listener: Consumer<VideoRecordEvent>): Recording {
         val cam = recorder.capture?.camera ?: throw IllegalStateException("Recorder is not bound to a camera")
         check(recorder.active == null) { "A recording is already in progress" }
-        return Recording(cam, recorder, options, audio, executor, listener).also { recorder.active = it; it.begin() }
+        return Recording(cam, recorder, options, executor, listener).also { recorder.active = it; it.begin() }
     }
 }
 
@@ -87,7 +84,6 @@ class Recording internal constructor(
     private val cam: StandInCamera,
     private val recorder: Recorder,
     private val options: MediaStoreOutputOptions,
-    private val audio: Boolean,
     private val executor: Executor,
     private val listener: Consumer<VideoRecordEvent>,
 ) : AutoCloseable {
@@ -101,7 +97,7 @@ class Recording internal constructor(
     @Volatile private var paused = false
     @Volatile private var finished = false
 
-    private fun stats() = RecordingStats(durationNs, bytes, AudioStats(if (audio) AudioStats.AUDIO_STATE_ACTIVE else AudioStats.AUDIO_STATE_DISABLED, 0.0))
+    private fun stats() = RecordingStats(durationNs, bytes, AudioStats(0.0))
     private fun send(e: VideoRecordEvent) = executor.execute { listener.accept(e) }
 
     internal fun begin() = cam.worker.execute {
@@ -110,15 +106,15 @@ class Recording internal constructor(
             uri = options.resolver.insert(options.collectionUri, values) ?: error("Insert failed")
             out = options.resolver.openOutputStream(uri!!)
         } catch (e: Exception) {
-            finish(VideoRecordEvent.Finalize.ERROR_INVALID_OUTPUT_OPTIONS, e); return@execute
+            finish(VideoRecordEvent.Finalize.ERROR_INVALID_OUTPUT_OPTIONS); return@execute
         }
-        lastTick = SystemClock.elapsedRealtimeNanos()
+        lastTick = System.nanoTime()
         send(VideoRecordEvent.Start(stats()))
         task = cam.worker.scheduleWithFixedDelay({ tick() }, 0, 100, TimeUnit.MILLISECONDS)
     }
 
     private fun tick() {
-        val now = SystemClock.elapsedRealtimeNanos()
+        val now = System.nanoTime()
         if (!paused) durationNs += now - lastTick
         lastTick = now
         if (!paused && (lastFrameNs < 0 || durationNs - lastFrameNs >= 500_000_000L)) {
@@ -140,23 +136,23 @@ class Recording internal constructor(
 
     fun resume() = cam.worker.execute {
         if (finished || !paused) return@execute
-        paused = false; lastTick = SystemClock.elapsedRealtimeNanos(); send(VideoRecordEvent.Resume(stats()))
+        paused = false; lastTick = System.nanoTime(); send(VideoRecordEvent.Resume(stats()))
     }
 
     fun stop() {
         try {
-            cam.worker.execute { finish(VideoRecordEvent.Finalize.ERROR_NONE, null) }
+            cam.worker.execute { finish(VideoRecordEvent.Finalize.ERROR_NONE) }
         } catch (e: java.util.concurrent.RejectedExecutionException) {
-            finish(VideoRecordEvent.Finalize.ERROR_SOURCE_INACTIVE, e)
+            finish(VideoRecordEvent.Finalize.ERROR_SOURCE_INACTIVE)
         }
     }
 
     override fun close() = stop()
 
-    internal fun cameraClosed() = finish(VideoRecordEvent.Finalize.ERROR_SOURCE_INACTIVE, null)
+    internal fun cameraClosed() = finish(VideoRecordEvent.Finalize.ERROR_SOURCE_INACTIVE)
 
     @Synchronized
-    private fun finish(error: Int, cause: Throwable?) {
+    private fun finish(error: Int) {
         if (finished) return
         finished = true
         task?.cancel(false)
@@ -170,16 +166,12 @@ class Recording internal constructor(
             }
         }
         recorder.active = null
-        send(VideoRecordEvent.Finalize(stats(), OutputResults(uri ?: Uri.EMPTY), error, cause))
+        send(VideoRecordEvent.Finalize(stats(), OutputResults(uri ?: Uri.EMPTY), error))
     }
 }
 
-class AudioStats(val audioState: Int, val audioAmplitude: Double) {
-    companion object {
-        const val AUDIO_STATE_ACTIVE = 0
-        const val AUDIO_STATE_DISABLED = 1
-    }
-}
+/** No microphone signal reaches the stand-in, so the amplitude stays 0. */
+class AudioStats(val audioAmplitude: Double)
 
 class RecordingStats(val recordedDurationNanos: Long, val numBytesRecorded: Long, val audioStats: AudioStats)
 
@@ -190,7 +182,7 @@ sealed class VideoRecordEvent(val recordingStats: RecordingStats) {
     class Status(s: RecordingStats) : VideoRecordEvent(s)
     class Pause(s: RecordingStats) : VideoRecordEvent(s)
     class Resume(s: RecordingStats) : VideoRecordEvent(s)
-    class Finalize(s: RecordingStats, val outputResults: OutputResults, val error: Int, val cause: Throwable?) : VideoRecordEvent(s) {
+    class Finalize(s: RecordingStats, val outputResults: OutputResults, val error: Int) : VideoRecordEvent(s) {
         fun hasError() = error != ERROR_NONE
 
         companion object {

@@ -6,5 +6,5 @@ import android.content.Context
 
 class PreviewView(ctx: Context) : i0.i(ctx) {
     enum class ImplementationMode { PERFORMANCE, COMPATIBLE }
-    enum class ScaleType { FILL_START, FILL_CENTER, FILL_END, FIT_START, FIT_CENTER, FIT_END }
+    enum class ScaleType { FILL_CENTER }
 }

@@ -1,6 +1,6 @@
 /*
- * Groups capture and recording settings into one value visible only in this file; its generated
- * equals and hashCode cover every field.
+ * Groups capture and recording settings into one value the camera engine compares to decide on
+ * rebinding; its generated equals and hashCode cover every field.
  */
 package com.solnetia.camera.camera
 

@@ -26,6 +26,7 @@ import java.io.OutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlin.jvm.internal.w_2
 
 object Media {
 
@@ -96,7 +97,7 @@ object Media {
 
     /** Saves [bmp] as a JPEG named [name] in the photo folder; the new item's uri, or null. */
     fun saveBitmap(ctx: Context, bmp: Bitmap, photo: PhotoSettings, name: String): Uri? =
-        writeImage(ctx, photo.folder, name) { out -> SaveBitmap.compressBitmapJpeg(bmp, photo, out) }
+        writeImage(ctx, photo.folder, name, PhotoWriter(bmp, 1, photo))
 
     /**
      * Publishes a captured JPEG [file] in the photo folder as [name]: run through [process] (an
@@ -106,10 +107,11 @@ object Media {
     fun finishPhoto(ctx: Context, file: File, photo: PhotoSettings, name: String, location: Location?, process: ((Bitmap) -> Bitmap)?): Uri? {
         if (process != null) {
             val src = decodeOriented(file, Long.MAX_VALUE)
-            val out = process(src)
-            FileOutputStream(file).use { SaveBitmap.compressBitmapJpeg(out, photo, it) }
-            if (out !== src) out.recycle()
-            src.recycle()
+            val held = w_2()
+            held.element = process(src)
+            FileOutputStream(file).use { PhotoWriter(held, 0, photo).invoke(it) }
+            if (held.element !== src) src.recycle()
+            (held.element as Bitmap).recycle()
         }
         if (location != null) runCatching {
             ExifInterface(file.absolutePath).apply {
@@ -124,7 +126,7 @@ object Media {
     }
 
     /** Inserts a pending JPEG item, lets [write] fill it, then publishes it; null on failure. */
-    private fun writeImage(ctx: Context, folder: String, name: String, write: (OutputStream) -> Unit): Uri? {
+    private fun writeImage(ctx: Context, folder: String, name: String, write: (OutputStream) -> Any?): Uri? {
         val cr = ctx.contentResolver
         val values = ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, "$name.jpg")
@@ -205,6 +207,13 @@ object Media {
         }
         return Bitmap.createBitmap(bmp, 0, 0, bmp.width, bmp.height, m, true).also { if (it !== bmp) bmp.recycle() }
     }
+}
+
+/** Writes the bitmap a finished photo holds as the photo settings' JPEG. */
+object FinishPhoto {
+    @JvmStatic
+    fun compressHeldBitmap(held: w_2, photo: PhotoSettings, out: OutputStream): Boolean =
+        SaveBitmap.compressBitmapJpeg(held.element as Bitmap, photo, out)
 }
 
 /** Writes a bitmap as the photo settings' JPEG. */

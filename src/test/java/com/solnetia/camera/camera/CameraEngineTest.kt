@@ -1,0 +1,110 @@
+package com.solnetia.camera.camera
+
+import android.graphics.BitmapFactory
+import android.media.ExifInterface
+import android.os.Environment
+import androidx.camera.view.PreviewView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import com.solnetia.camera.HostDevice
+import com.solnetia.camera.data.LumenSettings
+import com.solnetia.camera.data.Mode
+import com.solnetia.camera.data.PhotoSettings
+import com.solnetia.camera.data.SettingsStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CameraEngineTest {
+    private val ctx = RuntimeEnvironment.getApplication()
+    private lateinit var engine: CameraEngine
+
+    private val owner = object : LifecycleOwner {
+        override val lifecycle = object : Lifecycle() {
+            override val currentState = State.RESUMED
+            override fun addObserver(observer: LifecycleObserver) {}
+            override fun removeObserver(observer: LifecycleObserver) {}
+        }
+    }
+
+    /** Runs the main looper until [cond] holds (the camera works on its own threads meanwhile). */
+    private fun waitFor(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!cond()) {
+            check(System.currentTimeMillis() < end) { "Timed out waiting for $what: ${engine.state.value}" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun start(s: LumenSettings) {
+        HostDevice.install(ctx)
+        SettingsStore.init(ctx)
+        SettingsStore.update { s }
+        engine = CameraEngine(ctx)
+        engine.attach(owner, PreviewView(ctx))
+        engine.resume()
+        waitFor("the camera") { engine.state.value.ready }
+    }
+
+    @Before fun clean() { File(Environment.getExternalStorageDirectory(), "DCIM").deleteRecursively() }
+    @After fun stop() = engine.release()
+
+    @Test
+    fun photoLandsAsJpegOfTheChosenSize() {
+        start(LumenSettings(version = 5, photo = PhotoSettings(megapixels = 2)))
+        engine.shutter()
+        waitFor("the photo") { engine.state.value.shots == 1 }
+        val st = engine.state.value
+        assertNotNull(st.lastThumb)
+        val file = File(Environment.getExternalStorageDirectory(), "DCIM/Lumen").listFiles()!!.single()
+        val o = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(file.path, o)
+        assertEquals("image/jpeg", o.outMimeType)
+        assertEquals(1600 to 1200, o.outWidth to o.outHeight)
+        // Held upright on a back sensor mounted at 90°, the picture is marked to turn a quarter.
+        assertEquals(ExifInterface.ORIENTATION_ROTATE_90, ExifInterface(file.path).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0))
+        assertEquals(file.name, Media.query(ctx, "Lumen").single().name)
+    }
+
+    @Test
+    fun videoWithPauseAndResumeEndsAsAFile() {
+        start(LumenSettings(version = 5, lastMode = Mode.Video))
+        engine.shutter()
+        waitFor("recording") { engine.recStats.value.durationNs > 600_000_000L }
+        engine.pauseResume()
+        waitFor("pause") { engine.state.value.recording?.paused == true }
+        engine.pauseResume()
+        waitFor("resume") { engine.state.value.recording?.paused == false }
+        engine.shutter()
+        waitFor("the video") { engine.state.value.shots == 1 }
+        assertTrue(engine.state.value.lastIsVideo)
+        val item = Media.query(ctx, "Lumen").single()
+        assertTrue(item.isVideo && item.size > 0 && item.duration >= 600)
+    }
+
+    @Test
+    fun nightStacksFramesWithProgress() {
+        start(LumenSettings(version = 5, lastMode = Mode.Night, photo = PhotoSettings(megapixels = 1, nightFrames = 3)))
+        val seen = mutableListOf<Float>()
+        engine.shutter()
+        waitFor("the night photo") {
+            engine.state.value.busy?.let { if (seen.lastOrNull() != it) seen += it }
+            engine.state.value.shots == 1 && engine.state.value.busy == null
+        }
+        assertTrue("progress $seen", seen.size >= 3 && seen.zipWithNext().all { (a, b) -> b >= a } && seen.last() > 0.9f)
+        assertEquals(1, Media.query(ctx, "Lumen").size)
+    }
+}
