@@ -1,7 +1,7 @@
 // Stands in for CameraX's video recording (androidx.camera.video: Recorder, VideoCapture,
 // PendingRecording, Recording, MediaStoreOutputOptions, QualitySelector). There is no video encoder
-// here, so a recording is written as a Motion-JPEG stream: the camera's frames, rendered at a
-// quarter of the quality's frame size, two a second, each a complete JPEG, one after another (the
+// here, so a recording is written as a Motion-JPEG stream: the camera's frames at the quality's
+// frame size, one a second, each a complete JPEG, one after another (the
 // first frame opens the file, so a still decoder reads it as the video's poster frame). The output
 // row is inserted pending, filled while recording, and finished with its duration. Start, a Status
 // every tenth of a second, Pause / Resume and Finalize events reach the listener on its executor.
@@ -117,10 +117,10 @@ class Recording internal constructor(
         val now = System.nanoTime()
         if (!paused) durationNs += now - lastTick
         lastTick = now
-        if (!paused && (lastFrameNs < 0 || durationNs - lastFrameNs >= 500_000_000L)) {
+        if (!paused && (lastFrameNs < 0 || durationNs - lastFrameNs >= 1_000_000_000L)) {
             lastFrameNs = durationNs
             val q = recorder.qualitySelector.quality.size
-            val w = q.width / 4; val h = q.height / 4
+            val w = q.width; val h = q.height
             val bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).apply { setPixels(cam.frame(w, h), 0, w, 0, 0, w, h) }
             val jpeg = ByteArrayOutputStream().also { bmp.compress(Bitmap.CompressFormat.JPEG, 80, it) }.toByteArray()
             bmp.recycle()

@@ -44,7 +44,7 @@ class CameraEngineTest {
         val end = System.currentTimeMillis() + 30_000
         while (!cond()) {
             check(System.currentTimeMillis() < end) { "Timed out waiting for $what: ${engine.state.value}" }
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS)
             Thread.sleep(10)
         }
     }
@@ -91,6 +91,7 @@ class CameraEngineTest {
         engine.shutter()
         waitFor("the video") { engine.state.value.shots == 1 }
         assertTrue(engine.state.value.lastIsVideo)
+        assertNotNull("poster frame", engine.state.value.lastThumb)
         val item = Media.query(ctx, "Lumen").single()
         assertTrue(item.isVideo && item.size > 0 && item.duration >= 600)
     }
