@@ -226,9 +226,9 @@ fun CameraScreen(engine: CameraEngine, nav: (Dest) -> Unit) {
     val filters = Filters.all(settings.look)
     val gestures = rememberUpdatedState(
         VfGestures(
-            onTap = { o -> handleTapToFocus(settings, engine, pv, focusPoint, locked, openToggle, drawer, focusStamp, filtersOpen, o) },
+            onTap = { o -> handleTapToFocus(settings, engine, focusPoint, locked, openToggle, drawer, focusStamp, filtersOpen, o) },
             onDoubleTap = { handleDoubleTap(settings, engine, st.value) },
-            onLongPress = { o -> lockFocus(engine, pv, focusPoint, locked, focusStamp, o) },
+            onLongPress = { o -> lockFocus(engine, focusPoint, locked, focusStamp, o) },
             onPinch = { scale, start -> applyPinchZoom(engine, st.value, pinchBase, zoomUi, scale, start) },
             onSwipe = { drag -> handleSwipe(density, settings, filters, engine, drag) },
             onVerticalDrag = when (settings.controls.swipeVertical) {
@@ -345,7 +345,7 @@ internal fun attachShutterEffect(
  * the focus ring there and focuses.
  */
 internal fun handleTapToFocus(
-    settings: LumenSettings, engine: CameraEngine, pv: PreviewView, focusPoint: MutableState<Offset?>,
+    settings: LumenSettings, engine: CameraEngine, focusPoint: MutableState<Offset?>,
     locked: MutableState<Boolean>, openToggle: MutableState<QuickToggle?>, drawer: MutableState<Boolean>,
     focusStamp: MutableLongState, filtersOpen: MutableState<Boolean>, o: Offset,
 ) {
@@ -356,19 +356,19 @@ internal fun handleTapToFocus(
     focusPoint.value = o
     focusStamp.longValue = System.nanoTime()
     locked.value = false
-    engine.focusAt(pv.meteringPointFactory.createPoint(o.x, o.y), false)
+    engine.focusAt(o.x, o.y, false)
     if (settings.controls.tapToShoot) engine.shutter()
 }
 
 /** A long press focuses there and holds focus and exposure until the next tap. */
 private fun lockFocus(
-    engine: CameraEngine, pv: PreviewView, focusPoint: MutableState<Offset?>, locked: MutableState<Boolean>,
+    engine: CameraEngine, focusPoint: MutableState<Offset?>, locked: MutableState<Boolean>,
     focusStamp: MutableLongState, o: Offset,
 ) {
     focusPoint.value = o
     focusStamp.longValue = System.nanoTime()
     locked.value = true
-    engine.focusAt(pv.meteringPointFactory.createPoint(o.x, o.y), true)
+    engine.focusAt(o.x, o.y, true)
 }
 
 /** Double tap: what the Controls setting picks. */
