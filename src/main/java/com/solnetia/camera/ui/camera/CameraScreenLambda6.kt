@@ -749,7 +749,7 @@ private fun viewfinderLayout(vfRatio: Float, skin: Skin, viewfinder: g_2<BoxScop
 /** Mode / toggle row: [ControlsContent] for the row's target state. */
 private fun controlsContent(
     toggles: List<f4.g_2>, settings: LumenSettings, accent: Long, skin: Skin, strip: List<Mode>, mode: Mode,
-    engine: CameraEngine, st: b1_2<*>, openToggle: f0_2<*>, uiRot: b1_2<*>, drawer: f0_2<*>, filtersOpen: f0_2<*>, modesSheet: f0_2<*>,
+    engine: CameraEngine, st: b1_2, openToggle: f0_2, uiRot: b1_2, drawer: f0_2, filtersOpen: f0_2, modesSheet: f0_2,
 ) = t4.g_2<AnimatedContentScope, Any?, Any?, Any?, Unit> { sc, target, _, _ ->
     sc.ControlsContent(
         toggles.map { it.k as QuickToggle to it.X as ToggleSpec }, settings, Color(accent.toULong()), skin, strip, mode, engine,
@@ -759,7 +759,7 @@ private fun controlsContent(
 }
 
 /** Left of the shutter: [LeftSlot]. */
-private fun leftSlot(recording: Boolean, skin: Skin, engine: CameraEngine, settings: LumenSettings, st: b1_2<*>, nav: t4.c_2<Any?, Any?>, uiRot: b1_2<*>) =
+private fun leftSlot(recording: Boolean, skin: Skin, engine: CameraEngine, settings: LumenSettings, st: b1_2, nav: t4.c_2<Any?, Any?>, uiRot: b1_2) =
     t4.e_2<Any?, Any?, Unit> { _, _ -> LeftSlot(recording, skin, engine, settings, st as State<CamState>, { d -> nav(d) }, uiRot as State<Float>) }
 
 /** SeaGlass's glass source, with the background as a packed colour. */

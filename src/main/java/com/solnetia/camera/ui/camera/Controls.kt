@@ -186,7 +186,7 @@ fun ModeStrip(
         val side = (maxWidth / 2 - 44.dp).coerceAtLeast(0.dp)
         LazyRow(
             state = state,
-            contentPadding = PaddingValues(horizontal = side),
+            contentPadding = PaddingValues(horizontal = side, vertical = 0.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             modeStripItems(strip, mode, pill, accent, upper, onSelect)
@@ -296,7 +296,7 @@ fun FilterStrip(engine: CameraEngine, settings: LumenSettings, accent: Color) {
     val tile = filterStripItemContent(items, thumbs, settings.look, accent)
     LazyRow(
         Modifier.fillMaxWidth().padding(vertical = 8.dp),
-        contentPadding = PaddingValues(horizontal = 12.dp),
+        contentPadding = PaddingValues(horizontal = 12.dp, vertical = 0.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         items(items.size) { i -> tile(i) }
