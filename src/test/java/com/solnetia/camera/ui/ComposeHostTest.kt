@@ -27,8 +27,10 @@ class ComposeHostTest {
         Column {
             BasicText("Count $count")
             Box(Modifier.clickable { count++ }) { BasicText("Add") }
-            // Compiled form in the same tree: a remembered label through the composer's slots.
-            Label(count, androidx.compose.runtime.currentComposer as P0.n_2)
+            // Compiled form in the same tree: a body held in a composable lambda, remembering
+            // through the composer's slots.
+            val label = X0.a_2(7, { composer: P0.n_2, _: Int -> Label(count, composer) }, false)
+            label(androidx.compose.runtime.currentComposer, 0)
         }
     }
 
