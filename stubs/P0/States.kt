@@ -20,3 +20,6 @@ interface b0_2 : MutableFloatState
 interface c0 : MutableIntState
 /** MutableLongState. */
 interface d0_2 : MutableLongState
+
+/** CompositionLocalMap (androidx.compose.runtime.CompositionLocalMap implements it). */
+interface q0_2

@@ -6,15 +6,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.semantics.Role
 
 object a_2 {
     /** background(brush) */
     @JvmStatic fun a(modifier: Modifier, brush: Brush): Modifier = modifier.background(brush)
     /** background(color, shape), the colour as its packed value */
     @JvmStatic fun b(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
-    /** clickable(enabled, onClickLabel, role, onClick) with the defaults the bits of [mask] pick (1 enabled, 2 label, 4 role) */
-    @JvmStatic fun f(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: Any?, onClick: () -> Unit, mask: Int): Modifier =
-        modifier.clickable(if (mask and 1 != 0) true else enabled, if (mask and 2 != 0) null else onClickLabel,
-            if (mask and 4 != 0) null else role as Role?, onClick)
+    /** clickable(enabled, onClickLabel, onClick) with the defaults the bits of [mask] pick (1 enabled, 2 label; 4 the role, none here) */
+    @JvmStatic fun f(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: () -> Unit, mask: Int): Modifier =
+        modifier.clickable(if (mask and 1 != 0) true else enabled, if (mask and 2 != 0) null else onClickLabel, null, onClick)
 }

@@ -201,6 +201,7 @@ class ComposeHost(
 
     private fun act(target: String, index: Int?, action: String, block: (LayoutNode) -> Unit) {
         val n = find(target, action, index)
+        check(n.enabled) { "\"$target\" is disabled: ${line(n)}" }
         block(n)
         idle()
     }
