@@ -23,3 +23,17 @@ interface d0_2 : MutableLongState
 
 /** CompositionLocalMap (androidx.compose.runtime.CompositionLocalMap implements it). */
 interface q0_2
+
+/** The float state implementation's own accessors: f() reads, h(v) writes. */
+interface i0_2 {
+    fun f(): Float
+    fun h(value: Float)
+}
+
+/** DisposableEffectResult (androidx.compose.runtime.DisposableEffectResult extends it). */
+interface I_2 {
+    fun dispose()
+}
+
+/** DisposableEffectScope (androidx.compose.runtime.DisposableEffectScope implements it). */
+interface J_2

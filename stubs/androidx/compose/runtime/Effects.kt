@@ -39,7 +39,7 @@ fun <T> remember(key1: Any?, key2: Any?, key3: Any?, calculation: () -> T): T =
 fun <T> remember(vararg keys: Any?, calculation: () -> T): T = Composition.composer().rememberAt(keys, calculation)
 
 /** Runs [block] in a coroutine on the main thread while it stays in the composition with the same keys. */
-internal class LaunchedEffectImpl(private val scope: CoroutineScope, private val block: suspend CoroutineScope.() -> Unit) : RememberObserver {
+class LaunchedEffectImpl(private val scope: CoroutineScope, private val block: suspend CoroutineScope.() -> Unit) : RememberObserver {
     private var job: Job? = null
     override fun onRemembered() { job = scope.launch(block = block) }
     override fun onForgotten() { job?.cancel(); job = null }
@@ -67,15 +67,16 @@ fun LaunchedEffect(vararg keys: Any?, block: suspend CoroutineScope.() -> Unit) 
     c.rememberAt(keys) { LaunchedEffectImpl(c.composition.effectScope, block) }
 }
 
-class DisposableEffectScope {
+class DisposableEffectScope : P0.J_2 {
     inline fun onDispose(crossinline onDisposeEffect: () -> Unit): DisposableEffectResult =
         object : DisposableEffectResult { override fun dispose() = onDisposeEffect() }
 }
 
-interface DisposableEffectResult { fun dispose() }
+interface DisposableEffectResult : P0.I_2
 
-internal class DisposableEffectImpl(private val effect: DisposableEffectScope.() -> DisposableEffectResult) : RememberObserver {
-    private var result: DisposableEffectResult? = null
+/** Runs [effect] when remembered; disposes its result when forgotten (compiled form may give any P0.I_2). */
+class DisposableEffectImpl(private val effect: DisposableEffectScope.() -> P0.I_2) : RememberObserver {
+    private var result: P0.I_2? = null
     override fun onRemembered() { result = DisposableEffectScope().effect() }
     override fun onForgotten() { result?.dispose(); result = null }
     override fun onAbandoned() {}
