@@ -3,6 +3,12 @@
 // groups, K/f0 slots, Z/l/i0 nodes, m/k locals, f/g/h/d/e changed); source-form code reaches the
 // same object through currentComposer and the public helpers below (startGroup, rememberAt,
 // startNode, consume, provide ...).
+//
+// Both call shapes: a source-form composable takes no composer and gets it with
+// Composition.composer() (= currentComposer); a compiled-form one casts the n_2 it is given to
+// r_2. Between them: a compiled-form content lambda ((n_2, Int) -> Unit) runs from source form as
+// lambda(Composition.composer(), 0) (X0.a_2 does this itself as a Function0/Function1); a
+// source-form content lambda runs from compiled form by just calling it.
 package P0
 
 import androidx.compose.runtime.Composition
