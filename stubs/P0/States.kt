@@ -16,6 +16,11 @@ interface b1_2 : State<Any?>
 interface f0_2 : MutableState<Any?>, b1_2
 /** MutableFloatState. */
 interface b0_2 : MutableFloatState
+/** The float state implementation: f reads and h writes its value. */
+interface i0_2 : b0_2 {
+    fun f(): Float = floatValue
+    fun h(value: Float) { floatValue = value }
+}
 /** MutableIntState. */
 interface c0 : MutableIntState
 /** MutableLongState. */

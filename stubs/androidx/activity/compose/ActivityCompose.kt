@@ -57,7 +57,9 @@ fun BackHandler(enabled: Boolean = true, onBack: () -> Unit) {
 class ManagedActivityResultLauncher<I, O> internal constructor(
     private val holder: LauncherHolder<I>,
     private val currentContract: () -> ActivityResultContract<I, O>,
-) : ActivityResultLauncher<I>() {
+) : ActivityResultLauncher<I>(), c.h_2 {
+    @Suppress("UNCHECKED_CAST")
+    override fun a(input: Any?) = launch(input as I)
     override val contract: ActivityResultContract<I, O> get() = currentContract()
     override fun launch(input: I) = holder.launcher?.launch(input) ?: error("Launcher has not been initialized")
     override fun unregister() = error("Registration is managed by the composition")

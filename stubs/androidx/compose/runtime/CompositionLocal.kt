@@ -23,7 +23,7 @@ internal class StaticProvidableCompositionLocal<T>(defaultFactory: () -> T) : Pr
 class ProvidedValue<T> internal constructor(val compositionLocal: CompositionLocal<T>, val value: T)
 
 /** The locals in force at a point of the composition. */
-class CompositionLocalMap internal constructor(internal val values: Map<CompositionLocal<*>, Any?>) {
+class CompositionLocalMap internal constructor(internal val values: Map<CompositionLocal<*>, Any?>) : P0.q0_2 {
     @Suppress("UNCHECKED_CAST")
     operator fun <T> get(local: CompositionLocal<T>): T =
         if (values.containsKey(local)) values[local] as T else local.default

@@ -67,7 +67,7 @@ fun LaunchedEffect(vararg keys: Any?, block: suspend CoroutineScope.() -> Unit) 
     c.rememberAt(keys) { LaunchedEffectImpl(c.composition.effectScope, block) }
 }
 
-class DisposableEffectScope {
+class DisposableEffectScope : P0.J_2 {
     inline fun onDispose(crossinline onDisposeEffect: () -> Unit): DisposableEffectResult =
         object : DisposableEffectResult { override fun dispose() = onDisposeEffect() }
 }

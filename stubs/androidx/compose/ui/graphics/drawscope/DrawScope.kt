@@ -122,7 +122,7 @@ class RecordingDrawScope(
     override val fontScale: Float = 1f,
     val ops: MutableList<String> = ArrayList(),
     private val content: (RecordingDrawScope) -> Unit = {},
-) : ContentDrawScope {
+) : ContentDrawScope, k1.e_2 {
     override val layoutDirection = LayoutDirection.Ltr
     override fun op(name: String) { ops.add(name) }
     override fun drawContent() = content(this)

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Immutable
 import androidx.compose.ui.unit.Dp
 
 @Immutable
-class ImageVector internal constructor(val name: String, val defaultWidth: Dp, val defaultHeight: Dp,
+open class ImageVector internal constructor(val name: String, val defaultWidth: Dp, val defaultHeight: Dp,
                                        val viewportWidth: Float, val viewportHeight: Float, val autoMirror: Boolean) {
     class Builder(private val name: String = "", private val defaultWidth: Dp, private val defaultHeight: Dp,
                   private val viewportWidth: Float, private val viewportHeight: Float, private val autoMirror: Boolean = false) {

@@ -1,0 +1,14 @@
+// Stand-in for obfuscated Compose graphics facades (RectangleShapeKt, ColorKt): RectangleShape,
+// and Color(0xAARRGGBB) as the packed value compiled-form code passes.
+package app.subscribe
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+
+object N_2 {
+    /** RectangleShape */
+    @JvmField val a: M_2 = RectangleShape
+
+    /** Color(argb) */
+    @JvmStatic fun d(argb: Long): Long = Color(argb).value.toLong()
+}

@@ -1,0 +1,28 @@
+// Stand-in for the obfuscated names of foundation.layout's scopes and measure policies: RowScope
+// (o0_2), FlowRowScope (S_2), ColumnScope (x_2, which Column content is run in), RowScopeInstance
+// (p0_2), and the Row / Column measure policies (n0_2, w_2).
+package v0
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.ui.Modifier
+
+typealias o0_2 = RowScope
+typealias S_2 = androidx.compose.foundation.layout.FlowRowScope
+typealias n0_2 = androidx.compose.ui.layout.MeasurePolicy
+typealias w_2 = androidx.compose.ui.layout.MeasurePolicy
+
+/** ColumnScope; a(modifier) is weight(1f). */
+interface x_2 : ColumnScope {
+    companion object {
+        @JvmStatic fun a(modifier: b1.o_2): Modifier = with(ColumnScopeInstance) { (modifier as Modifier).weight(1f) }
+    }
+}
+
+/** RowScopeInstance; a(modifier, fill) is weight(1f, fill). */
+object p0_2 : RowScope by RowScopeInstance {
+    @JvmField val a: p0_2 = this
+    fun a(modifier: b1.o_2, fill: Boolean): Modifier = with(RowScopeInstance) { (modifier as Modifier).weight(1f, fill) }
+}

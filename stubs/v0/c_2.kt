@@ -1,0 +1,31 @@
+// Stand-in for obfuscated foundation.layout facades (BoxWithConstraints, Spacer, window-insets
+// padding) under the short names compiled-form code calls.
+package v0
+
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+
+object c_2 {
+    /** BoxWithConstraints(modifier, contentAlignment, propagateMinConstraints, content) */
+    @JvmStatic
+    fun a(modifier: b1.o_2, alignment: Alignment, propagateMinConstraints: Boolean, content: Function3<*, *, *, *>,
+          composer: P0.n_2, @Suppress("UNUSED_PARAMETER") changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        val c = content as Function3<Any?, Any?, Any?, Any?>
+        BoxWithConstraints(modifier as Modifier, alignment, propagateMinConstraints) { c(this, composer, 0) }
+    }
+
+    /** Spacer(modifier) */
+    @JvmStatic
+    fun b(@Suppress("UNUSED_PARAMETER") composer: P0.n_2, modifier: b1.o_2) = Spacer(modifier as Modifier)
+
+    /** navigationBarsPadding() */
+    @JvmStatic fun i(modifier: b1.o_2): Modifier = (modifier as Modifier).navigationBarsPadding()
+
+    /** statusBarsPadding() */
+    @JvmStatic fun j(modifier: b1.o_2): Modifier = (modifier as Modifier).statusBarsPadding()
+}

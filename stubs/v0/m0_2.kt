@@ -1,0 +1,12 @@
+// Stand-in for an obfuscated foundation.layout facade (RowKt): the Row measure policy compiled-form
+// code sets on a node it emits.
+package v0
+
+object m0_2 {
+    /** rowMeasurePolicy(horizontalArrangement, verticalAlignment) */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun b(horizontalArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal,
+          verticalAlignment: androidx.compose.ui.Alignment.Vertical, composer: P0.n_2, changed: Int): n0_2 =
+        androidx.compose.ui.layout.LayoutPolicy("Row")
+}

@@ -1,0 +1,12 @@
+// Stand-in for an obfuscated foundation.layout facade (ColumnKt): the Column measure policy
+// compiled-form code sets on a node it emits.
+package v0
+
+object u_2 {
+    /** columnMeasurePolicy(verticalArrangement, horizontalAlignment) */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun a(verticalArrangement: androidx.compose.foundation.layout.Arrangement.Vertical,
+          horizontalAlignment: androidx.compose.ui.Alignment.Horizontal, composer: P0.n_2, changed: Int): w_2 =
+        androidx.compose.ui.layout.LayoutPolicy("Column")
+}
