@@ -12,7 +12,7 @@ object e_2 {
 
     /** Canvas(modifier, onDraw); the draw block takes the scope as a k1.e_2. */
     @JvmStatic
-    fun c(modifier: b1.o_2, onDraw: Function1<*, *>, @Suppress("UNUSED_PARAMETER") composer: P0.n_2, @Suppress("UNUSED_PARAMETER") changed: Int) {
+    fun c(modifier: b1.o_2, onDraw: Function1<*, *>, @Suppress("UNUSED_PARAMETER") composer: P0.n_2?, @Suppress("UNUSED_PARAMETER") changed: Int) {
         @Suppress("UNCHECKED_CAST")
         val draw = onDraw as Function1<DrawScope, Any?>
         Canvas(modifier as Modifier) { draw(this) }

@@ -4,7 +4,7 @@ package X0
 
 object b_2 {
     @JvmStatic
-    fun c(key: Int, block: Any, composer: P0.n_2): a_2<Any?> {
+    fun c(key: Int, block: Any, composer: P0.n_2?): a_2<Any?> {
         val c = composer as P0.r_2
         @Suppress("UNCHECKED_CAST")
         var lambda = c.K() as? a_2<Any?>

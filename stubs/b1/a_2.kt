@@ -7,5 +7,5 @@ import androidx.compose.ui.materialize
 
 object a_2 {
     @JvmStatic
-    fun d(@Suppress("UNUSED_PARAMETER") composer: P0.n_2, modifier: o_2): Modifier = materialize(modifier as Modifier)
+    fun d(@Suppress("UNUSED_PARAMETER") composer: P0.n_2?, modifier: o_2): Modifier = materialize(modifier as Modifier)
 }

@@ -1,8 +1,15 @@
 // Stand-in for an obfuscated Kotlin stdlib facade: thin adapters onto kotlin.collections and
-// kotlin.enums, named as the compiled code calls them. (The facade's Compose and Glance members are
-// served elsewhere.)
+// kotlin.enums, named as the compiled code calls them; its Compose members (rotate, border) call the
+// Compose stand-in. (The facade's Glance members are served elsewhere.)
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package g4
+
+import androidx.compose.foundation.border
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
 
 object x_2 {
     /** mapCapacity: the capacity a hash map needs to hold [expected] entries. */
@@ -17,4 +24,11 @@ object x_2 {
     /** enumEntries(values). */
     @JvmStatic fun <E : Enum<E>> r(values: Array<E>): n4.a_2<E> =
         object : n4.a_2<E>, List<E> by kotlin.enums.enumEntries(values) {}
+
+    /** Modifier.rotate(degrees) */
+    @JvmStatic fun I(modifier: b1.o_2, degrees: Float): Modifier = (modifier as Modifier).rotate(degrees)
+
+    /** Modifier.border(width dp, color (packed), shape) */
+    @JvmStatic fun k(modifier: b1.o_2, width: Int, color: Long, shape: Shape): Modifier =
+        (modifier as Modifier).border(Dp(width.toFloat()), Color(color.toULong()), shape)
 }

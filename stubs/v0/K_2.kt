@@ -14,7 +14,7 @@ object K_2 {
     @Suppress("UNUSED_PARAMETER")
     fun a(modifier: b1.o_2?, horizontalArrangement: Arrangement.Horizontal, verticalArrangement: Arrangement.Vertical,
           maxItemsInEachRow: Int, maxLines: Int, overflow: Any?, content: Function3<*, *, *, *>,
-          composer: P0.n_2, changed: Int, default: Int) {
+          composer: P0.n_2?, changed: Int, default: Int) {
         @Suppress("UNCHECKED_CAST")
         val c = content as Function3<Any?, Any?, Any?, Any?>
         FlowRow(if (default and 1 != 0 || modifier == null) Modifier else modifier as Modifier, horizontalArrangement, verticalArrangement) {

@@ -16,5 +16,5 @@ object p_2 {
 
     /** Box(modifier) */
     @JvmStatic
-    fun a(modifier: b1.o_2, @Suppress("UNUSED_PARAMETER") composer: P0.n_2, @Suppress("UNUSED_PARAMETER") changed: Int) = Box(modifier as Modifier)
+    fun a(modifier: b1.o_2, @Suppress("UNUSED_PARAMETER") composer: P0.n_2?, @Suppress("UNUSED_PARAMETER") changed: Int) = Box(modifier as Modifier)
 }

@@ -41,7 +41,7 @@ import app.subscribe.t_2
  */
 val LocalSettings = staticCompositionLocalOf { LumenSettings() }
 val LocalIsDark = staticCompositionLocalOf { true }
-val LocalBrand = staticCompositionLocalOf { Brand(t_2.b_3, Color(0xFF1E88A8), Color(0xFF4FD1E8), t_2.c) }
+val LocalBrand = staticCompositionLocalOf { Brand(Color(t_2.b_3.toULong()), Color(0xFF1E88A8), Color(0xFF4FD1E8), Color(t_2.c.toULong())) }
 /** The resolved theme's dark scheme; null outside [LumenTheme]. */
 val LocalCameraScheme = staticCompositionLocalOf<ColorScheme?> { null }
 
