@@ -16,24 +16,12 @@ interface b1_2 : State<Any?>
 interface f0_2 : MutableState<Any?>, b1_2
 /** MutableFloatState. */
 interface b0_2 : MutableFloatState
+/** The float state implementation: f reads and h writes its value. */
+interface i0_2 : b0_2 {
+    fun f(): Float = floatValue
+    fun h(value: Float) { floatValue = value }
+}
 /** MutableIntState. */
 interface c0 : MutableIntState
 /** MutableLongState. */
 interface d0_2 : MutableLongState
-
-/** CompositionLocalMap (androidx.compose.runtime.CompositionLocalMap implements it). */
-interface q0_2
-
-/** The float state implementation's own accessors: f() reads, h(v) writes. */
-interface i0_2 {
-    fun f(): Float
-    fun h(value: Float)
-}
-
-/** DisposableEffectResult (androidx.compose.runtime.DisposableEffectResult extends it). */
-interface I_2 {
-    fun dispose()
-}
-
-/** DisposableEffectScope (androidx.compose.runtime.DisposableEffectScope implements it). */
-interface J_2

@@ -1,29 +1,36 @@
-// Stand-in for the obfuscated facade of Compose runtime functions that compiled-form code calls:
-// Updater.set (c0), mutableStateOf (Q), mutableFloatStateOf (M), collectAsState (w). Thin calls
-// onto the androidx runtime.
+// Stand-in for obfuscated Compose runtime facades (Updater, SnapshotState, SnapshotFlow): setting
+// a value on the node being filled, making states, and collecting a flow as state.
 package P0
 
-import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.ui.node.LayoutNode
 import kotlinx.coroutines.flow.StateFlow
 
 object e_2 {
-    /** Updater.set: applies [setter] with [value] to the node being filled (the tree is built anew each pass). */
-    @JvmStatic fun <T> c0(composer: n_2, value: T, setter: Function2<ComposeUiNode, T, Unit>) {
-        setter((composer as r_2).currentNode, value)
+    /**
+     * Updater.set: applies [setter] with [value] to the node being filled. The tree is built anew
+     * on each pass, so the value is set every time.
+     */
+    @JvmStatic
+    fun c0(composer: n_2?, value: Any?, setter: Function2<*, *, *>) {
+        @Suppress("UNCHECKED_CAST")
+        (setter as Function2<LayoutNode, Any?, Any?>)((composer as r_2).currentNode, value)
     }
 
-    /** mutableStateOf(value, policy) */
+    /** mutableStateOf(value, policy). */
+    @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun Q(value: Any?, policy: SnapshotMutationPolicy<*>): f0_2 =
+    fun Q(value: Any?, policy: SnapshotMutationPolicy<*>): f0_2 =
         mutableStateOf(value, policy as SnapshotMutationPolicy<Any?>) as f0_2
 
-    /** mutableFloatStateOf(value) */
-    @JvmStatic fun M(value: Float): b0_2 = mutableFloatStateOf(value) as b0_2
+    /** mutableFloatStateOf(value). */
+    @JvmStatic
+    fun M(value: Float): b0_2 = mutableFloatStateOf(value) as b0_2
 
-    /** collectAsState() of a StateFlow */
-    @JvmStatic fun w(flow: StateFlow<*>, composer: n_2): b1_2 = flow.collectAsState() as b1_2
+    /** StateFlow.collectAsState() in the composition of [composer]. */
+    @JvmStatic
+    fun w(flow: StateFlow<*>, @Suppress("UNUSED_PARAMETER") composer: n_2?): f0_2 = flow.collectAsState() as f0_2
 }

@@ -39,7 +39,7 @@ fun <T> remember(key1: Any?, key2: Any?, key3: Any?, calculation: () -> T): T =
 fun <T> remember(vararg keys: Any?, calculation: () -> T): T = Composition.composer().rememberAt(keys, calculation)
 
 /** Runs [block] in a coroutine on the main thread while it stays in the composition with the same keys. */
-class LaunchedEffectImpl(private val scope: CoroutineScope, private val block: suspend CoroutineScope.() -> Unit) : RememberObserver {
+internal class LaunchedEffectImpl(private val scope: CoroutineScope, private val block: suspend CoroutineScope.() -> Unit) : RememberObserver {
     private var job: Job? = null
     override fun onRemembered() { job = scope.launch(block = block) }
     override fun onForgotten() { job?.cancel(); job = null }
@@ -72,11 +72,10 @@ class DisposableEffectScope : P0.J_2 {
         object : DisposableEffectResult { override fun dispose() = onDisposeEffect() }
 }
 
-interface DisposableEffectResult : P0.I_2
+interface DisposableEffectResult { fun dispose() }
 
-/** Runs [effect] when remembered; disposes its result when forgotten (compiled form may give any P0.I_2). */
-class DisposableEffectImpl(private val effect: DisposableEffectScope.() -> P0.I_2) : RememberObserver {
-    private var result: P0.I_2? = null
+internal class DisposableEffectImpl(private val effect: DisposableEffectScope.() -> DisposableEffectResult) : RememberObserver {
+    private var result: DisposableEffectResult? = null
     override fun onRemembered() { result = DisposableEffectScope().effect() }
     override fun onForgotten() { result?.dispose(); result = null }
     override fun onAbandoned() {}
