@@ -1,7 +1,28 @@
-// Stand-in for an obfuscated facade: C is kotlin.lazy under the name compiled code calls.
+// Stand-in for an obfuscated facade: C is kotlin.lazy under the name compiled code calls; a is
+// androidx.compose.animation.AnimatedContent as compiled code calls it.
 package S1
+
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
 
 object e_2 {
     /** lazy(initializer). */
     @JvmStatic fun <T> C(initializer: () -> T): g4.e_2<T> = object : g4.e_2<T>, Lazy<T> by lazy(initializer) {}
+
+    /**
+     * AnimatedContent(targetState, modifier, transitionSpec, contentAlignment, label, contentKey,
+     * content, composer, changed): its one caller leaves modifier, contentAlignment and contentKey
+     * at their defaults, so the shrinker folded the defaults mask away. transitionSpec takes the
+     * transition scope (o0.k_2) and gives an o0.w_2; content is a compiled lambda (scope, target,
+     * composer, changed).
+     */
+    @JvmStatic fun a(targetState: Any?, modifier: androidx.compose.ui.Modifier?, transitionSpec: Function1<*, *>, contentAlignment: Any?,
+                     label: String, contentKey: Any?, content: Function4<*, *, *, *, *>, composer: P0.n_2, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        val spec = transitionSpec as AnimatedContentTransitionScope<Any?>.() -> ContentTransform
+        @Suppress("UNCHECKED_CAST")
+        val body = content as Function4<Any?, Any?, Any?, Any?, Any?>
+        AnimatedContent(targetState, transitionSpec = spec, label = label) { target -> body(this, target, composer, 0) }
+    }
 }

@@ -1,0 +1,9 @@
+// Stand-in for androidx.compose.material.icons.rounded.Share: cached in T.j_2.q, the field compiled
+// code fills with the same icon.
+package androidx.compose.material.icons.rounded
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.materialIcon
+import androidx.compose.ui.graphics.vector.ImageVector
+
+val Icons.Rounded.Share: ImageVector get() = T.j_2.q ?: materialIcon("Rounded.Share").also { T.j_2.q = it }

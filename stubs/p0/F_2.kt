@@ -1,0 +1,19 @@
+// Stand-in for the float animation of an InfiniteTransition (its obfuscated name, which compiled
+// code casts to): a state whose value is where the repeating animation stands at the moment it is
+// read, by the main looper's clock since the animation joined the composition.
+package p0
+
+import android.os.SystemClock
+import androidx.compose.animation.core.InfiniteRepeatableSpec
+
+class F_2 internal constructor(
+    internal var initialValue: Float,
+    internal var targetValue: Float,
+    internal var animationSpec: InfiniteRepeatableSpec<Float>,
+    val label: String,
+) : P0.b1_2<Float> {
+    private val start = SystemClock.uptimeMillis()
+
+    override val value: Float
+        get() = initialValue + (targetValue - initialValue) * animationSpec.fraction(SystemClock.uptimeMillis() - start)
+}

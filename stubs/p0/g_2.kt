@@ -1,0 +1,18 @@
+// Stand-in for the obfuscated facade of androidx.compose.animation.core's animateFloatAsState as
+// compiled code calls it: (targetValue, animationSpec, label, composer, changed, defaults mask);
+// the mask keeps the bits of the full parameter list (1 spec, 2 threshold, 3 label, 4 listener),
+// the shrinker having dropped the threshold and listener every caller left at their default.
+package p0
+
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.animateFloatAsState
+
+object g_2 {
+    @JvmStatic fun b(targetValue: Float, animationSpec: AnimationSpec<Float>?, label: String?, composer: P0.n_2, changed: Int, mask: Int): P0.b1_2<*> {
+        val state = if (mask and 2 != 0 || animationSpec == null) animateFloatAsState(targetValue, label = label.orDefault(mask))
+        else animateFloatAsState(targetValue, animationSpec, label = label.orDefault(mask))
+        return state as P0.b1_2<*>
+    }
+
+    private fun String?.orDefault(mask: Int) = if (mask and 8 != 0 || this == null) "FloatAnimation" else this
+}
