@@ -1,6 +1,6 @@
 /*
- * Groups capture and recording settings into one value visible only in this file; its generated
- * equals and hashCode cover every field.
+ * Groups capture and recording settings into one value the camera engine compares to decide on
+ * rebinding; its generated equals and hashCode cover every field.
  */
 package com.solnetia.camera.camera
 
@@ -18,7 +18,7 @@ import com.solnetia.camera.data.VideoRes
  * Two keys are equal only when all twenty-one fields match, so changing one setting, such as fps
  * from 30 to 60, gives an unequal key.
  */
-private data class BindKey public constructor(
+internal data class BindKey public constructor(
     public val mode: Mode,
     public val lensId: String,
     public val aspect: Aspect,
