@@ -1,6 +1,7 @@
 // Helpers for the compiled-form material3 facades (M0.*): the defaults mask and compiled lambdas.
 package M0
 
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.TextUnit
 
@@ -20,3 +21,6 @@ internal fun content2(f: Function2<*, *, *>, composer: P0.n_2): () -> Unit = { (
 /** A compiled content lambda (scope, composer, changed) as a content function of that scope. */
 @Suppress("UNCHECKED_CAST")
 internal fun <S> content3(f: Function3<*, *, *, *>, composer: P0.n_2): S.() -> Unit = { (f as Function3<Any?, Any?, Any?, Any?>)(this, composer, 0) }
+
+/** A compiled call's modifier: Modifier where its mask bit is set or none is given. */
+internal fun b1.o_2?.orDefault(mask: Int, bit: Int): Modifier = if (mask.default(bit) || this == null) Modifier else this as Modifier

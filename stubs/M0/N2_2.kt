@@ -20,13 +20,13 @@ import androidx.compose.ui.unit.TextUnit
 
 object N2_2 {
     @JvmStatic fun b(
-        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
+        text: String, modifier: b1.o_2?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
         fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long,
         overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Function1<*, *>?, style: TextStyle?,
         composer: P0.n_2, changed: Int, changed1: Int, mask: Int,
     ) = Text(
         text,
-        if (mask.default(1) || modifier == null) Modifier else modifier,
+        modifier.orDefault(mask, 1),
         if (mask.default(2)) Color.Unspecified else packedColor(color),
         if (mask.default(3)) TextUnit.Unspecified else packedUnit(fontSize),
         if (mask.default(4)) null else fontStyle,

@@ -10,12 +10,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 
 object P1_2 {
-    @JvmStatic fun a(scope: c2_2, selected: Boolean, onClick: Function0<*>, shape: Shape, modifier: Modifier?, enabled: Boolean,
+    @JvmStatic fun a(scope: c2_2, selected: Boolean, onClick: Function0<*>, shape: Shape, modifier: b1.o_2?, enabled: Boolean,
                      colors: Any?, border: Any?, interactionSource: Any?, icon: Function2<*, *, *>?, label: Function2<*, *, *>,
                      composer: P0.n_2, changed: Int, changed1: Int, mask: Int) =
         scope.SegmentedButton(
             selected, { onClick() }, shape,
-            if (mask.default(3) || modifier == null) Modifier else modifier,
+            modifier.orDefault(mask, 3),
             if (mask.default(4)) true else enabled,
             icon = if (mask.default(8) || icon == null) ({ SegmentedButtonDefaults.Icon(selected) }) else content2(icon, composer),
             label = content2(label, composer),

@@ -8,12 +8,12 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.ui.Modifier
 
 object U_2 {
-    @JvmStatic fun a(selected: Boolean, onClick: Function0<*>, label: Function2<*, *, *>, modifier: Modifier?, enabled: Boolean,
+    @JvmStatic fun a(selected: Boolean, onClick: Function0<*>, label: Function2<*, *, *>, modifier: b1.o_2?, enabled: Boolean,
                      leadingIcon: Function2<*, *, *>?, trailingIcon: Function2<*, *, *>?, shape: androidx.compose.ui.graphics.Shape?,
                      colors: Any?, elevation: Any?, border: Any?, interactionSource: Any?, composer: P0.n_2, changed: Int, changed1: Int, mask: Int) =
         FilterChip(
             selected, { onClick() }, content2(label, composer),
-            if (mask.default(3) || modifier == null) Modifier else modifier,
+            modifier.orDefault(mask, 3),
             if (mask.default(4)) true else enabled,
             if (mask.default(5)) null else leadingIcon?.let { content2(it, composer) },
             if (mask.default(6)) null else trailingIcon?.let { content2(it, composer) },

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 
 object l1_2 {
     @JvmStatic fun a(
-        value: String, onValueChange: Function1<*, *>, modifier: Modifier?, enabled: Boolean, readOnly: Boolean, textStyle: Any?,
+        value: String, onValueChange: Function1<*, *>, modifier: b1.o_2?, enabled: Boolean, readOnly: Boolean, textStyle: Any?,
         label: Function2<*, *, *>?, placeholder: Function2<*, *, *>?, leadingIcon: Function2<*, *, *>?, trailingIcon: Function2<*, *, *>?,
         prefix: Function2<*, *, *>?, suffix: Function2<*, *, *>?, supportingText: Function2<*, *, *>?, isError: Boolean,
         visualTransformation: Any?, keyboardOptions: Any?, keyboardActions: Any?, singleLine: Boolean, maxLines: Int, minLines: Int,
@@ -22,7 +22,7 @@ object l1_2 {
         val onChange = onValueChange as Function1<Any?, Any?>
         TextFieldNode(
             "OutlinedTextField", value, { onChange(it) },
-            if (mask.default(2) || modifier == null) Modifier else modifier,
+            modifier.orDefault(mask, 2),
             if (mask.default(3)) true else enabled,
             if (mask.default(4)) false else readOnly,
             slot(6, label), slot(7, placeholder), slot(8, leadingIcon), slot(9, trailingIcon), slot(12, supportingText),

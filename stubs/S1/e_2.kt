@@ -17,7 +17,7 @@ object e_2 {
      * transition scope (o0.k_2) and gives an o0.w_2; content is a compiled lambda (scope, target,
      * composer, changed).
      */
-    @JvmStatic fun a(targetState: Any?, modifier: androidx.compose.ui.Modifier?, transitionSpec: Function1<*, *>, contentAlignment: Any?,
+    @JvmStatic fun a(targetState: Any?, modifier: b1.o_2?, transitionSpec: Function1<*, *>, contentAlignment: Any?,
                      label: String, contentKey: Any?, content: Function4<*, *, *, *, *>, composer: P0.n_2, changed: Int) {
         @Suppress("UNCHECKED_CAST")
         val spec = transitionSpec as AnimatedContentTransitionScope<Any?>.() -> ContentTransform

@@ -23,5 +23,6 @@ fun InfiniteTransition.animateFloat(
     anim.initialValue = initialValue
     anim.targetValue = targetValue
     anim.animationSpec = animationSpec
-    return anim
+    @Suppress("UNCHECKED_CAST")
+    return anim as State<Float>
 }

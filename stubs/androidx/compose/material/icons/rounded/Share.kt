@@ -3,7 +3,6 @@
 package androidx.compose.material.icons.rounded
 
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.materialIcon
 import androidx.compose.ui.graphics.vector.ImageVector
 
-val Icons.Rounded.Share: ImageVector get() = T.j_2.q ?: materialIcon("Rounded.Share").also { T.j_2.q = it }
+val Icons.Rounded.Share: ImageVector get() = T.j_2.q ?: n1.d_2("Rounded.Share", false).b().also { T.j_2.q = it }
