@@ -51,14 +51,14 @@ object ThemeEngine {
         // changes the result for Monochrome. Contrast is fixed at 0 and the scheme is always dark,
         // so the brand colors are the same whether the UI shows light or dark mode.
         val s = dynamicScheme(seed, isDark = true, style = if (style == PaletteStyle.Monochrome) PaletteStyle.Monochrome else PaletteStyle.Vibrant, contrast = 0.0)
-        // Tones rise from dark to light: surfaceLow is primary tone 20, accent is 50, accentBright
-        // is 70, and glow is tertiary tone 85. Each ARGB Int from the palette is wrapped through
+        // Tones rise from dark to light: deep is primary tone 20, vivid is 50, sky
+        // is 70, and ice is tertiary tone 85. Each ARGB Int from the palette is wrapped through
         // Colors.fromArgb.
         return Brand(
-            surfaceLow = Colors.fromArgb(s.primaryPalette.tone(20)),
-            accent = Colors.fromArgb(s.primaryPalette.tone(50)),
-            accentBright = Colors.fromArgb(s.primaryPalette.tone(70)),
-            glow = Colors.fromArgb(s.tertiaryPalette.tone(85)),
+            deep = Colors.fromArgb(s.primaryPalette.tone(20)),
+            vivid = Colors.fromArgb(s.primaryPalette.tone(50)),
+            sky = Colors.fromArgb(s.primaryPalette.tone(70)),
+            ice = Colors.fromArgb(s.tertiaryPalette.tone(85)),
         )
     }
 
