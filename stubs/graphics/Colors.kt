@@ -1,15 +1,16 @@
-// Stand-in for the UI toolkit's colour values as ThemeEngine passes them: a colour is its
-// 0xAARRGGBB bits in a Long.
+// Stand-in for the UI toolkit's colour constructors and constants as ThemeEngine reaches them:
+// thin adapters onto the Compose stand-in's androidx.compose.ui.graphics.Color.
 package graphics
 
+import androidx.compose.ui.graphics.Color
+
 object Colors {
-    /** The ARGB Int's bits as an unsigned Long, so alpha 0xFF stays positive. */
-    fun fromArgb(argb: Int): Long = argb.toLong() and 0xFFFFFFFFL
+    fun fromArgb(argb: Int): Color = Color(argb)
 
     /** A colour written as a 0xAARRGGBB literal. */
-    fun fromLong(argb: Long): Long = argb and 0xFFFFFFFFL
+    fun fromLong(argb: Long): Color = Color(argb)
 }
 
 object ColorValues {
-    val black: Long = Colors.fromLong(0xFF000000)
+    val black: Color = Color.Black
 }

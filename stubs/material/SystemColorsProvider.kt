@@ -6,6 +6,7 @@ package material
 
 import android.content.Context
 import com.materialkolor.palettes.TonalPalette
+import androidx.compose.ui.graphics.Color
 import graphics.Colors
 
 object SystemColorsProvider {
@@ -20,7 +21,7 @@ object SystemColorsProvider {
     internal class Palette(ctx: Context, resId: Int) {
         private val palette = TonalPalette.fromInt(ctx.getColor(resId))
 
-        fun tone(tone: Int): Long = Colors.fromArgb(palette.tone(tone))
+        fun tone(tone: Int): Color = Colors.fromArgb(palette.tone(tone))
     }
 
     /** Role colours from the accent palettes a1..a3 and the neutral palettes n1, n2. */

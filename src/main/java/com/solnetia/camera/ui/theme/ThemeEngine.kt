@@ -11,6 +11,7 @@ package com.solnetia.camera.ui.theme
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Build
+import androidx.compose.ui.graphics.Color
 import dynamiccolor.ColorFunction
 import dynamiccolor.ContrastCurve
 import dynamiccolor.DynamicColor
@@ -325,7 +326,7 @@ object ThemeEngine {
     }
 
     /** Resolves a dynamic color against a scheme, caching the result on the color (at most a few schemes). */
-    private fun schemeColor(s: DynamicScheme, dc: DynamicColor): Long {
+    private fun schemeColor(s: DynamicScheme, dc: DynamicColor): Color {
         // The cache lives on the DynamicColor object itself and is keyed by the scheme, so a hit
         // needs the same color object resolved again against a matching scheme key.
         val cache = dc.cache
@@ -342,7 +343,7 @@ object ThemeEngine {
                 cache[s] = it
             }
         }
-        // The result is returned as a Long through Colors.fromArgb, the type every ColorScheme
+        // The result is returned as a Color through Colors.fromArgb, the type every ColorScheme
         // field receives in scheme.
         return Colors.fromArgb(hct.argb)
     }
