@@ -8,7 +8,7 @@ import androidx.compose.runtime.Stable
 import androidx.compose.ui.graphics.Color
 
 @Stable
-class W_2(
+data class W_2(
     val primary: Color,
     val onPrimary: Color,
     val primaryContainer: Color,
@@ -46,45 +46,6 @@ class W_2(
     val surfaceContainerLow: Color,
     val surfaceContainerLowest: Color,
 ) {
-    fun copy(
-        primary: Color = this.primary,
-        onPrimary: Color = this.onPrimary,
-        primaryContainer: Color = this.primaryContainer,
-        onPrimaryContainer: Color = this.onPrimaryContainer,
-        inversePrimary: Color = this.inversePrimary,
-        secondary: Color = this.secondary,
-        onSecondary: Color = this.onSecondary,
-        secondaryContainer: Color = this.secondaryContainer,
-        onSecondaryContainer: Color = this.onSecondaryContainer,
-        tertiary: Color = this.tertiary,
-        onTertiary: Color = this.onTertiary,
-        tertiaryContainer: Color = this.tertiaryContainer,
-        onTertiaryContainer: Color = this.onTertiaryContainer,
-        background: Color = this.background,
-        onBackground: Color = this.onBackground,
-        surface: Color = this.surface,
-        onSurface: Color = this.onSurface,
-        surfaceVariant: Color = this.surfaceVariant,
-        onSurfaceVariant: Color = this.onSurfaceVariant,
-        surfaceTint: Color = this.surfaceTint,
-        inverseSurface: Color = this.inverseSurface,
-        inverseOnSurface: Color = this.inverseOnSurface,
-        error: Color = this.error,
-        onError: Color = this.onError,
-        errorContainer: Color = this.errorContainer,
-        onErrorContainer: Color = this.onErrorContainer,
-        outline: Color = this.outline,
-        outlineVariant: Color = this.outlineVariant,
-        scrim: Color = this.scrim,
-        surfaceBright: Color = this.surfaceBright,
-        surfaceDim: Color = this.surfaceDim,
-        surfaceContainer: Color = this.surfaceContainer,
-        surfaceContainerHigh: Color = this.surfaceContainerHigh,
-        surfaceContainerHighest: Color = this.surfaceContainerHighest,
-        surfaceContainerLow: Color = this.surfaceContainerLow,
-        surfaceContainerLowest: Color = this.surfaceContainerLowest,
-    ): W_2 = W_2(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant, surfaceTint, inverseSurface, inverseOnSurface, error, onError, errorContainer, onErrorContainer, outline, outlineVariant, scrim, surfaceBright, surfaceDim, surfaceContainer, surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest)
-
     /** primary, packed. */
     val a: Long get() = primary.value.toLong()
     /** onSurfaceVariant, packed. */

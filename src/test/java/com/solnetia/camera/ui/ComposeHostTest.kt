@@ -29,7 +29,7 @@ class ComposeHostTest {
             Box(Modifier.clickable { count++ }) { BasicText("Add") }
             // Compiled form in the same tree: a body held in a composable lambda, remembering
             // through the composer's slots.
-            val label = X0.a_2(7, { composer: P0.n_2, _: Int -> Label(count, composer) }, false)
+            val label = X0.a_2<Unit>(7, { composer: P0.n_2, _: Int -> Label(count, composer) }, false)
             label(androidx.compose.runtime.currentComposer, 0)
         }
     }
