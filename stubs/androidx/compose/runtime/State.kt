@@ -106,6 +106,10 @@ internal class SnapshotLongState(v: Long) : PrimitiveState<Long>(v), MutableLong
 fun <T> mutableStateOf(value: T, policy: SnapshotMutationPolicy<T> = structuralEqualityPolicy()): MutableState<T> =
     SnapshotState(value, policy as SnapshotMutationPolicy<Any?>) as MutableState<T>
 fun mutableFloatStateOf(value: Float): MutableFloatState = SnapshotFloatState(value)
+
+/** A remembered state that always holds the latest [newValue] (for callbacks read later by effects). */
+@Composable
+fun <T> rememberUpdatedState(newValue: T): State<T> = remember { mutableStateOf(newValue) }.apply { value = newValue }
 fun mutableIntStateOf(value: Int): MutableIntState = SnapshotIntState(value)
 fun mutableLongStateOf(value: Long): MutableLongState = SnapshotLongState(value)
 

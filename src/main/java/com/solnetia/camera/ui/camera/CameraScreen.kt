@@ -442,7 +442,7 @@ internal fun evToStep(ev: Int, r: android.util.Range<Int>): Int =
 internal fun stepToEv(step: Int, r: android.util.Range<Int>): Int =
     if (r.upper <= r.lower) 0 else r.lower + (step * (r.upper - r.lower) / 10f).roundToInt()
 
-internal fun setModesSheetOpen(sheet: MutableState<Boolean>, open: Boolean) {
+internal fun setModesSheetOpen(sheet: MutableState<in Boolean>, open: Boolean) {
     sheet.value = open
 }
 

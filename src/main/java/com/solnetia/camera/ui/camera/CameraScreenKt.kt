@@ -47,8 +47,8 @@ internal object CameraScreenKt {
 
     fun `_access$TopIcon_hYmLsZ8`(
         icon: ImageVector, label: String, active: Boolean, accent: Long, rotation: Float, modifier: Modifier?,
-        onClick: () -> Unit, composer: P0.n_2, changed: Int, default: Int,
-    ) = TopIcon(icon, label, active, Color(accent.toULong()), rotation, modifier ?: Modifier, onClick)
+        onClick: () -> Any?, composer: P0.n_2, changed: Int, default: Int,
+    ) = TopIcon(icon, label, active, Color(accent.toULong()), rotation, modifier ?: Modifier) { onClick() }
 
     fun `_access$RecPill_533V2PY`(
         durationNs: Long, paused: Boolean, bytes: Long, audioLevel: Float?, mode: Mode, recordColor: Long,

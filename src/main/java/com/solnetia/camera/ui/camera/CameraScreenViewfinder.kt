@@ -49,6 +49,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
+import com.solnetia.camera.camera.CamState
 import com.solnetia.camera.camera.CameraEngine
 import com.solnetia.camera.data.Filters
 import com.solnetia.camera.data.LumenSettings

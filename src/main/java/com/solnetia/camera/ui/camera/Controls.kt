@@ -56,7 +56,6 @@ import androidx.compose.material.icons.rounded.Tune
 import androidx.compose.material.icons.rounded.Videocam
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Slider
-import androidx.compose.material3.SliderDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -174,9 +173,7 @@ fun ModeStrip(
     val list = rememberUpdatedState(strip)
     val current = rememberUpdatedState(mode)
     val select = rememberUpdatedState(onSelect)
-    val haptic = androidx.compose.ui.platform.LocalHapticFeedback.current
     LaunchedEffect(state) { modeStripSelectSync(state, list, current, select) }
-    LaunchedEffect(state) { modeStripHaptics(state, haptic as o1.a_2) }
     // Bring the selected mode to the centre when it changes from elsewhere.
     LaunchedEffect(mode, strip) {
         val i = strip.indexOf(mode)
@@ -279,7 +276,6 @@ fun InlineOptions(spec: ToggleSpec, settings: LumenSettings, st: CamState, accen
                 settings.pro.ev.toFloat(), { v -> SettingsStore.pro { it.copy(ev = v.roundToInt()) } },
                 Modifier.weight(1f).semantics { contentDescription = spec.label },
                 valueRange = r.lower.toFloat()..r.upper.toFloat(), steps = r.upper - r.lower - 1,
-                colors = SliderDefaults.colors(thumbColor = accent, activeTrackColor = accent),
             )
         }
     }
@@ -342,7 +338,6 @@ fun ZoomSlider(value: Float, minZoom: Float, maxZoom: Float, end: Float, accent:
         if (maxZoom > minZoom) Slider(
             value.coerceIn(minZoom, maxZoom), onZoom, Modifier.weight(1f).semantics { contentDescription = "Zoom" },
             valueRange = minZoom..maxZoom,
-            colors = SliderDefaults.colors(thumbColor = accent, activeTrackColor = accent),
         )
         Text(zoomLabel(end), color = Color.White.copy(alpha = 0.6f), fontSize = 12.sp)
     }
@@ -454,7 +449,7 @@ private fun ProSlider(desc: String, value: Float, range: ClosedFloatingPointRang
     Text(text, Modifier.width(60.dp), color = accent, fontSize = 13.sp)
     if (range.endInclusive > range.start) Slider(
         value.coerceIn(range.start, range.endInclusive), onChange, Modifier.fillMaxWidth().semantics { contentDescription = desc },
-        valueRange = range, colors = SliderDefaults.colors(thumbColor = accent, activeTrackColor = accent),
+        valueRange = range,
     )
 }
 

@@ -19,10 +19,10 @@ object ControlsKt {
     @JvmStatic
     fun ShutterButton__pzL6y0(
         style: ShutterStyle, video: Boolean, recording: Boolean, busy: Float?, accent: Long, recordColor: Long,
-        onClick: () -> Unit, onHoldStart: () -> Unit, onHoldEnd: () -> Unit, modifier: Modifier?,
+        onClick: () -> Any?, onHoldStart: () -> Any?, onHoldEnd: () -> Any?, modifier: Modifier?,
         composer: P0.n_2, changed: Int, default: Int,
     ) = ShutterButton(
         style, video, recording, busy, Color(accent.toULong()), Color(recordColor.toULong()),
-        onClick, onHoldStart, onHoldEnd, modifier ?: Modifier,
+        { onClick() }, { onHoldStart() }, { onHoldEnd() }, modifier ?: Modifier,
     )
 }

@@ -31,9 +31,9 @@ internal fun modeStripMoreItem(
             .clip(e_2.a)
             .clickable(onClick = onMore)
             .padding(horizontal = 12.dp, vertical = 7.dp),
-        color = Color.c.copy(alpha = 0.55f),
+        color = Color.White.copy(alpha = 0.55f),
         fontSize = 13.sp,
-        fontWeight = FontWeight.j0,
+        fontWeight = FontWeight.SemiBold,
         letterSpacing = if (upper) 1.2.sp else 0.sp,
     )
 }

@@ -54,7 +54,7 @@ internal class ModesSheetContent(
         if (glassOn) {
             glass = t_2.b(0.1F, t_2.c)
         } else {
-            val bg: Long = skin.panel_0d7_KjU
+            val bg: Long = skin.panel.value.toLong()
             // Light panels keep their colour; darker ones fall back to a fixed dark tint.
             val light: Boolean = t_2.d(bg) > 0.5F
             glass = if (light) bg else app.subscribe.N_2.d(4280032286L)

@@ -57,7 +57,7 @@ internal class RightSideContent(
                     // The delegate value is cast, not converted, so it must hold a Float or a
                     // ClassCastException is thrown.
                     val rotation: Float = uiRotDelegate.value as Float
-                    val tint: Long = skin.panel_0d7_KjU
+                    val tint: Long = skin.panel.value.toLong()
                     composerImpl.V(869485004)
                     // The stored lambda captures engine. It is rebuilt and stored again through f0
                     // whenever h(engine) reports true; otherwise the earlier lambda from K() is
@@ -158,7 +158,7 @@ internal class RightSideContent(
                     v4.a_2.c = iconArg
                 }
                 val rotation: Float = uiRotDelegate.value as Float
-                val tint: Long = skin.panel_0d7_KjU
+                val tint: Long = skin.panel.value.toLong()
                 composerImpl.V(869490087)
                 val engineChanged: Boolean = composerImpl.h(engine)
                 var flipClick: Any? = composerImpl.K()
