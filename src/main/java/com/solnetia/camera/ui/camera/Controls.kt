@@ -169,7 +169,7 @@ fun ModeStrip(
     strip: List<Mode>, mode: Mode, accent: Color, upper: Boolean, pill: Boolean,
     onSelect: (Mode) -> Unit, onMore: () -> Unit,
 ) {
-    val state = rememberLazyListState()
+    val state = rememberLazyListState(strip.indexOf(mode).coerceAtLeast(0))
     val list = rememberUpdatedState(strip)
     val current = rememberUpdatedState(mode)
     val select = rememberUpdatedState(onSelect)
@@ -192,13 +192,13 @@ fun ModeStrip(
     }
 }
 
-/** Index of the item whose centre is nearest the strip's centre, or null when none is laid out. */
+/**
+ * Index of the item at the strip's centre, or null when none is laid out: the strip's padding puts
+ * the first item past it in the middle.
+ */
 internal fun modeStripCenteredIndex(state: LazyListState): Int? {
-    val info = state.layoutInfo
-    val items = info.visibleItemsInfo
-    if (items.isEmpty()) return null
-    val mid = (info.viewportStartOffset + info.viewportEndOffset) / 2
-    return items.minByOrNull { abs(it.offset + it.size / 2 - mid) }?.index
+    if (state.layoutInfo.visibleItemsInfo.isEmpty()) return null
+    return state.firstVisibleItemIndex
 }
 
 /**

@@ -12,6 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.input.pointer.positionChange
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
@@ -101,9 +103,12 @@ internal suspend fun AwaitPointerEventScope.viewfinderGestureLoop(
     }
 }
 
-/** Runs [viewfinderGestureLoop] for every press on this node, with [gestures] read at each event. */
+/**
+ * Runs [viewfinderGestureLoop] for every press on this node, with [gestures] read at each event;
+ * the node is named "Viewfinder" for accessibility.
+ */
 fun Modifier.viewfinderGestureInput(gestures: () -> VfGestures): Modifier =
-    this.pointerInput(Unit) {
+    this.semantics { contentDescription = "Viewfinder" }.pointerInput(Unit) {
         val lastTap = Ref.LongRef()
         val lastTapPos = Ref.ObjectRef<Offset>().apply { element = Offset.Zero }
         awaitEachGesture { viewfinderGestureLoop(gestures, lastTap, lastTapPos) }
