@@ -50,6 +50,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.drawscope.clipPath
 import androidx.compose.ui.graphics.drawscope.translate
 import androidx.compose.ui.graphics.isSpecified
+import androidx.compose.ui.graphics.layer.GraphicsLayer
 import androidx.compose.ui.graphics.layer.drawLayer
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.graphics.rememberGraphicsLayer
@@ -85,6 +86,12 @@ val LocalSeaGlass: ProvidableCompositionLocal<SeaGlassStyle> = staticComposition
 
 /** The backdrop that [seaGlass] surfaces blur by default; null when none is provided. */
 val LocalGlassBackdrop: ProvidableCompositionLocal<GlassBackdrop?> = compositionLocalOf { null }
+
+// The Java holders' state, as the properties this file reads and writes.
+private var GlassBackdrop.layer: GraphicsLayer? get() = `getLayer$app_release`() as GraphicsLayer?; set(v) = `setLayer$app_release`(v)
+private var GlassBackdrop.origin: Offset get() = Offset(`getOrigin_F1C5BW0$app_release`()); set(v) = `setOrigin_k_4lQ0M$app_release`(v.packedValue)
+private var GlassBackdrop.background: Color get() = Color(`getBackground_0d7_KjU$app_release`().toULong()); set(v) = `setBackground_8_81llA$app_release`(v.value.toLong())
+private var PosHolder.value: Offset get() = Offset(getValue_F1C5BW0()); set(v) = setValue_k_4lQ0M(v.packedValue)
 
 
 /** Provides [style], merged with the system high-contrast and animation-off settings, to a subtree. */

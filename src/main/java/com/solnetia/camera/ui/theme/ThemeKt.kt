@@ -5,6 +5,8 @@
  * composition locals around MaterialTheme, so everything inside, including the glass layer, reads
  * the resolved values. Typography puts the font from settings into the default Material 3 scale.
  */
+@file:JvmName("ThemeKt")
+
 package com.solnetia.camera.ui.theme
 
 import M1.z_2
@@ -72,7 +74,7 @@ fun LumenTheme(content: @Composable () -> Unit) {
     // Both the light and the dark scheme are resolved in this one cached pass, and which one is
     // shown is chosen below, outside the cache.
     val resolved = remember(cfg, config.uiMode, c, xmasOn) {
-        xmas(ThemeEngine.resolve(c, cfg), xmasOn)
+        ThemeEngine.resolve(c, cfg).xmas(xmasOn)
     }
 
     // Scheme for the current mode, animated when it changes.
@@ -91,7 +93,7 @@ fun LumenTheme(content: @Composable () -> Unit) {
         MaterialTheme(
             colorScheme = scheme,
             typography = typography(family),
-            shapes = uiShapes,
+            shapes = DesignSpecKt.getUiShapes(),
         ) {
             // Only a contrast of 1 or more sets the flag: 0.5 gives false and 1.0 gives true.
             val style = SeaGlassStyle(
