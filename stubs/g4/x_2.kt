@@ -17,4 +17,11 @@ object x_2 {
     /** enumEntries(values). */
     @JvmStatic fun <E : Enum<E>> r(values: Array<E>): n4.a_2<E> =
         object : n4.a_2<E>, List<E> by kotlin.enums.enumEntries(values) {}
+
+    // Glance members
+
+    /** androidx.glance.layout's Row(modifier, horizontalAlignment, verticalAlignment, content), the alignments by value. */
+    @JvmStatic fun f(modifier: androidx.glance.GlanceModifier, horizontal: Int, vertical: Int, content: androidx.glance.layout.RowScope.() -> Unit) =
+        androidx.glance.layout.Row(modifier, androidx.glance.layout.Alignment.Horizontal(horizontal),
+            androidx.glance.layout.Alignment.Vertical(vertical), content)
 }

@@ -1,0 +1,4 @@
+// Stand-in for androidx.glance.GlanceId: which widget instance a provideGlance call renders.
+package androidx.glance
+
+interface GlanceId

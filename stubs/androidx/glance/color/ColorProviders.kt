@@ -1,0 +1,29 @@
+// Stand-in for androidx.glance.color: the theme's colour roles (ColorProviders) and a colour
+// with a day and a night value (DayNightColorProvider). Only the roles the widgets read.
+package androidx.glance.color
+
+import android.content.Context
+import android.content.res.Configuration
+import androidx.compose.ui.graphics.Color
+import androidx.glance.unit.ColorProvider
+
+open class ColorProviders(
+    val primary: ColorProvider,
+    val onPrimary: ColorProvider,
+    val primaryContainer: ColorProvider,
+    val onPrimaryContainer: ColorProvider,
+    val secondary: ColorProvider,
+    val secondaryContainer: ColorProvider,
+    val onSecondaryContainer: ColorProvider,
+    val background: ColorProvider,
+    val surface: ColorProvider,
+    val onSurface: ColorProvider,
+    val onSurfaceVariant: ColorProvider,
+)
+
+data class DayNightColorProvider(val day: Color, val night: Color) : ColorProvider {
+    override fun getColor(context: Context): Color {
+        val night = context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
+        return if (night) this.night else day
+    }
+}
