@@ -1,5 +1,6 @@
 // Stand-in for an obfuscated facade: C is kotlin.lazy under the name compiled code calls; c is
-// foundation's Canvas and a is androidx.compose.animation.AnimatedContent as compiled code calls them.
+// foundation's Canvas and a is androidx.compose.animation.AnimatedContent as compiled code calls them;
+// B and W are androidx.glance.layout's fillMaxSize and size.
 package S1
 
 import androidx.compose.animation.AnimatedContent
@@ -8,6 +9,10 @@ import androidx.compose.animation.ContentTransform
 import androidx.compose.foundation.Canvas
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.dp
+import androidx.glance.GlanceModifier
+import androidx.glance.layout.fillMaxSize
+import androidx.glance.layout.size
 
 object e_2 {
     /** lazy(initializer). */
@@ -36,4 +41,10 @@ object e_2 {
         val body = content as Function4<Any?, Any?, Any?, Any?, Any?>
         AnimatedContent(targetState, transitionSpec = spec, label = label) { target -> body(this, target, composer, 0) }
     }
+
+    /** GlanceModifier.fillMaxSize() */
+    @JvmStatic fun B(modifier: GlanceModifier): GlanceModifier = modifier.fillMaxSize()
+
+    /** GlanceModifier.size(dp) */
+    @JvmStatic fun W(dp: Float): GlanceModifier = GlanceModifier.size(dp.dp)
 }
