@@ -1,6 +1,7 @@
 // Helpers for the compiled-form material3 facades (M0.*): the defaults mask and compiled lambdas.
 package M0
 
+import androidx.compose.runtime.Composition
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.TextUnit
@@ -14,13 +15,24 @@ internal fun packedColor(v: Long): Color = Color(v.toULong())
 /** A packed text unit as compiled code passes it. */
 internal fun packedUnit(v: Long): TextUnit = TextUnit(v)
 
-/** A compiled content lambda (composer, changed) as a content function. */
+/**
+ * [x] as the type the caller takes, unchecked. A composable lambda (X0.a_2) is a function of every
+ * arity, which Kotlin's checked cast to a function type rejects; the plain JVM cast takes it.
+ */
 @Suppress("UNCHECKED_CAST")
-internal fun content2(f: Function2<*, *, *>, composer: P0.n_2): () -> Unit = { (f as Function2<Any?, Any?, Any?>)(composer, 0) }
+internal fun <T> erased(x: Any?): T = x as T
+
+/** A compiled content lambda (composer, changed) as a content function. */
+internal fun content2(f: Function2<*, *, *>, composer: P0.n_2?): () -> Unit {
+    val body: Function2<Any?, Any?, Any?> = erased(f)
+    return { body(composer ?: Composition.composer(), 0) }
+}
 
 /** A compiled content lambda (scope, composer, changed) as a content function of that scope. */
-@Suppress("UNCHECKED_CAST")
-internal fun <S> content3(f: Function3<*, *, *, *>, composer: P0.n_2): S.() -> Unit = { (f as Function3<Any?, Any?, Any?, Any?>)(this, composer, 0) }
+internal fun <S> content3(f: Function3<*, *, *, *>, composer: P0.n_2?): S.() -> Unit {
+    val body: Function3<Any?, Any?, Any?, Any?> = erased(f)
+    return { body(this, composer ?: Composition.composer(), 0) }
+}
 
 /** A compiled call's modifier: Modifier where its mask bit is set or none is given. */
 internal fun b1.o_2?.orDefault(mask: Int, bit: Int): Modifier = if (mask.default(bit) || this == null) Modifier else this as Modifier

@@ -6,5 +6,5 @@ import androidx.compose.material3.SegmentedButtonDefaults
 import androidx.compose.ui.graphics.Shape
 
 object J1_2 {
-    @JvmStatic fun c(index: Int, composer: P0.n_2, count: Int): Shape = SegmentedButtonDefaults.itemShape(index, count)
+    @JvmStatic fun c(index: Int, composer: P0.n_2?, count: Int): Shape = SegmentedButtonDefaults.itemShape(index, count)
 }

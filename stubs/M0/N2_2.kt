@@ -23,7 +23,7 @@ object N2_2 {
         text: String, modifier: b1.o_2?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
         fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long,
         overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Function1<*, *>?, style: TextStyle?,
-        composer: P0.n_2, changed: Int, changed1: Int, mask: Int,
+        composer: P0.n_2?, changed: Int, changed1: Int, mask: Int,
     ) = Text(
         text,
         modifier.orDefault(mask, 1),

@@ -15,11 +15,10 @@ object l1_2 {
         label: Function2<*, *, *>?, placeholder: Function2<*, *, *>?, leadingIcon: Function2<*, *, *>?, trailingIcon: Function2<*, *, *>?,
         prefix: Function2<*, *, *>?, suffix: Function2<*, *, *>?, supportingText: Function2<*, *, *>?, isError: Boolean,
         visualTransformation: Any?, keyboardOptions: Any?, keyboardActions: Any?, singleLine: Boolean, maxLines: Int, minLines: Int,
-        interactionSource: Any?, shape: Any?, colors: Any?, composer: P0.n_2, changed: Int, changed1: Int, changed2: Int, mask: Int,
+        interactionSource: Any?, shape: Any?, colors: Any?, composer: P0.n_2?, changed: Int, changed1: Int, changed2: Int, mask: Int,
     ) {
         fun slot(n: Int, f: Function2<*, *, *>?) = if (mask.default(n) || f == null) null else content2(f, composer)
-        @Suppress("UNCHECKED_CAST")
-        val onChange = onValueChange as Function1<Any?, Any?>
+        val onChange: Function1<Any?, Any?> = erased(onValueChange)
         TextFieldNode(
             "OutlinedTextField", value, { onChange(it) },
             modifier.orDefault(mask, 2),

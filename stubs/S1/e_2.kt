@@ -29,11 +29,9 @@ object e_2 {
      * composer, changed).
      */
     @JvmStatic fun a(targetState: Any?, modifier: b1.o_2?, transitionSpec: Function1<*, *>, contentAlignment: Any?,
-                     label: String, contentKey: Any?, content: Function4<*, *, *, *, *>, composer: P0.n_2, changed: Int) {
-        @Suppress("UNCHECKED_CAST")
-        val spec = transitionSpec as AnimatedContentTransitionScope<Any?>.() -> ContentTransform
-        @Suppress("UNCHECKED_CAST")
-        val body = content as Function4<Any?, Any?, Any?, Any?, Any?>
-        AnimatedContent(targetState, transitionSpec = spec, label = label) { target -> body(this, target, composer, 0) }
+                     label: String, contentKey: Any?, content: Function4<*, *, *, *, *>, composer: P0.n_2?, changed: Int) {
+        val spec: AnimatedContentTransitionScope<Any?>.() -> ContentTransform = M0.erased(transitionSpec)
+        val body: Function4<Any?, Any?, Any?, Any?, Any?> = M0.erased(content)
+        AnimatedContent(targetState, transitionSpec = spec, label = label) { target -> body(this, target, composer ?: androidx.compose.runtime.Composition.composer(), 0) }
     }
 }
