@@ -8,6 +8,8 @@ import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeHost
+import androidx.compose.ui.text.font.FontFamily
+import com.solnetia.camera.data.FontChoice
 import com.solnetia.camera.data.SettingsStore
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -53,11 +55,14 @@ class LumenThemeTest {
     @Test
     fun themeGivesMaterialTheSchemeAndGlassTheSettingsChoose() {
         val seed = ThemeConfig(source = ColorSource.Seed, seed = 0xFFE53935.toInt(), style = PaletteStyle.Vibrant)
-        SettingsStore.update { it.copy(theme = seed.copy(mode = ThemeMode.Light), glass = true, glassStrength = GlassStrength.Clear) }
+        SettingsStore.update { it.copy(theme = seed.copy(mode = ThemeMode.Light), font = FontChoice.Inter, glass = true, glassStrength = GlassStrength.Clear) }
         var scheme: ColorScheme? = null
         var glass: SeaGlassStyle? = null
-        val host = host { LumenTheme { scheme = MaterialTheme.colorScheme; glass = LocalSeaGlass.current } }
-        host.idle()
+        var font: FontFamily? = null
+        val host = host {
+            LumenTheme { scheme = MaterialTheme.colorScheme; glass = LocalSeaGlass.current; font = MaterialTheme.typography.bodyLarge.fontFamily }
+        }
+        assertEquals(Fonts.family(FontChoice.Inter), font)
         assertEquals(ThemeEngine.resolve(ctx, seed).light, scheme)
         assertEquals(SeaGlassStyle(on = true, strength = GlassStrength.Clear), glass)
 
