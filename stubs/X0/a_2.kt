@@ -19,13 +19,12 @@ class a_2<R>(private val key: Int, block: Any, @Suppress("UNUSED_PARAMETER") tra
         val composer = args[args.size - 2] as P0.r_2
         composer.V(key)
         try {
-            return when (val b = block) {
-                is Function2<*, *, *> -> (b as Function2<Any?, Any?, Any?>)(args[0], args[1])
-                is Function3<*, *, *, *> -> (b as Function3<Any?, Any?, Any?, Any?>)(args[0], args[1], args[2])
-                is Function4<*, *, *, *, *> -> (b as Function4<Any?, Any?, Any?, Any?, Any?>)(args[0], args[1], args[2], args[3])
-                is Function5<*, *, *, *, *, *> ->
-                    (b as Function5<Any?, Any?, Any?, Any?, Any?, Any?>)(args[0], args[1], args[2], args[3], args[4])
-                else -> error("not a composable lambda: $b")
+            val b = block
+            return when (args.size) {
+                2 -> (b as Function2<Any?, Any?, Any?>)(args[0], args[1])
+                3 -> (b as Function3<Any?, Any?, Any?, Any?>)(args[0], args[1], args[2])
+                4 -> (b as Function4<Any?, Any?, Any?, Any?, Any?>)(args[0], args[1], args[2], args[3])
+                else -> (b as Function5<Any?, Any?, Any?, Any?, Any?, Any?>)(args[0], args[1], args[2], args[3], args[4])
             } as R
         } finally {
             composer.p(false)
