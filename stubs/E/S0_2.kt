@@ -27,6 +27,8 @@ class S0_2(initialCapacity: Int) {
     fun k(dx: Float, dy: Float) = add('l', dx, dy)
     /** moveTo */
     fun l(x: Float, y: Float) = add('M', x, y)
+    /** reflectiveCurveTo */
+    fun m(x1: Float, y1: Float, x2: Float, y2: Float) = add('S', x1, y1, x2, y2)
     /** reflectiveCurveToRelative */
     fun n(dx1: Float, dy1: Float, dx2: Float, dy2: Float) = add('s', dx1, dy1, dx2, dy2)
     /** verticalLineTo */

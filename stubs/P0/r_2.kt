@@ -188,6 +188,9 @@ open class r_2(val composition: Composition) : n_2 {
     /** useNode: the tree is built anew on each pass, so this also opens a fresh node. */
     fun i0() { startNode(LayoutNode()) }
 
+    /** applier: what emitted nodes are applied to, the node now being filled. */
+    val a: Any get() = currentNode
+
     /** The node now being filled (the parent of nodes emitted now). */
     val currentNode: LayoutNode get() = nodes.last()
 
