@@ -1,34 +1,14 @@
-// Stand-in for androidx.compose.ui.graphics.layer: a GraphicsLayer records a draw block (run when
-// it is recorded; nothing is kept as pixels) and drawLayer draws it again into a scope.
+// Stand-in for androidx.compose.ui.graphics.layer: a GraphicsLayer (class l1.b_2) records a draw
+// block (run when it is recorded; nothing is kept as pixels) and drawLayer draws it again into a scope.
 package androidx.compose.ui.graphics.layer
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.graphics.RenderEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.unit.IntOffset
-import androidx.compose.ui.unit.IntSize
 
-class GraphicsLayer internal constructor() {
-    var size: IntSize = IntSize.Zero; private set
-    var topLeft: IntOffset = IntOffset.Zero
-    var alpha: Float = 1f
-    var renderEffect: RenderEffect? = null
-    var pivotOffset: Offset = Offset.Unspecified
-    var isReleased: Boolean = false; internal set
-    private var block: (DrawScope.() -> Unit)? = null
-
-    /** Records [block] as the layer's content (DrawScope.record calls this). */
-    fun record(scope: DrawScope, size: IntSize, block: DrawScope.() -> Unit) {
-        this.size = size
-        this.block = block
-        scope.block()
-    }
-
-    internal fun replay(scope: DrawScope) { block?.invoke(scope) }
-}
+/** The layer class is l1.b_2 (its obfuscated name, which compiled-form Java holds); this is its androidx name. */
+typealias GraphicsLayer = l1.b_2
 
 fun DrawScope.drawLayer(graphicsLayer: GraphicsLayer) { op("layer"); graphicsLayer.replay(this) }
 
