@@ -1,5 +1,6 @@
 // Stand-in for an obfuscated facade: C is kotlin.lazy under the name compiled code calls; c is
-// foundation's Canvas and a is androidx.compose.animation.AnimatedContent as compiled code calls them.
+// foundation's Canvas and a is androidx.compose.animation.AnimatedContent as compiled code calls them;
+// B and W are androidx.glance.layout's fillMaxSize and size.
 package S1
 
 import androidx.compose.animation.AnimatedContent
@@ -8,6 +9,10 @@ import androidx.compose.animation.ContentTransform
 import androidx.compose.foundation.Canvas
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.dp
+import androidx.glance.GlanceModifier
+import androidx.glance.layout.fillMaxSize
+import androidx.glance.layout.size
 
 object e_2 {
     /** lazy(initializer). */
@@ -29,11 +34,15 @@ object e_2 {
      * composer, changed).
      */
     @JvmStatic fun a(targetState: Any?, modifier: b1.o_2?, transitionSpec: Function1<*, *>, contentAlignment: Any?,
-                     label: String, contentKey: Any?, content: Function4<*, *, *, *, *>, composer: P0.n_2, changed: Int) {
-        @Suppress("UNCHECKED_CAST")
-        val spec = transitionSpec as AnimatedContentTransitionScope<Any?>.() -> ContentTransform
-        @Suppress("UNCHECKED_CAST")
-        val body = content as Function4<Any?, Any?, Any?, Any?, Any?>
-        AnimatedContent(targetState, transitionSpec = spec, label = label) { target -> body(this, target, composer, 0) }
+                     label: String, contentKey: Any?, content: Function4<*, *, *, *, *>, composer: P0.n_2?, changed: Int) {
+        val spec: AnimatedContentTransitionScope<Any?>.() -> ContentTransform = M0.erased(transitionSpec)
+        val body: Function4<Any?, Any?, Any?, Any?, Any?> = M0.erased(content)
+        AnimatedContent(targetState, transitionSpec = spec, label = label) { target -> body(this, target, composer ?: androidx.compose.runtime.Composition.composer(), 0) }
     }
+
+    /** GlanceModifier.fillMaxSize() */
+    @JvmStatic fun B(modifier: GlanceModifier): GlanceModifier = modifier.fillMaxSize()
+
+    /** GlanceModifier.size(dp) */
+    @JvmStatic fun W(dp: Float): GlanceModifier = GlanceModifier.size(dp.dp)
 }
