@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 
 // Deletes the item off the main thread; if that fails, asks the user through the system delete request (API 30+).
 suspend fun deleteMedia(ctx: Context, current: MediaItem, deleteLauncher: ActivityResultLauncher<IntentSenderRequest>, refresh: MutableIntState) {
-    val ok = withContext(Dispatchers.IO) { current.deleteMedia(ctx) }
+    val ok = withContext(Dispatchers.IO) { deleteMedia(ctx, current) }
     if (ok) {
         // Only a direct success bumps the counter; after a failure, whether or not the request is
         // launched, the counter stays unchanged here.

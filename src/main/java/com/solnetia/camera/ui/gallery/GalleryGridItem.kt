@@ -7,7 +7,8 @@
 package com.solnetia.camera.ui.gallery
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
@@ -17,25 +18,35 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.CheckCircle
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.solnetia.camera.Dest
 import com.solnetia.camera.camera.MediaItem
 
-/** One media cell — square thumb, video badge, favorite mark — opening the viewer on click. */
+/**
+ * One media cell — square thumb, video badge, favorite mark — opening the viewer on click; a long
+ * press, or a click while [selection] holds items, selects it instead.
+ */
+@OptIn(ExperimentalFoundationApi::class)
 internal fun galleryGridItem(
     items: List<MediaItem>,
     nav: (Dest) -> Unit,
     favs: Set<Any>,
+    selection: MutableState<Set<Long>>,
 ): @Composable LazyGridItemScope.(Int) -> Unit = { index ->
     val item = items[index]
     val onClick = remember(nav, item) { ItemClickAction(nav, item) }
@@ -43,7 +54,11 @@ internal fun galleryGridItem(
         Modifier
             .aspectRatio(1f)
             .clip(RoundedCornerShape(10.dp))
-            .clickable(onClick = onClick),
+            .semantics { contentDescription = item.name }
+            .combinedClickable(
+                onLongClick = { toggleSelection(selection, item) },
+                onClick = if (selection.value.isEmpty()) onClick else ({ toggleSelection(selection, item) }),
+            ),
     ) {
         // Decoded at a 320 px cap.
         Thumbnail(item.uri, 320, Modifier.fillMaxSize())
@@ -80,6 +95,14 @@ internal fun galleryGridItem(
                     .align(Alignment.TopEnd)
                     .padding(6.dp)
                     .size(16.dp),
+                Color.White,
+            )
+        }
+        if (item.id in selection.value) {
+            Icon(
+                Icons.Rounded.CheckCircle,
+                "Selected",
+                Modifier.align(Alignment.TopStart).padding(6.dp).size(20.dp),
                 Color.White,
             )
         }
