@@ -7,7 +7,6 @@
 package com.solnetia.camera.ui.gallery
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -41,7 +40,6 @@ import com.solnetia.camera.camera.MediaItem
  * One media cell — square thumb, video badge, favorite mark — opening the viewer on click; a long
  * press, or a click while [selection] holds items, selects it instead.
  */
-@OptIn(ExperimentalFoundationApi::class)
 internal fun galleryGridItem(
     items: List<MediaItem>,
     nav: (Dest) -> Unit,

@@ -83,6 +83,8 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -305,7 +307,10 @@ fun ViewerScreen(uri: Uri?, nav: (Dest) -> Unit, onBack: () -> Unit) {
     )
     Box(Modifier.fillMaxSize().background(Color.Black)) {
         GlassSource(backdrop, Modifier.fillMaxSize(), Color.Black) {
-            HorizontalPager(pager, Modifier.fillMaxSize(), key = { items[it].id }) { index -> page(this, index) }
+            // Named, so a swipe between items can be aimed at the pager rather than at the page.
+            HorizontalPager(pager, Modifier.fillMaxSize().semantics { contentDescription = "Pages" }, key = { items[it].id }) { index ->
+                page(this, index)
+            }
         }
         AnimatedVisibility(chrome.value, enter = fadeIn(), exit = fadeOut()) { overlay(this) }
         playing.value?.let { VideoPlayer(it) { playing.value = null } }
