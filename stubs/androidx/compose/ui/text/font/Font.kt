@@ -17,6 +17,8 @@ class FontWeight(val weight: Int) : Comparable<FontWeight> {
         val W700 = FontWeight(700); val W800 = FontWeight(800); val W900 = FontWeight(900)
         val Thin = W100; val ExtraLight = W200; val Light = W300; val Normal = W400; val Medium = W500
         val SemiBold = W600; val Bold = W700; val ExtraBold = W800; val Black = W900
+        /** SemiBold, under the short name source-form files use. */
+        val j0 = SemiBold
     }
 }
 

@@ -1,0 +1,10 @@
+// Stand-in for androidx.compose.material.icons.rounded.Flip.
+package androidx.compose.material.icons.rounded
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.materialIcon
+import androidx.compose.ui.graphics.vector.ImageVector
+
+private var cached: ImageVector? = null
+
+val Icons.Rounded.Flip: ImageVector get() = cached ?: materialIcon("Rounded.Flip").also { cached = it }

@@ -1,0 +1,10 @@
+// Stand-in for androidx.compose.material.icons.rounded.PhotoCamera.
+package androidx.compose.material.icons.rounded
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.materialIcon
+import androidx.compose.ui.graphics.vector.ImageVector
+
+private var cached: ImageVector? = null
+
+val Icons.Rounded.PhotoCamera: ImageVector get() = cached ?: materialIcon("Rounded.PhotoCamera").also { cached = it }
