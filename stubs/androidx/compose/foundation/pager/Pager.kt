@@ -20,17 +20,22 @@ interface PagerScope
 abstract class PagerState(currentPage: Int = 0, val currentPageOffsetFraction: Float = 0f) {
     private val page = mutableIntStateOf(currentPage)
     abstract val pageCount: Int
-    val currentPage: Int get() = page.intValue
-    val settledPage: Int get() = page.intValue
-    val targetPage: Int get() = page.intValue
+    /** The page shown, within the pages there are now (the count can shrink under it). */
+    val currentPage: Int get() = page.intValue.coerceIn(0, (pageCount - 1).coerceAtLeast(0))
+    val settledPage: Int get() = currentPage
+    val targetPage: Int get() = currentPage
     val isScrollInProgress: Boolean get() = false
     suspend fun scrollToPage(page: Int, pageOffsetFraction: Float = 0f) { this.page.intValue = page.coerceIn(0, (pageCount - 1).coerceAtLeast(0)) }
     suspend fun animateScrollToPage(page: Int, pageOffsetFraction: Float = 0f) = scrollToPage(page, pageOffsetFraction)
 }
 
 @Composable
-fun rememberPagerState(initialPage: Int = 0, initialPageOffsetFraction: Float = 0f, pageCount: () -> Int): PagerState =
-    remember { object : PagerState(initialPage, initialPageOffsetFraction) { override val pageCount get() = pageCount() } }
+fun rememberPagerState(initialPage: Int = 0, initialPageOffsetFraction: Float = 0f, pageCount: () -> Int): PagerState {
+    // The count comes from the latest composition's lambda, as the pages it counts can change.
+    val latest = remember { arrayOf(pageCount) }
+    latest[0] = pageCount
+    return remember { object : PagerState(initialPage, initialPageOffsetFraction) { override val pageCount get() = latest[0]() } }
+}
 
 private object PagerScopeInstance : PagerScope
 

@@ -284,8 +284,10 @@ fun ViewerScreen(uri: Uri?, nav: (Dest) -> Unit, onBack: () -> Unit) {
         }
         return
     }
-    // The page to open is fixed by the first list read; a null uri opens the newest item.
-    val start = remember { uri?.let { u -> items.indexOfFirst { it.uri == u } }?.takeIf { it >= 0 } ?: 0 }
+    // The page to open is fixed by the first list read; a null uri opens the newest item. The item
+    // is matched by its id, the uri's last segment, as a fresh save names the volume differently
+    // (external_primary) from the folder's query (external).
+    val start = remember { uri?.let { u -> items.indexOfFirst { it.uri.lastPathSegment == u.lastPathSegment } }?.takeIf { it >= 0 } ?: 0 }
     val pager = rememberPagerState(initialPage = start) { items.size }
     val chrome = remember { mutableStateOf(true) }
     val playing = remember { mutableStateOf<Uri?>(null) }
