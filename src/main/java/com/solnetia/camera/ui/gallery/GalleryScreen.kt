@@ -144,7 +144,8 @@ fun GalleryScreen(nav: (Dest) -> Unit, onBack: () -> Unit) {
                 IconButton(onClick = { confirmDelete.value = true }) { Icon(Icons.Rounded.Delete, "Delete") }
             }
         }
-        Row(
+        // While selecting, the bar's All selects what the chips let through.
+        if (selection.value.isEmpty()) Row(
             Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 12.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
         ) {
