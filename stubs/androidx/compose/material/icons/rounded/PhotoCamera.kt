@@ -1,7 +1,10 @@
-// Stand-in for androidx.compose.material.icons.rounded.PhotoCamera (made and cached in a.a_2).
+// Stand-in for androidx.compose.material.icons.rounded.PhotoCamera.
 package androidx.compose.material.icons.rounded
 
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.materialIcon
 import androidx.compose.ui.graphics.vector.ImageVector
 
-val Icons.Rounded.PhotoCamera: ImageVector get() = a.a_2.o()
+private var cached: ImageVector? = null
+
+val Icons.Rounded.PhotoCamera: ImageVector get() = cached ?: materialIcon("Rounded.PhotoCamera").also { cached = it }
