@@ -8,7 +8,7 @@ package X0
 import androidx.compose.runtime.Composition
 
 class a_2<R>(private val key: Int, block: Any, @Suppress("UNUSED_PARAMETER") tracked: Boolean) :
-    t4.a_2<R>, t4.c_2<Any?, R>, t4.e_2<Any?, Any?, R>, t4.f_2<Any?, Any?, Any?, R>, t4.g_2<Any?, Any?, Any?, Any?, R> {
+    Function0<R>, Function1<Any?, R>, Function2<Any?, Any?, R>, Function3<Any?, Any?, Any?, R>, Function4<Any?, Any?, Any?, Any?, R> {
 
     /** The block this lambda runs (rememberComposableLambda hands a newer one on each pass). */
     var block: Any = block

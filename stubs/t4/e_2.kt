@@ -1,6 +1,6 @@
-// Stand-in for the obfuscated name of kotlin.jvm.functions.Function2: the same function type, so
+// Stand-in for the obfuscated name of kotlin.jvm.functions.Function2: the same function type (raw, as every caller names it), so
 // Java classes can implement it and Kotlin can pass it wherever a function type is taken; it is
 // also an f4.c_2 (kotlin.Function).
 package t4
 
-fun interface e_2<P1, P2, R> : Function2<P1, P2, R>, f4.c_2<R>
+fun interface e_2 : Function2<Any?, Any?, Any?>, f4.c_2<Any?>
