@@ -6,11 +6,9 @@ package com.solnetia.camera.ui.common;
 
 import X0.a_2;
 
-import t4.e_2;
-
 public final class ComposableSingletons$ComponentsKt
 {
-    private static e_2 lambda_1;
+    private static a_2 lambda_1;
     public static final ComposableSingletons$ComponentsKt INSTANCE = new ComposableSingletons$ComponentsKt();
 
     static
@@ -22,7 +20,7 @@ public final class ComposableSingletons$ComponentsKt
      * Returns the same instance on every call, because lambda_1 is assigned only in the static
      * block.
      */
-    public final e_2 getLambda_1$app_release() {
+    public final a_2 getLambda_1$app_release() {
         return lambda_1;
     }
 }

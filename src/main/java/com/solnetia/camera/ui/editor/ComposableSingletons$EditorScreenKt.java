@@ -6,21 +6,19 @@ package com.solnetia.camera.ui.editor;
 
 import X0.a_2;
 
-import t4.e_2;
-
 public final class ComposableSingletons$EditorScreenKt {
 
     public static final ComposableSingletons$EditorScreenKt INSTANCE = new ComposableSingletons$EditorScreenKt();
 
-    private static e_2 lambda_1 = new a_2(586812877, ComposableSingletons$EditorScreenKt$1.INSTANCE, false);
+    private static a_2 lambda_1 = new a_2(586812877, ComposableSingletons$EditorScreenKt$1.INSTANCE, false);
 
-    private static e_2 lambda_2 = new a_2(-956373180, ComposableSingletons$EditorScreenKt$2.INSTANCE, false);
+    private static a_2 lambda_2 = new a_2(-956373180, ComposableSingletons$EditorScreenKt$2.INSTANCE, false);
 
-    public final e_2 getLambda_1$app_release() {
+    public final a_2 getLambda_1$app_release() {
         return lambda_1;
     }
 
-    public final e_2 getLambda_2$app_release() {
+    public final a_2 getLambda_2$app_release() {
         return lambda_2;
     }
 }
