@@ -56,7 +56,7 @@ import v0.w_2
 internal class CameraScreenLambda6(
     private val skin: Skin,
     private val auroraBackdrop: GlassBackdrop,
-    private val viewfinder: g_2<BoxScope, Modifier, Any?, Any?, Unit>,
+    private val viewfinder: g_2,
     private val settings: LumenSettings,
     private val glassOn: Boolean,
     private val glassBase: Long,
@@ -73,13 +73,13 @@ internal class CameraScreenLambda6(
     private val filtersOpenDelegate: f0_2,
     private val openToggleDelegate: f0_2,
     private val badges: List<String>,
-    private val nav: t4.c_2<Any?, Any?>,
+    private val nav: t4.c_2,
     private val vfRatio: Float,
     private val toggles: List<f4.g_2>,
     private val strip: List<Mode>,
     private val modesSheetDelegate: f0_2,
     private val video: Boolean
-) : t4.e_2<Any?, Any?, Any?> {
+) : t4.e_2 {
 
     /**
      * Casts composer to n_2 and changed to Number, then forwards to the typed overload; a changed
@@ -314,7 +314,7 @@ internal class CameraScreenLambda6(
                     }
                     impl.f0(onToggleClick)
                 }
-                val toggleClick = onToggleClick as t4.a_2<*>
+                val toggleClick = onToggleClick as t4.a_2
                 impl.p(false)
                 CameraScreenKt.`_access$TopIcon_hYmLsZ8`(icon, label, active, accent, rotation, flashModifier, toggleClick, impl, 0, 0)
             }
@@ -337,7 +337,7 @@ internal class CameraScreenLambda6(
                 onChevronClick = t4.a_2 { toggleDrawer(drawerDelegate, openToggleDelegate, filtersOpenDelegate) }
                 impl.f0(onChevronClick)
             }
-            val chevronClick = onChevronClick as t4.a_2<*>
+            val chevronClick = onChevronClick as t4.a_2
             impl.p(false)
             val clickableChevron = a_2.f(chevronModifier, false, null, chevronClick, 7)
             val chevronPolicy = v0.p_2.e(center, false)
@@ -439,7 +439,7 @@ internal class CameraScreenLambda6(
                 onSettingsClick = t4.a_2 { openSettings(nav) }
                 impl.f0(onSettingsClick)
             }
-            val settingsClick = onSettingsClick as t4.a_2<*>
+            val settingsClick = onSettingsClick as t4.a_2
             impl.p(false)
             CameraScreenKt.`_access$TopIcon_hYmLsZ8`(settingsIcon, "Settings", false, accent, iconRotation, null, settingsClick, impl, 432, 32)
             impl.p(true)
@@ -532,10 +532,10 @@ internal class CameraScreenLambda6(
         if (rowTransition === emptySlot) {
             // The transition spec has no captures, so it is built once and then reused from the
             // slot.
-            rowTransition = t4.c_2<Any?, o0.w_2> { scope -> animatedContentTransform(scope as o0.k_2) }
+            rowTransition = t4.c_2 { scope -> animatedContentTransform(scope as o0.k_2) }
             impl.f0(rowTransition)
         }
-        val transitionSpec = rowTransition as t4.c_2<*, *>
+        val transitionSpec = rowTransition as t4.c_2
         impl.p(false)
         S1.e_2.a(
             rowState, null, transitionSpec, null, "row", null,
@@ -601,7 +601,7 @@ internal class CameraScreenLambda6(
             onShutter = t4.a_2 { takePhoto(engine, openToggleDelegate) }
             impl.f0(onShutter)
         }
-        val shutterClick = onShutter as t4.a_2<*>
+        val shutterClick = onShutter as t4.a_2
         impl.p(false)
         impl.V(869509036)
         val engineChangedStart = impl.h(engine)
@@ -610,7 +610,7 @@ internal class CameraScreenLambda6(
             onHoldStart = t4.a_2 { startHold(engine) }
             impl.f0(onHoldStart)
         }
-        val holdStartClick = onHoldStart as t4.a_2<*>
+        val holdStartClick = onHoldStart as t4.a_2
         impl.p(false)
         impl.V(869510954)
         val engineChangedEnd = impl.h(engine)
@@ -619,7 +619,7 @@ internal class CameraScreenLambda6(
             onHoldEnd = t4.a_2 { endHold(engine) }
             impl.f0(onHoldEnd)
         }
-        val holdEndClick = onHoldEnd as t4.a_2<*>
+        val holdEndClick = onHoldEnd as t4.a_2
         impl.p(false)
         ControlsKt.ShutterButton__pzL6y0(
             shutterStyle, video, recording, busy, accent, recordColor,
@@ -672,7 +672,7 @@ internal class CameraScreenLambda6(
          * Pushes a new Dest.Settings() through the nav callback on each tap, so two taps push it
          * twice.
          */
-        private fun openSettings(navigate: t4.c_2<Any?, Any?>): f4.o_2 {
+        private fun openSettings(navigate: t4.c_2): f4.o_2 {
             navigate.invoke(Dest.Settings())
             return f4.o_2.a
         }
@@ -712,7 +712,7 @@ internal class CameraScreenLambda6(
             // The entering content fades in and slides from a third of its height, with 160 passed
             // as the first timing argument; the exiting content fades out with 120.
             val enter = o0.B_2.b(p0.d_2.r(160, 0, null, 6), 2)
-                .a(o0.B_2.g(1, t4.c_2<Any?, Int> { height -> divideByThree((height as Number).toInt()) }))
+                .a(o0.B_2.g(1, t4.c_2 { height -> divideByThree((height as Number).toInt()) }))
             val exit = o0.B_2.c(p0.d_2.r(120, 0, null, 6), 2)
             return o0.w_2(enter, exit)
         }
@@ -754,15 +754,15 @@ internal class CameraScreenLambda6(
 // The body's content lambdas, each handing on to the source-form piece it stands for.
 
 /** Viewfinder area: [ViewfinderLayout] fitting [viewfinder] to [vfRatio]. */
-private fun viewfinderLayout(vfRatio: Float, skin: Skin, viewfinder: g_2<BoxScope, Modifier, Any?, Any?, Unit>) =
-    t4.f_2<BoxWithConstraintsScope, Any?, Any?, Unit> { s, _, _ -> s.ViewfinderLayout(vfRatio, skin) { m -> viewfinder.invoke(this, m, null, 0) } }
+private fun viewfinderLayout(vfRatio: Float, skin: Skin, viewfinder: g_2) =
+    t4.f_2 { s, _, _ -> (s as BoxWithConstraintsScope).ViewfinderLayout(vfRatio, skin) { m -> viewfinder.invoke(this, m, null, 0) } }
 
 /** Mode / toggle row: [ControlsContent] for the row's target state. */
 private fun controlsContent(
     toggles: List<f4.g_2>, settings: LumenSettings, accent: Long, skin: Skin, strip: List<Mode>, mode: Mode,
     engine: CameraEngine, st: b1_2, openToggle: f0_2, uiRot: b1_2, drawer: f0_2, filtersOpen: f0_2, modesSheet: f0_2,
-) = t4.g_2<AnimatedContentScope, Any?, Any?, Any?, Unit> { sc, target, _, _ ->
-    sc.ControlsContent(
+) = t4.g_2 { sc, target, _, _ ->
+    (sc as AnimatedContentScope).ControlsContent(
         toggles.map { it.k as QuickToggle to it.X as ToggleSpec }, settings, Color(accent.toULong()), skin, strip, mode, engine,
         st as State<CamState>, openToggle as MutableState<QuickToggle?>, uiRot as State<Float>, drawer as MutableState<Boolean>,
         filtersOpen as MutableState<Boolean>, modesSheet as MutableState<Boolean>, target as Triple<Boolean, QuickToggle?, Boolean>,
@@ -770,8 +770,8 @@ private fun controlsContent(
 }
 
 /** Left of the shutter: [LeftSlot]. */
-private fun leftSlot(recording: Boolean, skin: Skin, engine: CameraEngine, settings: LumenSettings, st: b1_2, nav: t4.c_2<Any?, Any?>, uiRot: b1_2) =
-    t4.e_2<Any?, Any?, Unit> { _, _ -> LeftSlot(recording, skin, engine, settings, st as State<CamState>, { d -> nav(d) }, uiRot as State<Float>) }
+private fun leftSlot(recording: Boolean, skin: Skin, engine: CameraEngine, settings: LumenSettings, st: b1_2, nav: t4.c_2, uiRot: b1_2) =
+    t4.e_2 { _, _ -> LeftSlot(recording, skin, engine, settings, st as State<CamState>, { d -> nav(d) }, uiRot as State<Float>) }
 
 /** SeaGlass's glass source, with the background as a packed colour. */
 @Suppress("FunctionName", "UNUSED_PARAMETER")

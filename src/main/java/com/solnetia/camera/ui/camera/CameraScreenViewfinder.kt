@@ -89,9 +89,9 @@ internal class CameraScreenViewfinder(
     val showZoom: MutableState<Boolean>,
     val zoomUi: MutableLongState,
     val uiRot: State<Float>,
-) : t4.g_2<BoxScope, Modifier, Any?, Any?, Unit> {
+) : t4.g_2 {
     /** The compiled-form call: scope, modifier, composer and change flags. */
-    override fun invoke(scope: BoxScope, mod: Modifier, composer: Any?, changed: Any?) = invoke(scope, mod)
+    override fun invoke(scope: Any?, mod: Any?, composer: Any?, changed: Any?) = invoke(scope as BoxScope, mod as Modifier)
 
     @Composable
     operator fun invoke(scope: BoxScope, mod: Modifier) {

@@ -47,7 +47,7 @@ internal class ModesSheetContent(
             }
         }
 
-        GlassDialogWindow(composer, 0)
+        GlassDialogWindow()
         val glass: Long
         // With glass on, the colour comes from t_2.b(0.1F, t_2.c). Otherwise t_2.d(bg) decides: a
         // result of 0.7 keeps bg, while 0.3 gives the fixed colour.
