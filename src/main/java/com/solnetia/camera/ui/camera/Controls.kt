@@ -402,8 +402,9 @@ fun ProPanel(settings: LumenSettings, caps: Caps, accent: Color, readout: Readou
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
             for (p in ProParam.values()) {
                 val value = when (p) {
-                    ProParam.Iso -> if (pro.iso == 0) "A ${readout.iso}" else "${pro.iso}"
-                    ProParam.Shutter -> if (pro.shutterNs == 0L) "A ${shutterLabel(readout.exposureNs)}" else shutterLabel(pro.shutterNs)
+                    ProParam.Iso -> if (pro.iso != 0) "${pro.iso}" else if (readout.iso > 0) "A ${readout.iso}" else "Auto"
+                    ProParam.Shutter -> if (pro.shutterNs != 0L) shutterLabel(pro.shutterNs)
+                        else if (readout.exposureNs > 0) "A ${shutterLabel(readout.exposureNs)}" else "Auto"
                     ProParam.Wb -> if (pro.wb == WbMode.Kelvin) "${pro.kelvin}K" else pro.wb.label
                     ProParam.Focus -> if (pro.focus < 0f) "AF" else "%.1f".format(pro.focus)
                     ProParam.Ev -> "%+.1f".format(pro.ev * caps.evStep)
