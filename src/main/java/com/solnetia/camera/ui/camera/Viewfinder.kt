@@ -61,6 +61,8 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import com.solnetia.camera.camera.CameraEngine
 import com.solnetia.camera.data.GridType
 import com.solnetia.camera.data.HistogramType
@@ -364,7 +366,7 @@ fun BoxScope.FocusUi(
             // When not dragging, the marker slides to each new target within 70 ms.
             LaunchedEffect(target) { if (!pit) touch.animateTo(target, tween(70)) }
             Canvas(
-                Modifier.size(7.dp, 118.dp)
+                Modifier.size(7.dp, 118.dp).semantics { contentDescription = "Brightness" }
                     .pointerInput(unit) {
                         // Keyed on the range, so the detector restarts if evRange changes. Upward
                         // drags have negative amounts and raise the value. With a span of 300px,

@@ -107,6 +107,14 @@ class CameraScreenTest {
     }
 
     @Test
+    fun tapToFocusShowsTheRingWhoseSliderSetsTheExposure() {
+        open()
+        host.tap("Viewfinder")
+        host.swipe("Brightness", 0f, -1000f)
+        assertTrue("EV ${SettingsStore.value.pro.ev}", SettingsStore.value.pro.ev > 0)
+    }
+
+    @Test
     fun permissionScreenAsksAgain() {
         var asked = 0
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
