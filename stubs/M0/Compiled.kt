@@ -20,7 +20,7 @@ internal fun packedUnit(v: Long): TextUnit = TextUnit(v)
  * arity, which Kotlin's checked cast to a function type rejects; the plain JVM cast takes it.
  */
 @Suppress("UNCHECKED_CAST")
-internal fun <T> erased(x: Any?): T = x as T
+fun <T> erased(x: Any?): T = x as T
 
 /** A compiled content lambda (composer, changed) as a content function. */
 internal fun content2(f: Function2<*, *, *>, composer: P0.n_2?): () -> Unit {

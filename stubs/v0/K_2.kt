@@ -16,7 +16,7 @@ object K_2 {
           maxItemsInEachRow: Int, maxLines: Int, overflow: Any?, content: Function3<*, *, *, *>,
           composer: P0.n_2?, changed: Int, default: Int) {
         @Suppress("UNCHECKED_CAST")
-        val c = content as Function3<Any?, Any?, Any?, Any?>
+        val c: Function3<Any?, Any?, Any?, Any?> = M0.erased(content)
         FlowRow(if (default and 1 != 0 || modifier == null) Modifier else modifier as Modifier, horizontalArrangement, verticalArrangement) {
             c(this, composer, 0)
         }

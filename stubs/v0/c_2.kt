@@ -15,7 +15,7 @@ object c_2 {
     fun a(modifier: b1.o_2, alignment: Alignment, propagateMinConstraints: Boolean, content: Function3<*, *, *, *>,
           composer: P0.n_2?, @Suppress("UNUSED_PARAMETER") changed: Int) {
         @Suppress("UNCHECKED_CAST")
-        val c = content as Function3<Any?, Any?, Any?, Any?>
+        val c: Function3<Any?, Any?, Any?, Any?> = M0.erased(content)
         BoxWithConstraints(modifier as Modifier, alignment, propagateMinConstraints) { c(this, composer, 0) }
     }
 
