@@ -10,7 +10,7 @@ import o1.a_2
 import o1.b_2
 
 /** Light haptic tick each time a different mode reaches the center while scrolling. */
-internal suspend fun modeStripHaptics(state: LazyListState, haptic: a_2) {
+private suspend fun modeStripHaptics(state: LazyListState, haptic: a_2) {
     var last = -1
     snapshotFlow { if (state.isScrollInProgress) modeStripCenteredIndex(state) else null }.collect { idx ->
         if (idx == null) {
