@@ -64,7 +64,7 @@ class ControlsPageLambda(
                 title = "Filter",
                 subtitle = "Keep the last filter instead of starting from Original",
                 checked = settings.preserveFilter,
-                onChange = onFilterChange as (Boolean) -> Unit,
+                onCheckedChange = onFilterChange as (Boolean) -> Unit,
                 composer = composer,
                 changed = 24630,
             )
@@ -79,7 +79,7 @@ class ControlsPageLambda(
                 title = "Exposure",
                 subtitle = "Keep your brightness adjustment",
                 checked = settings.preserveExposure,
-                onChange = onExposureChange as (Boolean) -> Unit,
+                onCheckedChange = onExposureChange as (Boolean) -> Unit,
                 composer = composer,
                 changed = 24630,
             )

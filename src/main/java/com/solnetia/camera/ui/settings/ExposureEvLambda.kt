@@ -56,10 +56,10 @@ class ExposureEvLambda(
                 SliderRow(
                     title = "Brightness",
                     value = pro.ev.toFloat(),
-                    valueRange = evRange.lower.toFloat()..
+                    range = evRange.lower.toFloat()..
                         evRange.upper.toFloat(),
                     steps = (evRange.upper - evRange.lower - 1).coerceAtLeast(0),
-                    label = label as (Float) -> String,
+                    format = label as (Float) -> String,
                     onChange = onChange as (Float) -> Unit,
                     composer = composer,
                     changed = 196614,
@@ -77,7 +77,7 @@ class ExposureEvLambda(
                 title = "Remember exposure",
                 subtitle = "Keep your brightness setting next time you open Lumen",
                 checked = settings.controls.preserveExposure,
-                onChange = onToggle as (Boolean) -> Unit,
+                onCheckedChange = onToggle as (Boolean) -> Unit,
                 composer = composer,
                 changed = 24630,
             )

@@ -23,11 +23,11 @@ internal class FrameRateSettingsLambda(
         // is empty if none of them match.
         val options = listOf(24, 25, 30).filter { it in caps.fps }
         Choice(
-            label = "Frame rate",
+            title = "Frame rate",
             options = options,
             selected = settings.cinematicFps,
             onSelect = { updateFps(it) },
-            itemLabel = { fpsLabel(it) },
+            label = { fpsLabel(it) },
         )
         ToggleRow(
             title = "2.39:1 letterbox",

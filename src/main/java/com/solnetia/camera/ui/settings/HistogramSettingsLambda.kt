@@ -33,9 +33,9 @@ internal class HistogramSettingsLambda(
         if (settings.zebras) {
             // The range limits what the slider can pass to updateZebraLevel to 0.7..1.0.
             SliderRow(
-                label = "Zebra level", value = settings.zebraLevel, range = 0.7f..1.0f,
+                title = "Zebra level", value = settings.zebraLevel, range = 0.7f..1.0f,
                 onChange = { updateZebraLevel(it) },
-                valueLabel = { zebraLevelLabelText(it) },
+                format = { zebraLevelLabelText(it) },
             )
         }
         ToggleRow(

@@ -20,14 +20,14 @@ internal class LogSettingsChoices(
             title = "Record LOG",
             subtitle = "Flat profile for colour grading in an editor",
             checked = settings.flatProfile,
-            onToggle = ::setFlatProfile,
+            onCheckedChange = ::setFlatProfile,
         )
         // The curve picker is shown and can be changed whether or not flatProfile is on.
         Choice(
             title = "LOG curve",
             options = LogCurve.entries,
-            value = settings.logCurve,
-            onChange = ::setLogCurve,
+            selected = settings.logCurve,
+            onSelect = ::setLogCurve,
             label = ::curveLabel,
             description = ::curveDescription,
         )
@@ -36,7 +36,7 @@ internal class LogSettingsChoices(
             title = "View assist",
             subtitle = "Show a normal-looking preview while recording LOG",
             checked = settings.viewAssist,
-            onToggle = ::setViewAssist,
+            onCheckedChange = ::setViewAssist,
         )
     }
 

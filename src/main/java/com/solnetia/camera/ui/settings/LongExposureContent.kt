@@ -16,10 +16,10 @@ import com.solnetia.camera.ui.common.SliderRow
 internal fun LongExposureContent(settings: LumenSettings) {
     // No steps are given, so the slider moves continuously between 6 and 30.
     SliderRow(
-        label = "Frames",
+        title = "Frames",
         value = settings.photo.longFrames.toFloat(),
-        onValueChange = { setLongFrames(it) },
-        valueRange = 6f..30f,
+        onChange = { setLongFrames(it) },
+        range = 6f..30f,
         format = { it.toInt().toString() },
     )
 

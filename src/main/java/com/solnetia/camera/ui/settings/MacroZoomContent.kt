@@ -15,7 +15,7 @@ import com.solnetia.camera.ui.common.ToggleRow
 internal fun MacroZoomContent(settings: LumenSettings) {
     ToggleRow(
         title = "Zoom in 2× automatically",
-        description = "Lets the main lens focus closer than it normally can",
+        subtitle = "Lets the main lens focus closer than it normally can",
         checked = settings.photo.macroZoom,
         onCheckedChange = { setMacroZoom(it) },
     )

@@ -22,17 +22,17 @@ internal fun NightAndAstroContent(settings: LumenSettings, extensions: Collectio
     // With Slider-style semantics, steps = 11 gives eleven stops between the ends, so there are
     // thirteen positions: every whole count from 4 to 16.
     SliderRow(
-        label = "Night frames",
+        title = "Night frames",
         value = settings.photo.nightFrames.toFloat(),
-        onValueChange = { setNightFrames(it) },
-        valueRange = 4f..16f,
+        onChange = { setNightFrames(it) },
+        range = 4f..16f,
         steps = 11,
         format = { it.toInt().toString() },
     )
 
     ToggleRow(
         title = "Always use Lumen Night",
-        description = if (ownHasNight) {
+        subtitle = if (ownHasNight) {
             "Your phone has its own Night engine — Lumen uses it unless this is on"
         } else {
             "Your phone has no Night engine, so Lumen's stacking is used"
@@ -43,10 +43,10 @@ internal fun NightAndAstroContent(settings: LumenSettings, extensions: Collectio
 
     // No steps are passed here, so fractional values between 6 and 30 can reach the setter.
     SliderRow(
-        label = "Astro frames",
+        title = "Astro frames",
         value = settings.photo.astroFrames.toFloat(),
-        onValueChange = { setAstroFrames(it) },
-        valueRange = 6f..30f,
+        onChange = { setAstroFrames(it) },
+        range = 6f..30f,
         format = { it.toInt().toString() },
     )
 }

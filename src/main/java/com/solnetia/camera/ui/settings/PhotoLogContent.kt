@@ -32,8 +32,8 @@ internal fun PhotoLogContent(settings: PhotoSettings, caps: Caps) {
   // PhotoSettings parameter does not hold it.
   val ls = LocalSettings.current
   Choice(
-      "LOG curve", LogCurve.entries, ls.video.logCurve, ::logCurveLabel, valueDescription = ::logCurveDescription,
-      onValueSelected = ::onLogCurveSelected,
+      "LOG curve", LogCurve.entries, ls.video.logCurve, ::logCurveLabel, description = ::logCurveDescription,
+      onSelect = ::onLogCurveSelected,
   )
   // When toneCurve is false, the hint says that LOG is done on the GPU instead of in the camera's
   // image processor.

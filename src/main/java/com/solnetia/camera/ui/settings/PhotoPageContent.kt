@@ -36,7 +36,7 @@ private fun withFormat(format: PhotoFormat, it: PhotoSettings) = it.copy(format 
 @Composable
 internal fun PhotoPageContent(settings: PhotoSettings, caps: Caps) {
   Choice(
-      "Aspect ratio", Aspect.entries, settings.aspect, ::aspectLabel, onValueSelected = ::onAspectSelected,
+      "Aspect ratio", Aspect.entries, settings.aspect, ::aspectLabel, onSelect = ::onAspectSelected,
   )
 
   // Recomputed on every composition from the current aspect, so picking a new aspect ratio changes
@@ -44,7 +44,7 @@ internal fun PhotoPageContent(settings: PhotoSettings, caps: Caps) {
   val mpOptions = megapixelOptions(caps, settings.aspect)
   Choice(
       "Megapixels", mpOptions, settings.megapixels, { megapixelLabel(it, caps) },
-      valueDescription = ::megapixelHint, onValueSelected = ::onMegapixelsChange,
+      description = ::megapixelHint, onSelect = ::onMegapixelsChange,
   )
   // The text names the lens by caps.front, because the megapixel list describes only the lens
   // these caps came from.
@@ -56,18 +56,18 @@ internal fun PhotoPageContent(settings: PhotoSettings, caps: Caps) {
   // in caps.formats.
   Choice(
       "Format", PhotoFormat.entries.filter(caps.formats::contains), settings.format, ::formatLabel,
-      valueDescription = ::formatDescription, onValueSelected = ::onFormatSelected,
+      description = ::formatDescription, onSelect = ::onFormatSelected,
   )
 
   // The stored Int quality is widened to Float for the slider, which is limited to 60 through 100.
   SliderRow(
-      "Quality", settings.quality.toFloat(), 60f..100f, onValueChange = ::onQualityChange,
-      formatValue = ::formatPercent,
+      "Quality", settings.quality.toFloat(), 60f..100f, onChange = ::onQualityChange,
+      format = ::formatPercent,
   )
 
   Choice(
       "Capture", CapturePriority.entries, settings.priority, ::priorityLabel,
-      valueDescription = ::priorityDescription, onValueSelected = ::onPrioritySelected,
+      description = ::priorityDescription, onSelect = ::onPrioritySelected,
   )
 }
 

@@ -27,31 +27,31 @@ internal class VideoSettingsChoices(
         Choice(
             title = "Resolution",
             options = resolutions,
-            value = settings.res,
-            onChange = ::setResolution,
+            selected = settings.res,
+            onSelect = ::setResolution,
             label = ::resolutionLabel,
         )
         Choice(
             title = "Frame rate",
             options = caps.fps,
-            value = settings.fps,
-            onChange = ::setFps,
+            selected = settings.fps,
+            onSelect = ::setFps,
             label = ::fpsLabel,
         )
         // Only HDR modes that are keys of videoRes are offered, in the map's iteration order.
         Choice(
             title = "HDR",
             options = caps.videoRes.keys.toList(),
-            value = settings.hdr,
-            onChange = ::setHdr,
+            selected = settings.hdr,
+            onSelect = ::setHdr,
             label = ::hdrLabel,
             description = ::hdrDescription,
         )
         Choice(
             title = "Bitrate",
             options = Bitrate.entries,
-            value = settings.bitrate,
-            onChange = ::setBitrate,
+            selected = settings.bitrate,
+            onSelect = ::setBitrate,
             label = ::bitrateLabel,
             description = ::bitrateDescription,
         )
