@@ -43,7 +43,7 @@ internal class AppearanceContent(
         // than -14776152, and no preset with that seed. If the two tests drift apart, the Custom
         // swatch could be selected while the picker stays hidden. For example, choosing a preset's
         // seed keeps the picker hidden.
-        val showCustomSeedPicker = config.getSource() == ColorSource.Seed && config.getSeed() != -14776152 && ThemeEngineKt.getColorPresets().none { preset -> preset.getSeed() == config.getSeed() }
+        val showCustomSeedPicker = config.source == ColorSource.Seed && config.seed != -14776152 && ThemeEngineKt.getColorPresets().none { preset -> preset.seed == config.seed }
         androidx.compose.animation.a_2.c(
             showCustomSeedPicker,
             null,
@@ -57,7 +57,7 @@ internal class AppearanceContent(
         )
         // The toggle shows the stored tintedControls value. Its handler is created only once
         // because it captures only the boolean it is given.
-        val tintedControls = settings.getView().getTintedControls()
+        val tintedControls = settings.view.tintedControls
         val composerImpl = composer as r_2
         composerImpl.V(1816610538)
         var onTintedChange = composerImpl.K()
@@ -71,7 +71,7 @@ internal class AppearanceContent(
 
     companion object {
         private fun setTintedControls(tintedControls: Boolean) {
-            SettingsStore.INSTANCE.view { withTintedControls(tintedControls, it) }
+            SettingsStore.view { withTintedControls(tintedControls, it) }
         }
 
         private fun withTintedControls(tintedControls: Boolean, it: ViewSettings): ViewSettings {

@@ -19,7 +19,7 @@ import com.solnetia.camera.ui.common.Hint
 
 /** Backup page: export and import settings as a file, then show the last result. */
 @Composable
-private fun BackupPageContent(
+internal fun BackupPageContent(
     export: ManagedActivityResultLauncher<String, Uri?>,
     pick: ManagedActivityResultLauncher<Array<String>, Uri?>,
     msg: MutableState<String?>,

@@ -43,7 +43,7 @@ import com.solnetia.camera.ui.theme.Brand
 
 /** Miniature viewfinder card showing the current look. */
 @Composable
-private fun CameraPreviewContent(
+internal fun CameraPreviewContent(
     bg: Color,
     settings: LumenSettings,
     brand: Brand,

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 
 /** One reset button per settings category; a tap marks that category for confirmation. */
 @Composable
-private fun CategoryButtons(confirm: MutableState<String?>) {
+internal fun CategoryButtons(confirm: MutableState<String?>) {
     // List order is the on-screen order, and the first string of each pair is the value written to
     // confirm.
     listOf(

@@ -1,8 +1,8 @@
 /*
  * Builds the controls settings section: a volume-key choice, a hold-shutter choice and a
  * tap-to-shoot toggle, each showing its current value from the ControlSettings passed in. The
- * companion functions come in pairs. Handlers pass a changed value to controlsPageUpdate, wrapped
- * with a fixed integer. With-functions return a copy of ControlSettings with one field replaced.
+ * companion functions come in pairs. Handlers pass controlsPageUpdate the with-function of the
+ * changed value. With-functions return a copy of ControlSettings with one field replaced.
  * invoke emits the three rows in order; when it skips, it only calls P on the composer.
  */
 package com.solnetia.camera.ui.settings
@@ -24,7 +24,7 @@ internal class ControlsPageLambda1(private val settings: ControlSettings) : Func
     companion object {
         fun volumeActionLabel(it: VolumeAction): String = it.label
         fun onVolumeActionChanged(v: VolumeAction) {
-            controlsPageUpdate(AppearanceValueLambda(11, v))
+            controlsPageUpdate { withVolumeAction(v, it) }
         }
         /**
          * copy keeps every other field, so a settings object with tapToShoot true still has it
@@ -33,11 +33,11 @@ internal class ControlsPageLambda1(private val settings: ControlSettings) : Func
         fun withVolumeAction(action: VolumeAction, it: ControlSettings): ControlSettings = it.copy(volumeKeys = action)
         fun holdShutterLabel(it: HoldShutter): String = it.label
         fun onHoldShutterChanged(v: HoldShutter) {
-            controlsPageUpdate(AppearanceValueLambda(10, v))
+            controlsPageUpdate { withHoldShutter(v, it) }
         }
         fun withHoldShutter(shutter: HoldShutter, it: ControlSettings): ControlSettings = it.copy(holdShutter = shutter)
         fun onTapToShootChanged(z: Boolean) {
-            controlsPageUpdate(SettingsFlagMapper(5, z))
+            controlsPageUpdate { withTapToShoot(z, it) }
         }
         fun withTapToShoot(z: Boolean, it: ControlSettings): ControlSettings = it.copy(tapToShoot = z)
     }
@@ -50,9 +50,9 @@ internal class ControlsPageLambda1(private val settings: ControlSettings) : Func
             // Each callback argument follows one pattern. The value from K is compared by identity
             // with m_2.a. Only on a match is a new lambda built and handed to f0. Otherwise the
             // returned object is cast to the callback type and used as is.
-            Choice("Volume keys", VolumeAction.entries, settings.volumeKeys, run { composerImpl.V(774250588); composerImpl.K().let { if (it === m_2.a) AppearanceLambda(26).also { composerImpl.f0(it) } else it } as (VolumeAction) -> String }.also { composerImpl.p(false) }, null, run { composerImpl.V(774251063); composerImpl.K().let { if (it === m_2.a) AppearanceLambda(27).also { composerImpl.f0(it) } else it } as (VolumeAction) -> Unit }.also { composerImpl.p(false) }, composerImpl, 199686, 16)
-            Choice("Hold the shutter", HoldShutter.entries, settings.holdShutter, run { composerImpl.V(774254588); composerImpl.K().let { if (it === m_2.a) AppearanceLambda(28).also { composerImpl.f0(it) } else it } as (HoldShutter) -> String }.also { composerImpl.p(false) }, null, run { composerImpl.V(774255064); composerImpl.K().let { if (it === m_2.a) AppearanceLambda(29).also { composerImpl.f0(it) } else it } as (HoldShutter) -> Unit }.also { composerImpl.p(false) }, composerImpl, 199686, 16)
-            ToggleRow("Tap anywhere to shoot", null, settings.tapToShoot, false, run { composerImpl.V(774258391); composerImpl.K().let { if (it === m_2.a) ControlValueMapper(0).also { composerImpl.f0(it) } else it } as (Boolean) -> Unit }.also { composerImpl.p(false) }, composerImpl, 24630, 8)
+            Choice("Volume keys", VolumeAction.entries, settings.volumeKeys, run { composerImpl.V(774250588); composerImpl.K().let { if (it === m_2.a) { v: VolumeAction -> volumeActionLabel(v) }.also { composerImpl.f0(it) } else it } as (VolumeAction) -> String }.also { composerImpl.p(false) }, null, run { composerImpl.V(774251063); composerImpl.K().let { if (it === m_2.a) { v: VolumeAction -> onVolumeActionChanged(v) }.also { composerImpl.f0(it) } else it } as (VolumeAction) -> Unit }.also { composerImpl.p(false) }, composerImpl, 199686, 16)
+            Choice("Hold the shutter", HoldShutter.entries, settings.holdShutter, run { composerImpl.V(774254588); composerImpl.K().let { if (it === m_2.a) { v: HoldShutter -> holdShutterLabel(v) }.also { composerImpl.f0(it) } else it } as (HoldShutter) -> String }.also { composerImpl.p(false) }, null, run { composerImpl.V(774255064); composerImpl.K().let { if (it === m_2.a) { v: HoldShutter -> onHoldShutterChanged(v) }.also { composerImpl.f0(it) } else it } as (HoldShutter) -> Unit }.also { composerImpl.p(false) }, composerImpl, 199686, 16)
+            ToggleRow("Tap anywhere to shoot", null, settings.tapToShoot, false, run { composerImpl.V(774258391); composerImpl.K().let { if (it === m_2.a) { z: Boolean -> onTapToShootChanged(z) }.also { composerImpl.f0(it) } else it } as (Boolean) -> Unit }.also { composerImpl.p(false) }, composerImpl, 24630, 8)
         } else {
             (composer as r_2).P()
         }

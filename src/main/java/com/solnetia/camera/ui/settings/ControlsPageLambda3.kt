@@ -29,7 +29,7 @@ internal class ControlsPageLambda3(private val settings: ControlSettings) : Func
             }
 
         fun onOrientationChanged(v: OrientationLock) {
-            controlsPageUpdate(AppearanceValueLambda(12, v))
+            controlsPageUpdate { withOrientation(v, it) }
         }
 
         fun withOrientation(lock: OrientationLock, it: ControlSettings): ControlSettings = it.copy(orientation = lock)
@@ -43,9 +43,9 @@ internal class ControlsPageLambda3(private val settings: ControlSettings) : Func
                 null,
                 OrientationLock.entries,
                 settings.orientation,
-                run { composerImpl.V(774275452); composerImpl.K().let { if (it === m_2.a) ControlValueMapper(4).also { composerImpl.f0(it) } else it } as (OrientationLock) -> String }.also { composerImpl.p(false) },
-                run { composerImpl.V(774276065); composerImpl.K().let { if (it === m_2.a) ControlValueMapper(5).also { composerImpl.f0(it) } else it } as (OrientationLock) -> String }.also { composerImpl.p(false) },
-                run { composerImpl.V(774281656); composerImpl.K().let { if (it === m_2.a) ControlValueMapper(6).also { composerImpl.f0(it) } else it } as (OrientationLock) -> Unit }.also { composerImpl.p(false) },
+                run { composerImpl.V(774275452); composerImpl.K().let { if (it === m_2.a) { v: OrientationLock -> orientationLabel(v) }.also { composerImpl.f0(it) } else it } as (OrientationLock) -> String }.also { composerImpl.p(false) },
+                run { composerImpl.V(774276065); composerImpl.K().let { if (it === m_2.a) { v: OrientationLock -> orientationDescription(v) }.also { composerImpl.f0(it) } else it } as (OrientationLock) -> String }.also { composerImpl.p(false) },
+                run { composerImpl.V(774281656); composerImpl.K().let { if (it === m_2.a) { v: OrientationLock -> onOrientationChanged(v) }.also { composerImpl.f0(it) } else it } as (OrientationLock) -> Unit }.also { composerImpl.p(false) },
                 composerImpl,
                 224262,
                 0

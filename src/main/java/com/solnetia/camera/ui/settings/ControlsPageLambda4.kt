@@ -19,7 +19,7 @@ import com.solnetia.camera.ui.common.ToggleRow
 internal class ControlsPageLambda4(private val settings: ControlSettings) : Function2<n_2?, Int, Unit> {
     companion object {
         fun onSwipeFiltersChanged(z: Boolean) {
-            controlsPageUpdate(SettingsFlagMapper(7, z))
+            controlsPageUpdate { withSwipeFilters(z, it) }
         }
 
         /**
@@ -29,7 +29,7 @@ internal class ControlsPageLambda4(private val settings: ControlSettings) : Func
         fun withSwipeFilters(z: Boolean, it: ControlSettings): ControlSettings = it.copy(swipeFilters = z)
         fun swipeVerticalLabel(it: SwipeVertical): String = it.label
         fun onSwipeVerticalChanged(v: SwipeVertical) {
-            controlsPageUpdate(AppearanceValueLambda(14, v))
+            controlsPageUpdate { withSwipeVertical(v, it) }
         }
 
         /**
@@ -38,7 +38,7 @@ internal class ControlsPageLambda4(private val settings: ControlSettings) : Func
         fun withSwipeVertical(vertical: SwipeVertical, it: ControlSettings): ControlSettings = it.copy(swipeVertical = vertical)
         fun doubleTapLabel(it: DoubleTap): String = it.label
         fun onDoubleTapChanged(v: DoubleTap) {
-            controlsPageUpdate(AppearanceValueLambda(13, v))
+            controlsPageUpdate { withDoubleTap(v, it) }
         }
 
         fun withDoubleTap(tap: DoubleTap, it: ControlSettings): ControlSettings = it.copy(doubleTap = tap)
@@ -49,22 +49,22 @@ internal class ControlsPageLambda4(private val settings: ControlSettings) : Func
         if ((changed and 3) != 2 || !(composer as r_2).B()) {
             val composerImpl = composer as r_2
             // The toggle shows settings.swipeFilters. A flip goes only through the lambda created
-            // for ControlValueMapper(7); the toggle does not write the value itself.
-            ToggleRow("Swipe sideways to change filter", null, settings.swipeFilters, false, run { composerImpl.V(774287065); composerImpl.K().let { if (it === m_2.a) ControlValueMapper(7).also { composerImpl.f0(it) } else it } as (Boolean) -> Unit }.also { composerImpl.p(false) }, composerImpl, 24630, 8)
+            // for it; the toggle does not write the value itself.
+            ToggleRow("Swipe sideways to change filter", null, settings.swipeFilters, false, run { composerImpl.V(774287065); composerImpl.K().let { if (it === m_2.a) { z: Boolean -> onSwipeFiltersChanged(z) }.also { composerImpl.f0(it) } else it } as (Boolean) -> Unit }.also { composerImpl.p(false) }, composerImpl, 24630, 8)
             Choice(
                 "Swipe up / down",
                 SwipeVertical.entries,
                 settings.swipeVertical,
-                run { composerImpl.V(774290748); composerImpl.K().let { if (it === m_2.a) ControlValueMapper(8).also { composerImpl.f0(it) } else it } as (SwipeVertical) -> String }.also { composerImpl.p(false) },
+                run { composerImpl.V(774290748); composerImpl.K().let { if (it === m_2.a) { v: SwipeVertical -> swipeVerticalLabel(v) }.also { composerImpl.f0(it) } else it } as (SwipeVertical) -> String }.also { composerImpl.p(false) },
                 null,
-                run { composerImpl.V(774291226); composerImpl.K().let { if (it === m_2.a) ControlValueMapper(9).also { composerImpl.f0(it) } else it } as (SwipeVertical) -> Unit }.also { composerImpl.p(false) },
+                run { composerImpl.V(774291226); composerImpl.K().let { if (it === m_2.a) { v: SwipeVertical -> onSwipeVerticalChanged(v) }.also { composerImpl.f0(it) } else it } as (SwipeVertical) -> Unit }.also { composerImpl.p(false) },
                 composerImpl,
                 199686,
                 16
             )
             // Follows the same pattern as the vertical-swipe choice: there is no description, only
             // a label lambda and a change lambda, each reused unless K returns m_2.a.
-            Choice("Double-tap", DoubleTap.entries, settings.doubleTap, run { composerImpl.V(774294524); composerImpl.K().let { if (it === m_2.a) ControlValueMapper(10).also { composerImpl.f0(it) } else it } as (DoubleTap) -> String }.also { composerImpl.p(false) }, null, run { composerImpl.V(774294998); composerImpl.K().let { if (it === m_2.a) ControlValueMapper(11).also { composerImpl.f0(it) } else it } as (DoubleTap) -> Unit }.also { composerImpl.p(false) }, composerImpl, 199686, 16)
+            Choice("Double-tap", DoubleTap.entries, settings.doubleTap, run { composerImpl.V(774294524); composerImpl.K().let { if (it === m_2.a) { v: DoubleTap -> doubleTapLabel(v) }.also { composerImpl.f0(it) } else it } as (DoubleTap) -> String }.also { composerImpl.p(false) }, null, run { composerImpl.V(774294998); composerImpl.K().let { if (it === m_2.a) { v: DoubleTap -> onDoubleTapChanged(v) }.also { composerImpl.f0(it) } else it } as (DoubleTap) -> Unit }.also { composerImpl.p(false) }, composerImpl, 199686, 16)
             return
         }
         (composer as r_2).P()

@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 
 @Composable
-private fun DismissConfirmButton(confirm: MutableState<String?>) {
+internal fun DismissConfirmButton(confirm: MutableState<String?>) {
     // No keys, so the lambda is created once for this call site.
     val dismissConfirm = remember { { confirm.value = null } }
     TextButton(

@@ -9,7 +9,7 @@ import android.graphics.Bitmap
 import com.solnetia.camera.camera.Media
 import com.solnetia.camera.data.SettingsStore
 
-private suspend fun loadFilterThumbnail(ctx: Context): Bitmap? {
+internal suspend fun loadFilterThumbnail(ctx: Context): Bitmap? {
     val photo = Media.query(ctx, SettingsStore.value.photo.folder, 10).firstOrNull { !it.isVideo }
     return photo?.let { Media.thumbnail(ctx, it.uri, 480) }
 }

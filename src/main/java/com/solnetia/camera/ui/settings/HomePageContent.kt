@@ -14,7 +14,7 @@ import b1.l_2
 import com.solnetia.camera.ui.common.ComponentsKt
 
 /** Settings home: a padded column with one navigation row per [Page], each opening that page. */
-private class HomePageContent(
+internal class HomePageContent(
     private val open: (Page) -> Unit,
 ) : (n_2?, Int) -> Unit {
     override fun invoke(composer: n_2?, changed: Int) {

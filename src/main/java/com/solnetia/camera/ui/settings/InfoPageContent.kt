@@ -21,7 +21,7 @@ import com.solnetia.camera.ui.camera.shutterLabel
 import v0.m0_2
 
 /** Camera info page: one label/value row per capability of [caps]. */
-private class InfoPageContent(
+internal class InfoPageContent(
     private val caps: Caps,
 ) : (n_2?, Int) -> Unit {
     override fun invoke(composer: n_2?, changed: Int) {

@@ -139,14 +139,14 @@ internal class LooksFilterRowsContent(private val look: LookSettings, private va
             composerImpl.p(false)
             // The edit and delete button contents come from shared singleton lambdas 14 and 15, so
             // every row reuses the same content objects.
-            val singletons = `ComposableSingletons$SettingsScreenKt`.INSTANCE
+            val singletons = `ComposableSingletons$SettingsScreenKt`
             u0_2.d(
                 onEditClick,
                 null,
                 false,
                 null,
                 null,
-                singletons.`getLambda_14$app_release`(),
+                singletons.lambda_14,
                 composerImpl,
                 196608,
                 30
@@ -169,7 +169,7 @@ internal class LooksFilterRowsContent(private val look: LookSettings, private va
                 false,
                 null,
                 null,
-                singletons.`getLambda_15$app_release`(),
+                singletons.lambda_15,
                 composerImpl,
                 196608,
                 30
@@ -201,7 +201,7 @@ internal class LooksFilterRowsContent(private val look: LookSettings, private va
             null,
             null,
             null,
-            `ComposableSingletons$SettingsScreenKt`.INSTANCE.`getLambda_16$app_release`(),
+            `ComposableSingletons$SettingsScreenKt`.lambda_16,
             composerImpl,
             805306422
         )

@@ -119,7 +119,7 @@ internal class LooksLutRowsContent(
                 false,
                 null,
                 null,
-                `ComposableSingletons$SettingsScreenKt`.INSTANCE.`getLambda_17$app_release`(),
+                `ComposableSingletons$SettingsScreenKt`.lambda_17,
                 composerImpl,
                 196608,
                 30
@@ -151,7 +151,7 @@ internal class LooksLutRowsContent(
             null,
             null,
             null,
-            `ComposableSingletons$SettingsScreenKt`.INSTANCE.`getLambda_18$app_release`(),
+            `ComposableSingletons$SettingsScreenKt`.lambda_18,
             composerImpl,
             805306416
         )

@@ -13,7 +13,7 @@ import com.solnetia.camera.data.SettingsStore
 import com.solnetia.camera.ui.common.ComponentsKt
 
 /** Looks page: the filter strength slider and the apply-filters-to-video toggle for [look]. */
-private class LooksPageContent(
+internal class LooksPageContent(
     private val look: LookSettings,
 ) : (n_2?, Int) -> Unit {
     override fun invoke(composer: n_2?, changed: Int) {

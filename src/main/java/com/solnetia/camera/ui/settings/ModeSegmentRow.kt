@@ -29,8 +29,8 @@ internal class ModeSegmentRow(private val config: ThemeConfig) : (c2_2, n_2, Int
                 return
             }
         }
-        for ((index, mode) in ThemeMode.getEntries().withIndex()) {
-            val selected = config.getMode() == mode
+        for ((index, mode) in ThemeMode.entries.withIndex()) {
+            val selected = config.mode == mode
             val composerImpl = composer as r_2
             composerImpl.V(-2115409652)
             val invalid: Boolean = composerImpl.f(mode)
@@ -46,13 +46,13 @@ internal class ModeSegmentRow(private val config: ThemeConfig) : (c2_2, n_2, Int
                 segmentedRow,
                 selected,
                 onClick as () -> Unit,
-                J1_2.c(index, composerImpl, ThemeMode.getEntries().size),
+                J1_2.c(index, composerImpl, ThemeMode.entries.size),
                 null,
                 false,
                 null,
                 null,
                 null,
-                `ComposableSingletons$SettingsScreenKt`.INSTANCE.`getLambda_2$app_release`(),
+                `ComposableSingletons$SettingsScreenKt`.lambda_2,
                 X0.b_2.c(1200411604, ModeSegmentLabel(mode), composerImpl),
                 composerImpl,
                 (flags and 14) or 805306368,

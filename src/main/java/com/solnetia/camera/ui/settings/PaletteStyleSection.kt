@@ -19,8 +19,8 @@ internal class PaletteStyleSection(private val config: ThemeConfig) : (n_2, Int)
             composer.P()
             return
         }
-        val paletteStyles = PaletteStyle.getEntries()
-        val style = config.getStyle()
+        val paletteStyles = PaletteStyle.entries
+        val style = config.style
         val composerImpl = composer as r_2
         composerImpl.V(1816615931)
         var styleLabeler = composerImpl.K()
@@ -41,7 +41,7 @@ internal class PaletteStyleSection(private val config: ThemeConfig) : (n_2, Int)
         // Only 0.0, 0.5 and 1.0 are offered. contrast is nullable, so a null value or any other
         // stored value equals none of these levels.
         val levels = listOf(0.0f, 0.5f, 1.0f)
-        val contrast: Float? = config.getContrast()
+        val contrast: Float? = config.contrast
         composerImpl.V(1816619603)
         var levelLabeler = composerImpl.K()
         if (levelLabeler == empty) {

@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import com.solnetia.camera.data.SettingsStore
 
 @Composable
-private fun ResetCategoryButton(
+internal fun ResetCategoryButton(
     k: String,
     confirm: MutableState<String?>,
     msg: MutableState<String?>,

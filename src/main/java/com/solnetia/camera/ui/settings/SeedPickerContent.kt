@@ -13,7 +13,7 @@ import o0.s_2
 
 internal class SeedPickerContent(private val config: ThemeConfig) : (s_2, n_2, Int) -> Unit {
     override fun invoke(animatedVisibility: s_2, composer: n_2, changed: Int) {
-        val seed = config.getSeed()
+        val seed = config.seed
         val composerImpl = composer as r_2
         composerImpl.V(-1143018035)
         var onSeedPicked = composerImpl.K()

@@ -1,6 +1,7 @@
 /*
  * Keeps track of which settings page is open, with null meaning home, and shows it inside a titled
- * Scaffolded frame. Back from a page returns home, and back from home leaves the screen.
+ * Scaffolded frame. It opens on the page named by open (e.g. "modes"), or home. Back from a page
+ * returns home, and back from home leaves the screen.
  */
 package com.solnetia.camera.ui.settings
 
@@ -15,8 +16,8 @@ import com.solnetia.camera.camera.CameraEngine
 
 /** Root composable of the settings screen — routes the current page to its content. */
 @Composable
-fun SettingsScreen(onBack: () -> Unit, engine: CameraEngine) {
-    var page by rememberSaveable { mutableStateOf<Page?>(null) }
+fun SettingsScreen(engine: CameraEngine, open: String?, onBack: () -> Unit) {
+    var page by rememberSaveable { mutableStateOf(Page.entries.firstOrNull { it.name.equals(open, ignoreCase = true) }) }
 
     // Both system back and the bar's back button return to home first, and they call onBack only
     // when home is already showing.

@@ -13,7 +13,7 @@ import com.solnetia.camera.ui.glass.GlassDialogWindow
 internal object SettingsScreenLambda21 : (n_2, Int) -> Unit {
     override fun invoke(composer: n_2, changed: Int): Unit {
         if (changed and 3 != 2 || !(composer as r_2).B()) {
-            GlassDialogWindow(composer, 0)
+            GlassDialogWindow()
             N2_2.b("Name this preset", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
         } else {
             (composer as r_2).P()

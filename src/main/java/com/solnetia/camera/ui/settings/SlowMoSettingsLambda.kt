@@ -17,7 +17,7 @@ import com.solnetia.camera.ui.common.Choice
 internal class SlowMoSettingsLambda(
     private val caps: Caps,
     private val settings: VideoSettings,
-    private val st: State<Caps>,
+    private val st: State<com.solnetia.camera.camera.CamState>,
 ) {
 
     @Composable

@@ -33,7 +33,7 @@ internal class ThemeSwatchRow(
         composerImpl.V(-1143067097)
         // The System swatch appears only when ThemeEngine reports system colours as available;
         // otherwise the row begins with Lumen.
-        val systemColorsAvailable = ThemeEngine.INSTANCE.getSystemColorsAvailable()
+        val systemColorsAvailable = ThemeEngine.systemColorsAvailable
         val empty: W_2 = P0.m_2.a
         if (systemColorsAvailable) {
             composerImpl.V(-1143065256)
@@ -41,14 +41,14 @@ internal class ThemeSwatchRow(
             // systemSeed is called only when K() returns the empty marker. The !! throws if it
             // returns null.
             if (cachedSeed == empty) {
-                cachedSeed = ThemeEngine.INSTANCE.systemSeed(context)!!
+                cachedSeed = ThemeEngine.systemSeed(context)!!
                 composerImpl.f0(cachedSeed)
             }
             val seed = (cachedSeed as Number).toInt()
             composerImpl.p(false)
-            val style = config.getStyle()
-            val icon = `ComposableSingletons$SettingsScreenKt`.INSTANCE.`getLambda_3$app_release`()
-            val selected = config.getSource() == ColorSource.System
+            val style = config.style
+            val icon = `ComposableSingletons$SettingsScreenKt`.lambda_3
+            val selected = config.source == ColorSource.System
             composerImpl.V(-1143057408)
             var onSystemClick = composerImpl.K()
             if (onSystemClick == empty) {
@@ -70,10 +70,10 @@ internal class ThemeSwatchRow(
             )
         }
         composerImpl.p(false)
-        val style = config.getStyle()
+        val style = config.style
         // Lumen counts as selected for the Classic source and also for a Seed source whose seed is
         // -14776152, so that seed shows as Lumen and not as Custom.
-        val selected = config.getSource() == ColorSource.Classic || (config.getSource() == ColorSource.Seed && config.getSeed() == -14776152)
+        val selected = config.source == ColorSource.Classic || (config.source == ColorSource.Seed && config.seed == -14776152)
         composerImpl.V(-1143046943)
         var onLumenClick = composerImpl.K()
         if (onLumenClick == empty) {
@@ -95,12 +95,12 @@ internal class ThemeSwatchRow(
         )
         composerImpl.V(-1143044329)
         for (preset in ThemeEngineKt.getColorPresets()) {
-            val label = preset.getName()
-            val presetSeed = preset.getSeed()
-            val presetStyle = config.getStyle()
+            val label = preset.name
+            val presetSeed = preset.seed
+            val presetStyle = config.style
             // A preset is selected only when the source is Seed and the seed matches exactly. Two
             // presets sharing a seed would both show as selected.
-            val presetSelected = config.getSource() == ColorSource.Seed && config.getSeed() == preset.getSeed()
+            val presetSelected = config.source == ColorSource.Seed && config.seed == preset.seed
             composerImpl.V(-2115366132)
             val invalid: Boolean = composerImpl.f(preset)
             var onPresetClick = composerImpl.K()
@@ -125,11 +125,11 @@ internal class ThemeSwatchRow(
         }
         composerImpl.p(false)
         // A seed that is neither the Lumen default nor one of the presets counts as custom.
-        val isCustomSeed = config.getSource() == ColorSource.Seed && config.getSeed() != -14776152 && ThemeEngineKt.getColorPresets().none { preset -> preset.getSeed() == config.getSeed() }
+        val isCustomSeed = config.source == ColorSource.Seed && config.seed != -14776152 && ThemeEngineKt.getColorPresets().none { preset -> preset.seed == config.seed }
         // For a custom seed the Custom swatch shows that seed, selected and solid. Otherwise it
         // has no seed, is unselected and is drawn dashed.
-        val swatchSeed = if (isCustomSeed) config.getSeed() else null
-        val swatchStyle = config.getStyle()
+        val swatchSeed = if (isCustomSeed) config.seed else null
+        val swatchStyle = config.style
         val swatchSelected = isCustomSeed
         val swatchDashed = !isCustomSeed
         composerImpl.V(-1143030404)
@@ -180,7 +180,7 @@ internal class ThemeSwatchRow(
         private fun withPresetSeed(preset: ColorPreset, it: ThemeConfig): ThemeConfig {
             // Only source and seed are replaced, so mode, style and contrast stay as they were
             // when a preset is chosen.
-            return it.copy(source = ColorSource.Seed, seed = preset.getSeed())
+            return it.copy(source = ColorSource.Seed, seed = preset.seed)
         }
 
         private fun withCustomSeed(isCustomSeed: Boolean, config: ThemeConfig, it: ThemeConfig): ThemeConfig {
@@ -190,7 +190,7 @@ internal class ThemeSwatchRow(
             // preset or Lumen choice into Custom.
             return it.copy(
                 source = ColorSource.Seed,
-                seed = if (isCustomSeed) config.getSeed() else ThemeEngine.INSTANCE.seedFrom(200.0f, 60.0f),
+                seed = if (isCustomSeed) config.seed else ThemeEngine.seedFrom(200.0f, 60.0f),
             )
         }
     }

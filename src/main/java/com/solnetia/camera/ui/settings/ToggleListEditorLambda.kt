@@ -15,7 +15,7 @@ import com.solnetia.camera.data.QuickToggle
 /** Add chips for the quick toggles a list does not hold yet. */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun ToggleListEditor(
+internal fun ToggleListEditor(
     list: List<QuickToggle>,
     onChange: (List<QuickToggle>) -> Unit,
 ) {

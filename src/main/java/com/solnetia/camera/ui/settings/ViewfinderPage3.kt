@@ -3,7 +3,7 @@
  * a sensitivity slider and a row of colour swatches. Each callback is read from the composer with
  * K() and built anew only when that value is the empty marker P0.m_2.a; the new one is then stored
  * with f0 and reused on later passes. The companion holds two kinds of helper. Handlers wrap a new
- * value in a tagged update object and pass it to `ViewfinderPage$up`. The with* helpers return a
+ * value's copy helper to `ViewfinderPage$up`. The with* helpers return a
  * copy of ViewSettings with one field changed.
  */
 package com.solnetia.camera.ui.settings
@@ -34,11 +34,11 @@ internal class ViewfinderPage3(private val settings: ViewSettings) : (P0.n_2, In
         val composerImpl = composer as P0.r_2
         composerImpl.V(-2130455511)
         // The value from K() is compared by identity with the empty marker. Only on a match is a
-        // SettingValueLambda built and handed to f0, so later passes reuse the stored one.
+        // handler built and handed to f0, so later passes reuse the stored one.
         var onPeakingChange = composerImpl.K()
         val empty: W_2 = P0.m_2.a
         if (onPeakingChange === empty) {
-            onPeakingChange = SettingValueLambda(24)
+            onPeakingChange = { v: Boolean -> onPeakingChange(v) }
             composerImpl.f0(onPeakingChange)
         }
         composerImpl.p(false)
@@ -61,14 +61,14 @@ internal class ViewfinderPage3(private val settings: ViewSettings) : (P0.n_2, In
             val range = b.n_2.n(0.0f, 1.0f, composerImpl, -2130451167)
             var formatStrength = composerImpl.K()
             if (formatStrength === empty) {
-                formatStrength = SettingValueLambda(25)
+                formatStrength = { v: Float -> formatPercent(v) }
                 composerImpl.f0(formatStrength)
             }
             // This lookup goes through D0.V_2.i with false and its own key, then is checked
             // against the same empty marker as the others.
             var onStrengthChange = D0.V_2.i(composerImpl, false, -2130450191)
             if (onStrengthChange === empty) {
-                onStrengthChange = SettingValueLambda(26)
+                onStrengthChange = { v: Float -> onPeakingStrengthChange(v) }
                 composerImpl.f0(onStrengthChange)
             }
             composerImpl.p(false)
@@ -151,7 +151,7 @@ internal class ViewfinderPage3(private val settings: ViewSettings) : (P0.n_2, In
 
         @JvmStatic
         fun onPeakingStrengthChange(strength: Float) {
-            `ViewfinderPage$up`(FloatSettingUpdate(13, strength))
+            `ViewfinderPage$up` { withPeakingStrength(strength, it) }
         }
 
         @JvmStatic
@@ -166,7 +166,7 @@ internal class ViewfinderPage3(private val settings: ViewSettings) : (P0.n_2, In
 
         @JvmStatic
         fun onPeakingChange(enabled: Boolean) {
-            `ViewfinderPage$up`(BooleanSettingUpdate(9, enabled))
+            `ViewfinderPage$up` { withPeaking(enabled, it) }
         }
 
         @JvmStatic
@@ -179,7 +179,7 @@ internal class ViewfinderPage3(private val settings: ViewSettings) : (P0.n_2, In
          * Unlike withPeakingColor, it sends the full Long without toInt.
          */
         private fun onPeakingColorClick(color: Long) {
-            `ViewfinderPage$up`(LongSettingUpdate(1, color))
+            `ViewfinderPage$up` { withPeakingColor(color, it) }
         }
     }
 }

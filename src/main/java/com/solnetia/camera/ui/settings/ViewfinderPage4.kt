@@ -1,8 +1,8 @@
 /*
  * Draws the review-mode chooser and the filter-name toggle of the viewfinder settings. Each
  * callback is read from a composer slot with K() or D0.V_2.i. Only when that slot holds the empty
- * marker is a SettingValueLambda built and stored with f0. The companion pairs each setting with a
- * handler that passes a tagged update to `ViewfinderPage$up` and a with* helper that returns a
+ * marker is a handler built and stored with f0. The companion pairs each setting with a
+ * handler that passes a copy helper to `ViewfinderPage$up` and a with* helper that returns a
  * copy of ViewSettings with that one field changed.
  */
 package com.solnetia.camera.ui.settings
@@ -31,14 +31,14 @@ internal class ViewfinderPage4(private val settings: ViewSettings) : (P0.n_2, In
         var reviewLabel = composerImpl.K()
         val empty: W_2 = P0.m_2.a
         if (reviewLabel === empty) {
-            reviewLabel = SettingValueLambda(27)
+            reviewLabel = { v: Review -> reviewLabel(v) }
             composerImpl.f0(reviewLabel)
         }
         // The select handler is looked up through D0.V_2.i with false and its own key, then filled
         // the same way as the label function if empty.
         var onReviewSelect = D0.V_2.i(composerImpl, false, -2130429368)
         if (onReviewSelect === empty) {
-            onReviewSelect = SettingValueLambda(28)
+            onReviewSelect = { v: Review -> onReviewChange(v) }
             composerImpl.f0(onReviewSelect)
         }
         composerImpl.p(false)
@@ -58,7 +58,7 @@ internal class ViewfinderPage4(private val settings: ViewSettings) : (P0.n_2, In
         composerImpl.V(-2130425392)
         var onShowFilterNameToggle = composerImpl.K()
         if (onShowFilterNameToggle === empty) {
-            onShowFilterNameToggle = SettingValueLambda(29)
+            onShowFilterNameToggle = { v: Boolean -> onShowFilterNameChange(v) }
             composerImpl.f0(onShowFilterNameToggle)
         }
         composerImpl.p(false)
@@ -77,8 +77,8 @@ internal class ViewfinderPage4(private val settings: ViewSettings) : (P0.n_2, In
     companion object {
         @JvmStatic
         fun onReviewChange(review: Review) {
-            // Sends the enum value itself, tagged 2, not its label or ordinal.
-            `ViewfinderPage$up`(ValueSettingUpdate(2, review))
+            // Sends the enum value itself, not its label or ordinal.
+            `ViewfinderPage$up` { withReview(review, it) }
         }
 
         @JvmStatic
@@ -93,7 +93,7 @@ internal class ViewfinderPage4(private val settings: ViewSettings) : (P0.n_2, In
 
         @JvmStatic
         fun onShowFilterNameChange(enabled: Boolean) {
-            `ViewfinderPage$up`(BooleanSettingUpdate(10, enabled))
+            `ViewfinderPage$up` { withShowFilterName(enabled, it) }
         }
 
         @JvmStatic

@@ -1,8 +1,8 @@
 /*
  * Draws two screen toggles of the viewfinder settings: keep screen on and max brightness. Both
- * callbacks are ScreenValueLambda instances, built with 0 and 1 only when their composer slot
+ * callbacks are companion handlers, built only when their composer slot
  * holds the empty marker and then stored with f0 for reuse. The companion pairs each toggle with a
- * handler that passes a BooleanSettingUpdate to `ViewfinderPage$up` and a helper that returns a
+ * handler that passes a copy helper to `ViewfinderPage$up` and a helper that returns a
  * copy of ViewSettings with that flag set.
  */
 package com.solnetia.camera.ui.settings
@@ -28,7 +28,7 @@ internal class ViewfinderPage5(private val settings: ViewSettings) : (P0.n_2, In
         var onKeepScreenOnToggle = composerImpl.K()
         val empty: W_2 = P0.m_2.a
         if (onKeepScreenOnToggle === empty) {
-            onKeepScreenOnToggle = ScreenValueLambda(0)
+            onKeepScreenOnToggle = { v: Boolean -> onKeepScreenOnChange(v) }
             composerImpl.f0(onKeepScreenOnToggle)
         }
         composerImpl.p(false)
@@ -48,7 +48,7 @@ internal class ViewfinderPage5(private val settings: ViewSettings) : (P0.n_2, In
         composerImpl.V(-2130416433)
         var onMaxBrightnessToggle = composerImpl.K()
         if (onMaxBrightnessToggle === empty) {
-            onMaxBrightnessToggle = ScreenValueLambda(1)
+            onMaxBrightnessToggle = { v: Boolean -> onMaxBrightnessChange(v) }
             composerImpl.f0(onMaxBrightnessToggle)
         }
         composerImpl.p(false)
@@ -68,7 +68,7 @@ internal class ViewfinderPage5(private val settings: ViewSettings) : (P0.n_2, In
         @JvmStatic
         fun onKeepScreenOnChange(enabled: Boolean) {
             // Tag 11 here and tag 12 in onMaxBrightnessChange keep the two boolean updates apart.
-            `ViewfinderPage$up`(BooleanSettingUpdate(11, enabled))
+            `ViewfinderPage$up` { withKeepScreenOn(enabled, it) }
         }
 
         @JvmStatic
@@ -80,7 +80,7 @@ internal class ViewfinderPage5(private val settings: ViewSettings) : (P0.n_2, In
 
         @JvmStatic
         fun onMaxBrightnessChange(enabled: Boolean) {
-            `ViewfinderPage$up`(BooleanSettingUpdate(12, enabled))
+            `ViewfinderPage$up` { withMaxBrightness(enabled, it) }
         }
 
         @JvmStatic
