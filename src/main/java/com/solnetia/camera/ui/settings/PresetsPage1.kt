@@ -30,8 +30,8 @@ import v0.p0_2
  */
 internal class PresetsPage1(
     private val s: LumenSettings,
-    private val nameDelegate: f0_2,
-    private val namingDelegate: f0_2,
+    private val nameDelegate: f0_2<String>,
+    private val namingDelegate: f0_2<Boolean>,
 ) : t4.e_2 {
     override fun invoke(o1: Any?, o2: Any?): Any? {
         invoke(o1 as P0.n_2, (o2 as Number).toInt())
@@ -203,7 +203,7 @@ internal class PresetsPage1(
          * Clears the name before setting naming to true, so a new naming round starts with an
          * empty field instead of the last typed name.
          */
-        fun resetNaming(name: f0_2, naming: f0_2): f4.o_2 {
+        fun resetNaming(name: f0_2<String>, naming: f0_2<Boolean>): f4.o_2 {
             presetsPageSetName(name, "")
             presetsPageSetNaming(naming, true)
             return f4.o_2.a

@@ -16,8 +16,8 @@ import com.solnetia.camera.data.SettingsStore
  */
 internal class PresetsPage3(
     private val s: LumenSettings,
-    private val nameDelegate: f0_2,
-    private val namingDelegate: f0_2,
+    private val nameDelegate: f0_2<String>,
+    private val namingDelegate: f0_2<Boolean>,
 ) : t4.e_2 {
     override fun invoke(o1: Any?, o2: Any?): Any? {
         invoke(o1 as P0.n_2, (o2 as Number).toInt())
@@ -55,7 +55,7 @@ internal class PresetsPage3(
     }
 
     companion object {
-        fun onConfirm(settings: LumenSettings, nameDelegate: f0_2, namingDelegate: f0_2): f4.o_2 {
+        fun onConfirm(settings: LumenSettings, nameDelegate: f0_2<String>, namingDelegate: f0_2<Boolean>): f4.o_2 {
             val name = presetsPageName(nameDelegate)
             // A blank or whitespace-only name falls back to a count-based name: with two saved
             // presets, "  " is saved as "Preset 3". The preset is stored with settings.lastMode.

@@ -12,7 +12,7 @@ import P0.f0_2
  * Dismiss button of the preset naming dialog.
  */
 internal class PresetsPage4(
-    private val namingDelegate: f0_2,
+    private val namingDelegate: f0_2<Boolean>,
 ) : t4.e_2 {
     override fun invoke(o1: Any?, o2: Any?): Any? {
         invoke(o1 as P0.n_2, (o2 as Number).toInt())
@@ -46,7 +46,7 @@ internal class PresetsPage4(
     }
 
     companion object {
-        fun closeNaming(naming: f0_2): f4.o_2 {
+        fun closeNaming(naming: f0_2<Boolean>): f4.o_2 {
             // Nothing is saved here.
             presetsPageSetNaming(naming, false)
             return f4.o_2.a

@@ -12,7 +12,7 @@ import P0.f0_2
  * Name field of the preset naming dialog.
  */
 internal class PresetsPage5(
-    private val nameDelegate: f0_2,
+    private val nameDelegate: f0_2<String>,
 ) : t4.e_2 {
     override fun invoke(o1: Any?, o2: Any?): Any? {
         invoke(o1 as P0.n_2, (o2 as Number).toInt())
@@ -50,7 +50,7 @@ internal class PresetsPage5(
 
     companion object {
         // Names are cut to 24 characters.
-        fun onNameChanged(nameDelegate: f0_2, v: String): f4.o_2 {
+        fun onNameChanged(nameDelegate: f0_2<String>, v: String): f4.o_2 {
             // Only the length is limited, unlike the folder field: any character is allowed, and a
             // 30-character paste keeps its first 24 characters.
             presetsPageSetName(nameDelegate, v.take(24))
