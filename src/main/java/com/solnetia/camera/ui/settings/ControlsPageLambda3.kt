@@ -43,9 +43,9 @@ internal class ControlsPageLambda3(private val settings: ControlSettings) : Func
                 null,
                 OrientationLock.entries,
                 settings.orientation,
-                run { composerImpl.V(774275452); composerImpl.K().let { if (it === m_2.a) { v: OrientationLock -> orientationLabel(v) }.also { composerImpl.f0(it) } else it } as (OrientationLock) -> String }.also { composerImpl.p(false) },
-                run { composerImpl.V(774276065); composerImpl.K().let { if (it === m_2.a) { v: OrientationLock -> orientationDescription(v) }.also { composerImpl.f0(it) } else it } as (OrientationLock) -> String }.also { composerImpl.p(false) },
-                run { composerImpl.V(774281656); composerImpl.K().let { if (it === m_2.a) { v: OrientationLock -> onOrientationChanged(v) }.also { composerImpl.f0(it) } else it } as (OrientationLock) -> Unit }.also { composerImpl.p(false) },
+                run { composerImpl.V(774275452); composerImpl.K().let { if (it === m_2.a) ({ v: OrientationLock -> orientationLabel(v) }).also { composerImpl.f0(it) } else it } as (OrientationLock) -> String }.also { composerImpl.p(false) },
+                run { composerImpl.V(774276065); composerImpl.K().let { if (it === m_2.a) ({ v: OrientationLock -> orientationDescription(v) }).also { composerImpl.f0(it) } else it } as (OrientationLock) -> String }.also { composerImpl.p(false) },
+                run { composerImpl.V(774281656); composerImpl.K().let { if (it === m_2.a) ({ v: OrientationLock -> onOrientationChanged(v) }).also { composerImpl.f0(it) } else it } as (OrientationLock) -> Unit }.also { composerImpl.p(false) },
                 composerImpl,
                 224262,
                 0

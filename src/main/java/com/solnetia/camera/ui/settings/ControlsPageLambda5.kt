@@ -36,8 +36,8 @@ internal class ControlsPageLambda5(private val settings: ControlSettings) : Func
         // Skips when nothing has to be recomposed; every callback is remembered in its own group.
         if ((changed and 3) != 2 || !(composer as r_2).B()) {
             val composerImpl = composer as r_2
-            Choice("Haptics", Haptics.entries, settings.haptics, run { composerImpl.V(774299772); composerImpl.K().let { if (it === m_2.a) { v: Haptics -> hapticsLabel(v) }.also { composerImpl.f0(it) } else it } as (Haptics) -> String }.also { composerImpl.p(false) }, null, run { composerImpl.V(774300244); composerImpl.K().let { if (it === m_2.a) { v: Haptics -> onHapticsChanged(v) }.also { composerImpl.f0(it) } else it } as (Haptics) -> Unit }.also { composerImpl.p(false) }, composerImpl, 199686, 16)
-            ToggleRow("Shutter sound", "Some countries always play it", settings.shutterSound, false, run { composerImpl.V(774304121); composerImpl.K().let { if (it === m_2.a) { z: Boolean -> onShutterSoundChanged(z) }.also { composerImpl.f0(it) } else it } as (Boolean) -> Unit }.also { composerImpl.p(false) }, composerImpl, 24630, 8)
+            Choice("Haptics", Haptics.entries, settings.haptics, run { composerImpl.V(774299772); composerImpl.K().let { if (it === m_2.a) ({ v: Haptics -> hapticsLabel(v) }).also { composerImpl.f0(it) } else it } as (Haptics) -> String }.also { composerImpl.p(false) }, null, run { composerImpl.V(774300244); composerImpl.K().let { if (it === m_2.a) ({ v: Haptics -> onHapticsChanged(v) }).also { composerImpl.f0(it) } else it } as (Haptics) -> Unit }.also { composerImpl.p(false) }, composerImpl, 199686, 16)
+            ToggleRow("Shutter sound", "Some countries always play it", settings.shutterSound, false, run { composerImpl.V(774304121); composerImpl.K().let { if (it === m_2.a) ({ z: Boolean -> onShutterSoundChanged(z) }).also { composerImpl.f0(it) } else it } as (Boolean) -> Unit }.also { composerImpl.p(false) }, composerImpl, 24630, 8)
             // This return ends the emitting path, so P is reached only when the skip test at the
             // top holds.
             return

@@ -14,7 +14,7 @@ import com.solnetia.camera.data.FilterSpec
 
 internal class FilterEditor1(
     private val onSave: (FilterSpec) -> Unit,
-    private val filterState: f0_2<FilterSpec>,
+    private val filterState: f0_2,
 ) : (n_2, Int) -> Unit {
     override fun invoke(
         composer: n_2,

@@ -16,7 +16,7 @@ import com.solnetia.camera.data.Fx
 import v0.S_2
 
 internal class FilterEditorFlowRow(
-    private val filterState: f0_2<FilterSpec>
+    private val filterState: f0_2
 ) : (S_2, n_2, Int) -> Unit {
     override fun invoke(
         this_FlowRow: S_2,
@@ -51,7 +51,7 @@ internal class FilterEditorFlowRow(
     companion object {
         private fun updateFilterEffect(
             effect: Int,
-            filterState: f0_2<FilterSpec>,
+            filterState: f0_2,
         ) {
             // The spec is read at call time and only effect is replaced, keeping every other
             // field. For example, a spec with effect 0 and key 3 becomes the same spec with effect

@@ -19,7 +19,7 @@ import com.solnetia.camera.data.Filters
  * Clicking a chip copies that filter's settings into the edited filter.
  */
 internal class FilterRowsContent(
-    private val filterState: f0_2<FilterSpec>,
+    private val filterState: f0_2,
 ) : (v0.S_2, n_2?, Int) -> Unit {
     override fun invoke(flowRow: v0.S_2, composer: n_2?, changed: Int) {
         // Masking changed with 0x11 and getting exactly 16 means bit 0x10 is set and bit 0x01 is
@@ -46,7 +46,7 @@ internal class FilterRowsContent(
             U_2.a(
                 false,
                 it as () -> Unit,
-                X0.b_2.c(1294571271, { chipComposer: n_2?, chipChanged: Int ->
+                X0.b_2.c(1294571271, { chipComposer: n_2, chipChanged: Int ->
                     if ((chipChanged and 3) == 2 && (chipComposer as r_2).B()) {
                         chipComposer.P()
                         return@c
@@ -76,7 +76,7 @@ internal class FilterRowsContent(
     private companion object {
         /** Replaces the edited filter with a copy of [spec] that keeps the edited filter's id and name. */
         @JvmStatic
-        fun selectAsCustomFilter(filterState: f0_2<FilterSpec>, spec: FilterSpec) {
+        fun selectAsCustomFilter(filterState: f0_2, spec: FilterSpec) {
             // The accessor FilterEditor$lambda$67 is read twice, once for id and once for name,
             // before the copy is written back through FilterEditor$lambda$68. The copy's third
             // positional argument is the literal "Custom".

@@ -29,7 +29,7 @@ import v0.p0_2
  * delete buttons. A hint is shown while there are none. The button at the end
  * creates a new custom filter and opens it for editing.
  */
-internal class LooksFilterRowsContent(private val look: LookSettings, private val editingDelegate: f0_2<FilterSpec?>) :
+internal class LooksFilterRowsContent(private val look: LookSettings, private val editingDelegate: f0_2) :
     (P0.n_2, Int) -> Unit {
 
     override fun invoke(composer: P0.n_2, changed: Int) {
@@ -208,11 +208,11 @@ internal class LooksFilterRowsContent(private val look: LookSettings, private va
     }
 
     companion object {
-        private fun selectFilterFromRow(editing: f0_2<FilterSpec?>, sp: FilterSpec) {
+        private fun selectFilterFromRow(editing: f0_2, sp: FilterSpec) {
             SettingsScreenKt.`LooksPage$lambda$48`(editing, sp)
         }
 
-        private fun selectFilterForEditing(editing: f0_2<FilterSpec?>, sp: FilterSpec) {
+        private fun selectFilterForEditing(editing: f0_2, sp: FilterSpec) {
             // This has the same body as `selectFilterFromRow`, so editing and selecting from a row
             // cannot diverge.
             SettingsScreenKt.`LooksPage$lambda$48`(editing, sp)
@@ -240,7 +240,7 @@ internal class LooksFilterRowsContent(private val look: LookSettings, private va
             )
         }
 
-        private fun createCustomFilter(editing: f0_2<FilterSpec?>) {
+        private fun createCustomFilter(editing: f0_2) {
             // The id is built from the creation time in base 36.
             val id = System.currentTimeMillis().toString(36)
             // The new spec only reaches the editing path here; nothing in this class puts it into

@@ -28,7 +28,7 @@ internal class LooksLutRowsContent(
     private val look: LookSettings,
     private val importLut: c.h_2,
     private val ctx: Context,
-    private val lutErrorDelegate: f0_2<String?>
+    private val lutErrorDelegate: f0_2
 ) : (P0.n_2, Int) -> Unit {
 
     override fun invoke(composer: P0.n_2, changed: Int) {

@@ -30,9 +30,9 @@ import v0.p0_2
  */
 internal class PresetsPage1(
     private val s: LumenSettings,
-    private val nameDelegate: f0_2<String>,
-    private val namingDelegate: f0_2<Boolean>,
-) : t4.e_2 {
+    private val nameDelegate: f0_2,
+    private val namingDelegate: f0_2,
+) : t4.e_2<Any?, Any?, Any?> {
     override fun invoke(o1: Any?, o2: Any?): Any? {
         invoke(o1 as P0.n_2, (o2 as Number).toInt())
         return f4.o_2.a
@@ -140,14 +140,14 @@ internal class PresetsPage1(
             val presetChangedForApply = impl.h(preset)
             var onApply = impl.K()
             if (presetChangedForApply || onApply === empty) {
-                onApply = object : t4.a_2 {
+                onApply = object : t4.a_2<Any?> {
                     override fun invoke(): Any? = applyPreset(preset)
                 }
                 impl.f0(onApply)
             }
             impl.p(false)
             u0_2.g(
-                onApply as t4.a_2, null, false, null, null, null, null, null, null,
+                onApply as t4.a_2<*>, null, false, null, null, null, null, null, null,
                 `ComposableSingletons$SettingsScreenKt`.lambda_23, impl, 805306368, 510,
             )
             impl.V(86857816)
@@ -156,14 +156,14 @@ internal class PresetsPage1(
             val presetChangedForDelete = impl.h(preset)
             var onDelete = impl.K()
             if (presetChangedForDelete || onDelete === empty) {
-                onDelete = object : t4.a_2 {
+                onDelete = object : t4.a_2<Any?> {
                     override fun invoke(): Any? = deletePreset(preset)
                 }
                 impl.f0(onDelete)
             }
             impl.p(false)
             u0_2.d(
-                onDelete as t4.a_2, null, false, null, null,
+                onDelete as t4.a_2<*>, null, false, null, null,
                 `ComposableSingletons$SettingsScreenKt`.lambda_24, impl, 196608, 30,
             )
             impl.p(true)
@@ -176,14 +176,14 @@ internal class PresetsPage1(
         // with the delegates it captured first.
         var onNew = impl.K()
         if (onNew === empty) {
-            onNew = object : t4.a_2 {
+            onNew = object : t4.a_2<Any?> {
                 override fun invoke(): Any? = resetNaming(name, naming)
             }
             impl.f0(onNew)
         }
         impl.p(false)
         u0_2.f(
-            onNew as t4.a_2, androidx.compose.foundation.layout.c_2.c(base, 1.0f), false, null, null, null, null,
+            onNew as t4.a_2<*>, androidx.compose.foundation.layout.c_2.c(base, 1.0f), false, null, null, null, null,
             null, null, `ComposableSingletons$SettingsScreenKt`.lambda_25, impl, 805306422,
         )
     }
@@ -203,7 +203,7 @@ internal class PresetsPage1(
          * Clears the name before setting naming to true, so a new naming round starts with an
          * empty field instead of the last typed name.
          */
-        fun resetNaming(name: f0_2<String>, naming: f0_2<Boolean>): f4.o_2 {
+        fun resetNaming(name: f0_2, naming: f0_2): f4.o_2 {
             presetsPageSetName(name, "")
             presetsPageSetNaming(naming, true)
             return f4.o_2.a

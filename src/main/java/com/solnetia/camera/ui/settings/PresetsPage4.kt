@@ -12,8 +12,8 @@ import P0.f0_2
  * Dismiss button of the preset naming dialog.
  */
 internal class PresetsPage4(
-    private val namingDelegate: f0_2<Boolean>,
-) : t4.e_2 {
+    private val namingDelegate: f0_2,
+) : t4.e_2<Any?, Any?, Any?> {
     override fun invoke(o1: Any?, o2: Any?): Any? {
         invoke(o1 as P0.n_2, (o2 as Number).toInt())
         return f4.o_2.a
@@ -33,20 +33,20 @@ internal class PresetsPage4(
         var onClose = impl.K()
         // The callback is built once and then reused, since it holds only the naming delegate.
         if (onClose === P0.m_2.a) {
-            onClose = object : t4.a_2 {
+            onClose = object : t4.a_2<Any?> {
                 override fun invoke(): Any? = closeNaming(naming)
             }
             impl.f0(onClose)
         }
         impl.p(false)
         u0_2.g(
-            onClose as t4.a_2, null, false, null, null, null, null, null, null,
+            onClose as t4.a_2<*>, null, false, null, null, null, null, null, null,
             `ComposableSingletons$SettingsScreenKt`.lambda_27, impl, 805306374, 510,
         )
     }
 
     companion object {
-        fun closeNaming(naming: f0_2<Boolean>): f4.o_2 {
+        fun closeNaming(naming: f0_2): f4.o_2 {
             // Nothing is saved here.
             presetsPageSetNaming(naming, false)
             return f4.o_2.a

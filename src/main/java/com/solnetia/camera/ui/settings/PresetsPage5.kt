@@ -12,8 +12,8 @@ import P0.f0_2
  * Name field of the preset naming dialog.
  */
 internal class PresetsPage5(
-    private val nameDelegate: f0_2<String>,
-) : t4.e_2 {
+    private val nameDelegate: f0_2,
+) : t4.e_2<Any?, Any?, Any?> {
     override fun invoke(o1: Any?, o2: Any?): Any? {
         invoke(o1 as P0.n_2, (o2 as Number).toInt())
         return f4.o_2.a
@@ -35,14 +35,14 @@ internal class PresetsPage5(
         // The change callback is created once and then reused, bound to the delegate it captured
         // on its first pass.
         if (onNameChange === P0.m_2.a) {
-            onNameChange = object : t4.c_2 {
+            onNameChange = object : t4.c_2<Any?, Any?> {
                 override fun invoke(o: Any?): Any? = onNameChanged(name, o as String)
             }
             impl.f0(onNameChange)
         }
         impl.p(false)
         l1_2.a(
-            v, onNameChange as t4.c_2, null, false, false, null, null,
+            v, onNameChange as t4.c_2<*, *>, null, false, false, null, null,
             `ComposableSingletons$SettingsScreenKt`.lambda_29, null, null, null, null, null,
             false, null, null, null, true, 0, 0, null, null, null, impl, 12582960, 12582912, 0, 8257404,
         )
@@ -50,7 +50,7 @@ internal class PresetsPage5(
 
     companion object {
         // Names are cut to 24 characters.
-        fun onNameChanged(nameDelegate: f0_2<String>, v: String): f4.o_2 {
+        fun onNameChanged(nameDelegate: f0_2, v: String): f4.o_2 {
             // Only the length is limited, unlike the folder field: any character is allowed, and a
             // 30-character paste keeps its first 24 characters.
             presetsPageSetName(nameDelegate, v.take(24))

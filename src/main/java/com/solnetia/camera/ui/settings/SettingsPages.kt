@@ -329,8 +329,8 @@ internal fun LooksPage() {
         if (uri != null) importLut(ctx, uri, lutError)
     }
     Section("Filter", Icons.Rounded.AutoAwesome) { Show(LooksPageContent(look)) }
-    Section("Your filters", Icons.Rounded.Palette) { Show(LooksFilterRowsContent(look, editing as f0_2<FilterSpec?>)) }
-    Section("LUTs", Icons.Rounded.Palette) { Show(LooksLutRowsContent(look, pickLut as c.h_2, ctx, lutError as f0_2<String?>)) }
+    Section("Your filters", Icons.Rounded.Palette) { Show(LooksFilterRowsContent(look, editing as f0_2)) }
+    Section("LUTs", Icons.Rounded.Palette) { Show(LooksLutRowsContent(look, pickLut as c.h_2, ctx, lutError as f0_2)) }
     Section("Favourites in the filter strip", Icons.Rounded.Favorite) {
         FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             FilterChipFlow(look, ctx)(this as v0.S_2, currentComposer as n_2, 0)
@@ -344,12 +344,12 @@ internal fun LooksPage() {
 }
 
 /** Opens [spec] in the filter editor. */
-fun `LooksPage$lambda$48`(editing: f0_2<FilterSpec?>, spec: FilterSpec) {
+fun `LooksPage$lambda$48`(editing: f0_2, spec: FilterSpec) {
     editing.value = spec
 }
 
 /** The last LUT import error, if any. */
-fun `LooksPage$lambda$50`(lutError: f0_2<String?>): String? = lutError.value
+fun `LooksPage$lambda$50`(lutError: f0_2): String? = lutError.value as String?
 
 /** A saved custom filter replaces the one with its id, or is added at the end. */
 fun withCustomFilter(spec: FilterSpec, look: LookSettings): LookSettings =
@@ -378,7 +378,7 @@ internal fun FilterEditor(spec: FilterSpec, onSave: (FilterSpec) -> Unit, onDism
     }
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { FilterEditor1(onSave, filter as f0_2<FilterSpec>)(currentComposer as n_2, 0) },
+        confirmButton = { FilterEditor1(onSave, filter as f0_2)(currentComposer as n_2, 0) },
         dismissButton = {
             TextButton(onClick = onDismiss) {
                 `ComposableSingletons$SettingsScreenKt`.lambda_20(this as v0.o0_2, currentComposer as n_2, 0)
@@ -389,31 +389,31 @@ internal fun FilterEditor(spec: FilterSpec, onSave: (FilterSpec) -> Unit, onDism
     )
 }
 
-fun `FilterEditor$lambda$67`(filter: f0_2<FilterSpec>): FilterSpec = filter.value
+fun `FilterEditor$lambda$67`(filter: f0_2): FilterSpec = filter.value as FilterSpec
 
-fun `FilterEditor$lambda$68`(filter: f0_2<FilterSpec>, spec: FilterSpec) {
+fun `FilterEditor$lambda$68`(filter: f0_2, spec: FilterSpec) {
     filter.value = spec
 }
 
 /** The built-in looks as chips; one copies its settings into the edited filter. */
 @Composable
 internal fun FlowRowScope.StartFromChips(filter: MutableState<FilterSpec>) =
-    FilterRowsContent(filter as f0_2<FilterSpec>)(this as v0.S_2, currentComposer as n_2, 0)
+    FilterRowsContent(filter as f0_2)(this as v0.S_2, currentComposer as n_2, 0)
 
 /** The effects as chips; one sets the edited filter's effect. */
 @Composable
 internal fun FlowRowScope.EffectChips(filter: MutableState<FilterSpec>) =
-    FilterEditorFlowRow(filter as f0_2<FilterSpec>)(this as v0.S_2, currentComposer as n_2, 0)
+    FilterEditorFlowRow(filter as f0_2)(this as v0.S_2, currentComposer as n_2, 0)
 
 // ---- Presets ----
 
 @Composable
 internal fun PresetsPage() {
     val s = LocalSettings.current
-    val name = remember { mutableStateOf("") } as f0_2<String>
-    val naming = remember { mutableStateOf(false) } as f0_2<Boolean>
+    val name = remember { mutableStateOf("") } as f0_2
+    val naming = remember { mutableStateOf(false) } as f0_2
     PresetsPage1(s, name, naming).invoke(currentComposer as n_2, 0)
-    if (naming.value) {
+    if (naming.value == true) {
         AlertDialog(
             onDismissRequest = { presetsPageSetNaming(naming, false) },
             confirmButton = { PresetsPage3(s, name, naming).invoke(currentComposer as n_2, 0) },
@@ -424,13 +424,13 @@ internal fun PresetsPage() {
     }
 }
 
-fun presetsPageName(name: f0_2<String>): String = name.value
+fun presetsPageName(name: f0_2): String = name.value as String
 
-fun presetsPageSetName(name: f0_2<String>, value: String) {
+fun presetsPageSetName(name: f0_2, value: String) {
     name.value = value
 }
 
-fun presetsPageSetNaming(naming: f0_2<Boolean>, value: Boolean) {
+fun presetsPageSetNaming(naming: f0_2, value: Boolean) {
     naming.value = value
 }
 
@@ -497,17 +497,17 @@ object SettingsScreenKt {
     fun `Appearance$theme`(update: (ThemeConfig) -> ThemeConfig) = com.solnetia.camera.ui.settings.`Appearance$theme`(update)
 
     @JvmStatic
-    fun `LooksPage$lambda$48`(editing: f0_2<FilterSpec?>, spec: FilterSpec) =
+    fun `LooksPage$lambda$48`(editing: f0_2, spec: FilterSpec) =
         com.solnetia.camera.ui.settings.`LooksPage$lambda$48`(editing, spec)
 
     @JvmStatic
-    fun `LooksPage$lambda$50`(lutError: f0_2<String?>): String? = com.solnetia.camera.ui.settings.`LooksPage$lambda$50`(lutError)
+    fun `LooksPage$lambda$50`(lutError: f0_2): String? = com.solnetia.camera.ui.settings.`LooksPage$lambda$50`(lutError)
 
     @JvmStatic
-    fun `FilterEditor$lambda$67`(filter: f0_2<FilterSpec>): FilterSpec = com.solnetia.camera.ui.settings.`FilterEditor$lambda$67`(filter)
+    fun `FilterEditor$lambda$67`(filter: f0_2): FilterSpec = com.solnetia.camera.ui.settings.`FilterEditor$lambda$67`(filter)
 
     @JvmStatic
-    fun `FilterEditor$lambda$68`(filter: f0_2<FilterSpec>, spec: FilterSpec) =
+    fun `FilterEditor$lambda$68`(filter: f0_2, spec: FilterSpec) =
         com.solnetia.camera.ui.settings.`FilterEditor$lambda$68`(filter, spec)
 
     /** The settings screen drawn again with the arguments it was given (ui/camera ViewfinderSettingsLambda). */
