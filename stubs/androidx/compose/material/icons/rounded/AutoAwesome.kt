@@ -1,0 +1,10 @@
+// Stand-in for androidx.compose.material.icons.rounded.AutoAwesome.
+package androidx.compose.material.icons.rounded
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.materialIcon
+import androidx.compose.ui.graphics.vector.ImageVector
+
+private var autoAwesomeIcon: ImageVector? = null
+
+val Icons.Rounded.AutoAwesome: ImageVector get() = autoAwesomeIcon ?: materialIcon("Rounded.AutoAwesome").also { autoAwesomeIcon = it }

@@ -1,0 +1,10 @@
+// Stand-in for androidx.compose.material.icons.rounded.GridOn.
+package androidx.compose.material.icons.rounded
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.materialIcon
+import androidx.compose.ui.graphics.vector.ImageVector
+
+private var gridOnIcon: ImageVector? = null
+
+val Icons.Rounded.GridOn: ImageVector get() = gridOnIcon ?: materialIcon("Rounded.GridOn").also { gridOnIcon = it }

@@ -1,0 +1,10 @@
+// Stand-in for androidx.compose.material.icons.rounded.Videocam.
+package androidx.compose.material.icons.rounded
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.materialIcon
+import androidx.compose.ui.graphics.vector.ImageVector
+
+private var videocamIcon: ImageVector? = null
+
+val Icons.Rounded.Videocam: ImageVector get() = videocamIcon ?: materialIcon("Rounded.Videocam").also { videocamIcon = it }
