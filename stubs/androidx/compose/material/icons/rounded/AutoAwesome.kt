@@ -5,6 +5,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.materialIcon
 import androidx.compose.ui.graphics.vector.ImageVector
 
-private var autoAwesomeIcon: ImageVector? = null
+private var cached: ImageVector? = null
 
-val Icons.Rounded.AutoAwesome: ImageVector get() = autoAwesomeIcon ?: materialIcon("Rounded.AutoAwesome").also { autoAwesomeIcon = it }
+val Icons.Rounded.AutoAwesome: ImageVector get() = cached ?: materialIcon("Rounded.AutoAwesome").also { cached = it }

@@ -5,6 +5,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.materialIcon
 import androidx.compose.ui.graphics.vector.ImageVector
 
-private var exposureIcon: ImageVector? = null
+private var cached: ImageVector? = null
 
-val Icons.Rounded.Exposure: ImageVector get() = exposureIcon ?: materialIcon("Rounded.Exposure").also { exposureIcon = it }
+val Icons.Rounded.Exposure: ImageVector get() = cached ?: materialIcon("Rounded.Exposure").also { cached = it }

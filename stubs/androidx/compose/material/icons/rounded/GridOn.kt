@@ -5,6 +5,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.materialIcon
 import androidx.compose.ui.graphics.vector.ImageVector
 
-private var gridOnIcon: ImageVector? = null
+private var cached: ImageVector? = null
 
-val Icons.Rounded.GridOn: ImageVector get() = gridOnIcon ?: materialIcon("Rounded.GridOn").also { gridOnIcon = it }
+val Icons.Rounded.GridOn: ImageVector get() = cached ?: materialIcon("Rounded.GridOn").also { cached = it }

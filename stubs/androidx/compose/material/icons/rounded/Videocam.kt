@@ -5,6 +5,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.materialIcon
 import androidx.compose.ui.graphics.vector.ImageVector
 
-private var videocamIcon: ImageVector? = null
+private var cached: ImageVector? = null
 
-val Icons.Rounded.Videocam: ImageVector get() = videocamIcon ?: materialIcon("Rounded.Videocam").also { videocamIcon = it }
+val Icons.Rounded.Videocam: ImageVector get() = cached ?: materialIcon("Rounded.Videocam").also { cached = it }
