@@ -8,7 +8,11 @@ package X0
 import androidx.compose.runtime.Composition
 
 class a_2<R>(private val key: Int, block: Any, @Suppress("UNUSED_PARAMETER") tracked: Boolean) :
-    Function0<R>, Function1<Any?, R>, Function2<Any?, Any?, R>, Function3<Any?, Any?, Any?, R>, Function4<Any?, Any?, Any?, Any?, R> {
+    Function0<R>, Function1<Any?, R>, Function2<Any?, Any?, R>, Function3<Any?, Any?, Any?, R>, Function4<Any?, Any?, Any?, Any?, R>,
+    kotlin.jvm.internal.FunctionBase<R> {
+
+    /** The arity of the block it holds, which Kotlin's `as FunctionN` checks (the first FunctionN it implements otherwise). */
+    override val arity: Int get() = kotlin.jvm.internal.TypeIntrinsics.getFunctionArity(block)
 
     /** The block this lambda runs (rememberComposableLambda hands a newer one on each pass). */
     var block: Any = block
