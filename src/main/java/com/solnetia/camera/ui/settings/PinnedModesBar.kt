@@ -28,6 +28,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -85,7 +86,7 @@ internal fun PinnedModesBar(settings: LumenSettings) {
             ) {
                 // Rows are stacked vertically, so the up arrow moves a mode earlier, which is
                 // further left on the bar.
-                Icon(imageVector = Icons.Rounded.ArrowUpward, contentDescription = null)
+                `ComposableSingletons$SettingsScreenKt`.lambda_7(currentComposer as P0.n_2, 0)
             }
             // Enabled only while index < lastIndex. For a size of 4 and an index of 2, removeAt
             // leaves 3 items and add(3, …) appends, so the insert position never exceeds the
@@ -94,7 +95,7 @@ internal fun PinnedModesBar(settings: LumenSettings) {
                 onClick = { moveModeRight(index) },
                 enabled = index < pinned.lastIndex,
             ) {
-                Icon(imageVector = Icons.Rounded.ArrowDownward, contentDescription = null)
+                `ComposableSingletons$SettingsScreenKt`.lambda_8(currentComposer as P0.n_2, 0)
             }
 
             // Never let the bar empty out.
@@ -102,7 +103,7 @@ internal fun PinnedModesBar(settings: LumenSettings) {
                 onClick = { removeFromBar(mode) },
                 enabled = pinned.size > 1,
             ) {
-                Icon(imageVector = Icons.Rounded.Close, contentDescription = null)
+                `ComposableSingletons$SettingsScreenKt`.lambda_9(currentComposer as P0.n_2, 0)
             }
         }
     }

@@ -220,7 +220,7 @@ internal fun ExposurePage(engine: CameraEngine) {
     val caps = engine.state.collectAsState().value.caps
     Section("ISO", Icons.Rounded.Exposure) { Show(ExposureIsoLambda(caps, s.pro)) }
     Section("Shutter speed", Icons.Rounded.CameraAlt) { Show(ExposureShutterLambda(caps, s.pro)) }
-    Section("Brightness", Icons.Rounded.Exposure) { Show(ExposureEvLambda(caps, s.pro, s)) }
+    Section("Exposure compensation", Icons.Rounded.Exposure) { Show(ExposureEvLambda(caps, s.pro, s)) }
     Section("White balance", Icons.Rounded.Palette) { Show(ExposurePage4(s.pro, caps)) }
     Section("Processing", Icons.Rounded.AutoAwesome) { Show(ExposurePage5(s.pro, caps, s)) }
     OutlinedButton(onClick = { exposurePageUp { resetToAuto(it) } }, modifier = Modifier.fillMaxWidth()) {
