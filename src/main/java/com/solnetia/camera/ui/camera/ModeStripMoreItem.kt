@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
  * none; clickable comes after clip and before padding, so the press effect stays inside the clip
  * and the padded area is tappable.
  */
-private fun modeStripMoreItem(
+internal fun modeStripMoreItem(
     upper: Boolean,
     onMore: () -> Unit,
 ): @Composable LazyItemScope.() -> Unit = {
@@ -31,9 +31,9 @@ private fun modeStripMoreItem(
             .clip(e_2.a)
             .clickable(onClick = onMore)
             .padding(horizontal = 12.dp, vertical = 7.dp),
-        color = Color.c.copy(alpha = 0.55f),
+        color = Color.White.copy(alpha = 0.55f),
         fontSize = 13.sp,
-        fontWeight = FontWeight.j0,
+        fontWeight = FontWeight.SemiBold,
         letterSpacing = if (upper) 1.2.sp else 0.sp,
     )
 }
