@@ -69,7 +69,7 @@ internal class PhotoPage6(
         ComponentsKt.ToggleRow(
             "Also keep the original",
             "Saves an unfiltered copy next to filtered photos",
-            saveOriginalToo, false, onSaveOriginalChange as t4.c_2, impl, 24630, 8,
+            saveOriginalToo, false, onSaveOriginalChange as (Boolean) -> Unit, impl, 24630, 8,
         )
     }
 
