@@ -24,4 +24,13 @@ object x_2 {
     @JvmStatic fun f(modifier: androidx.glance.GlanceModifier, horizontal: Int, vertical: Int, content: androidx.glance.layout.RowScope.() -> Unit) =
         androidx.glance.layout.Row(modifier, androidx.glance.layout.Alignment.Horizontal(horizontal),
             androidx.glance.layout.Alignment.Vertical(vertical), content)
+
+    /** androidx.glance.material3's ColorProviders(light, dark): each role follows the device's day/night setting. */
+    @JvmStatic fun b(light: androidx.compose.material3.ColorScheme, dark: androidx.compose.material3.ColorScheme): R2.a_2 {
+        fun role(of: (androidx.compose.material3.ColorScheme) -> androidx.compose.ui.graphics.Color) =
+            androidx.glance.color.DayNightColorProvider(of(light), of(dark))
+        return R2.a_2(role { it.primary }, role { it.onPrimary }, role { it.primaryContainer }, role { it.onPrimaryContainer },
+            role { it.secondary }, role { it.secondaryContainer }, role { it.onSecondaryContainer },
+            role { it.background }, role { it.surface }, role { it.onSurface }, role { it.onSurfaceVariant })
+    }
 }

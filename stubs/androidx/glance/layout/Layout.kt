@@ -43,12 +43,17 @@ value class ContentScale(val value: Int) {
     }
 }
 
+/** The element of defaultWeight: the node shares the row's width (or the column's height) with its weighted siblings. */
+object DefaultWeight : GlanceModifier.Element {
+    override fun toString() = "defaultWeight"
+}
+
 interface RowScope {
-    fun GlanceModifier.defaultWeight(): GlanceModifier = this.then(WidthModifier(Dimension.Fill))
+    fun GlanceModifier.defaultWeight(): GlanceModifier = this.then(DefaultWeight)
 }
 
 interface ColumnScope {
-    fun GlanceModifier.defaultWeight(): GlanceModifier = this.then(HeightModifier(Dimension.Fill))
+    fun GlanceModifier.defaultWeight(): GlanceModifier = this.then(DefaultWeight)
 }
 
 private object RowScopeImpl : S2.u_2

@@ -56,6 +56,7 @@ import com.solnetia.camera.data.WatermarkPos
 import com.solnetia.camera.data.ZoomChips
 import com.solnetia.camera.gl.Histogram
 import com.solnetia.camera.gl.ImageGl
+import com.solnetia.camera.widget.Widgets
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -704,11 +705,12 @@ class CameraEngine(context: Context) {
 
     private fun message(text: String) = _state.update { it.copy(message = text, messageId = it.messageId + 1) }
 
-    /** A new item saved: it becomes the last shot, with its thumbnail. */
+    /** A new item saved: it becomes the last shot, with its thumbnail, and the widgets showing shots are refreshed. */
     private suspend fun published(uri: Uri?, video: Boolean) {
         if (uri == null) { message("Couldn't save"); return }
         val thumb = withContext(Dispatchers.IO) { setLastThumb(uri) }
         _state.update { it.copy(lastUri = uri, lastThumb = thumb ?: it.lastThumb, lastIsVideo = video, shots = it.shots + 1) }
+        Widgets.refresh(ctx)
     }
 
     // ---- Recording ----

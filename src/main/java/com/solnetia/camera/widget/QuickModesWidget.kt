@@ -24,6 +24,7 @@ import androidx.glance.layout.padding
 import androidx.glance.text.FontWeight
 import androidx.glance.text.Text
 import androidx.glance.text.TextStyle
+import com.solnetia.camera.data.Mode
 
 /** Glance home-screen widget: quick mode picker + camera launcher. */
 class QuickModesWidget : GlanceAppWidget() {

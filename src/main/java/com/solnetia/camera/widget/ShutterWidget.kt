@@ -56,7 +56,7 @@ class ShutterWidget : GlanceAppWidget() {
                             // Tinting with the background color makes the 26dp icon read as a
                             // cut-out in the primary disc.
                             Image(
-                                provider = ImageProvider(R.drawable.ic_w_camera),
+                                provider = ImageProvider(R.drawable.ic_w_shutter),
                                 contentDescription = "Open camera",
                                 modifier = GlanceModifier.size(26.dp),
                                 colorFilter = ColorFilter.tint(cs.background),

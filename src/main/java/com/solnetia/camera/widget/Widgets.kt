@@ -5,8 +5,40 @@
  */
 package com.solnetia.camera.widget
 
+import L2.i
+import L2.p_2
+
+import M2.c_2
+import M2.d_2
+
+import Q0.D_2
+
+import R2.a_2
+
+import S2.q_2
+import S2.u_2
+import S2.w_2
+
+import T1.g_2
+
+import Y2.e_2
+
 import android.content.Context
+
+import androidx.compose.runtime.Composable
+
+import com.solnetia.camera.R
+import com.solnetia.camera.data.SettingsStore
+import com.solnetia.camera.ui.theme.ThemeEngine
+import com.solnetia.camera.ui.theme.ThemeMode
+
+import g4.x_2
+
+import android.content.Intent
+import androidx.glance.GlanceModifier
 import androidx.glance.appwidget.updateAll
+import com.solnetia.camera.MainActivity
+import com.solnetia.camera.data.Mode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -39,6 +71,105 @@ object Widgets {
         scope.launch {
             runCatching { QuickModesWidget().updateAll(app) }
             runCatching { ShutterWidget().updateAll(app) }
+        }
+    }
+}
+
+/*
+ * Builds the pieces of a home-screen widget. Click actions open the camera with a mode,
+ * destination or filter, each carried as a keyed string parameter. colors resolves a light and
+ * dark palette pair from the stored theme. card, Stat and QuickModes draw the layout, and the
+ * composables take their palette from the current local value. That value is cast to the type
+ * colors returns, so they need to run under a provider that holds a value of that type.
+ */
+/**
+ * Keys for the string parameters attached to the click actions built below.
+ */
+private val ModeKey = c_2<String>("mode")
+private val DestKey = c_2<String>("dest")
+private val FilterKey = c_2<String>("filter")
+
+internal fun openMode(mode: String): M2.a_2 = M2.g_2(MainActivity::class.java, q1.c_2.E(d_2(ModeKey, mode)))
+internal fun openDest(dest: String): M2.a_2 = M2.g_2(MainActivity::class.java, q1.c_2.E(d_2(DestKey, dest)))
+/**
+ * A filter action carries two parameters, the filter name plus mode "Photo".
+ */
+internal fun openFilter(name: String): M2.a_2 =
+    M2.g_2(MainActivity::class.java, q1.c_2.E(d_2(FilterKey, name), d_2(ModeKey, "Photo")))
+
+/** An intent for MainActivity, with its mode extra when [mode] is given. */
+internal fun cameraIntent(ctx: Context, mode: Mode?): Intent =
+    Intent(ctx, MainActivity::class.java).apply { if (mode != null) putExtra(MainActivity.EXTRA_MODE, mode.name) }
+
+// Light/dark color providers for the widget, following the user's theme mode.
+internal fun colors(context: Context): a_2 {
+    // The store is initialised with the context before its value is read.
+    SettingsStore.init(context)
+    val theme = SettingsStore.value.theme
+    val resolved = ThemeEngine.resolve(context, theme)
+    // System hands over both palettes so the pair can follow the device setting. Light and Dark
+    // fill both slots with one palette, and Black shares the dark palette here.
+    return when (theme.mode) {
+        ThemeMode.System -> x_2.b(resolved.light, resolved.dark)
+        ThemeMode.Light -> x_2.b(resolved.light, resolved.light)
+        ThemeMode.Dark, ThemeMode.Black -> x_2.b(resolved.dark, resolved.dark)
+    }
+}
+
+@JvmName("colorsOf") internal fun Context.colors(): a_2 = colors(this)
+
+// Full-width rounded container with the given background.
+internal fun card(modifier: p_2, color: Y2.a_2): p_2 =
+    a.a_2.f(v4.a_2.h(S1.e_2.B(modifier).d(N2.c_2.a), 28f), color)
+
+@JvmName("cardOf") internal fun GlanceModifier.card(color: Y2.a_2): GlanceModifier = card(this, color)
+
+@Composable
+fun Stat(value: String, label: String, modifier: p_2) {
+    // This cast fails if the local value holds a different type.
+    val c = i.e.current as a_2
+    Q1.b_2.a(modifier) {
+        D_2.g(value, style = X2.f_2(c.t, Q1.b_2.E(26), X2.b_2(700)))
+        D_2.g(label, style = X2.f_2(c.v, Q1.b_2.E(12)))
+    }
+}
+
+@Composable
+fun QuickModes() {
+    val c = i.e.current as a_2
+    // Narrow widgets show icons without labels.
+    val compact = g_2.a((i.a.current as g_2).a) < 90f
+    x_2.f(card(L2.n_2.a, c.s).d(S2.r_2(q_2(2, 10f), q_2(2, 8f), q_2(2, 10f), q_2(2, 8f))), 1, 1) {
+        val actions = listOf(
+            R.drawable.ic_w_photo to ("Photo" to "Photo"),
+            R.drawable.ic_w_video to ("Video" to "Video"),
+            R.drawable.ic_w_selfie to ("Selfie" to "Selfie"),
+            R.drawable.ic_w_night to ("Night" to "Night"),
+        )
+        actions.forEachIndexed { idx, (res, labels) ->
+            val (label, mode) = labels
+            // Spacers go only between buttons, so there are three for four entries.
+            if (idx > 0) {
+                D_2.f(w_2(Y2.c_2(8f)))
+            }
+            Q1.b_2.a(
+                a.a_2.h(
+                    a.a_2.f(v4.a_2.h((this as u_2).a().d(S2.p_2(e_2.a)), 20f), if (idx == 0) c.c else c.g),
+                    openMode(mode),
+                ),
+                1,
+                1,
+            ) {
+                v4.a_2.a(
+                    L2.a_2(res),
+                    label,
+                    S1.e_2.W(if (compact) 22f else 26f),
+                    colorFilter = L2.e_2(L2.t_2(if (idx == 0) c.d else c.h)),
+                )
+                if (!compact) {
+                    D_2.g(label, style = X2.f_2(if (idx == 0) c.d else c.h, Q1.b_2.E(12), X2.b_2(500)))
+                }
+            }
         }
     }
 }
