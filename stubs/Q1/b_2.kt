@@ -1,9 +1,12 @@
-// Stand-in for obfuscated facades R8 merged into Q1.b_2: E is Int.sp as the packed value
-// compiled-form code passes; a is androidx.glance.layout's Column as compiled code calls it (the
-// alignments by value).
+// Stand-in for obfuscated Compose ui / unit facades: sp values and offsets as the packed values
+// compiled-form code passes (TextUnit, Offset), and alpha; a is androidx.glance.layout's Column as
+// compiled code calls it (the alignments by value).
 package Q1
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.sp
 import androidx.glance.GlanceModifier
 import androidx.glance.layout.Alignment
@@ -13,6 +16,12 @@ import androidx.glance.layout.ColumnScope
 object b_2 {
     /** Int.sp */
     @JvmStatic fun E(value: Int): Long = value.sp.packedValue
+    /** Double.sp */
+    @JvmStatic fun D(value: Double): Long = value.sp.packedValue
+    /** Offset(x, y) */
+    @JvmStatic fun c(x: Float, y: Float): Long = Offset(x, y).packedValue
+    /** alpha(alpha) */
+    @JvmStatic fun d(modifier: b1.o_2, alpha: Float): Modifier = (modifier as Modifier).alpha(alpha)
 
     /** Column(modifier, content) */
     @Composable
