@@ -2,8 +2,9 @@
 // updateAll, SizeMode and cornerRadius. A launcher's update of an app widget id reaches the
 // receiver's onUpdate, which runs the widget's provideGlance for that id; provideContent composes
 // the content with the Compose stand-in's runtime into a ComposeHost kept for the id
-// (GlanceHost.of(id): dump() prints the widget, tap() runs a node's action). updateAll renders
-// again every id the launcher has bound to a receiver of the widget.
+// (GlanceHost.of(id): dump() prints the widget, tap() runs a node's action; GlanceHost.update sends
+// a receiver the launcher's update). updateAll renders again every id the launcher has bound to a
+// receiver of the widget.
 package androidx.glance.appwidget
 
 import android.appwidget.AppWidgetManager
@@ -94,6 +95,16 @@ object GlanceHost {
 
     /** The tree last rendered for [appWidgetId], or null. */
     @JvmStatic fun of(appWidgetId: Int): ComposeHost? = hosts[appWidgetId]
+
+    /**
+     * Sends [receiver] the update a launcher sends for [appWidgetId] (an id bound to it) and gives
+     * the tree it rendered.
+     */
+    @JvmStatic fun update(context: Context, receiver: Class<out AppWidgetProvider>, appWidgetId: Int): ComposeHost {
+        receiver.getDeclaredConstructor().newInstance().onReceive(context, Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+            .setClass(context, receiver).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(appWidgetId)))
+        return of(appWidgetId) ?: error("${receiver.simpleName} rendered nothing for app widget $appWidgetId")
+    }
 
     /** The size the launcher gives the widget (its options' minimum, else the provider's), a packed DpSize. */
     internal fun size(context: Context, appWidgetId: Int): T1.g_2 {

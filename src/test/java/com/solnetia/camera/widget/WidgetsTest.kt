@@ -3,10 +3,8 @@ package com.solnetia.camera.widget
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
-import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Environment
-import android.os.Looper
 import androidx.compose.ui.platform.ComposeHost
 import androidx.glance.appwidget.GlanceHost
 import com.solnetia.camera.HostDevice
@@ -42,12 +40,8 @@ class WidgetsTest {
 
     /** What a launcher does when the user adds [receiver]'s widget: binds a new id to it and sends it the update. */
     private fun add(receiver: Class<out AppWidgetProvider>): ComposeHost {
-        val id = nextId++
-        shadowOf(AppWidgetManager.getInstance(app)).bindAppWidgetId(id, ComponentName(app, receiver))
-        receiver.getDeclaredConstructor().newInstance().onReceive(app, Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
-            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
-        shadowOf(Looper.getMainLooper()).idle()
-        return GlanceHost.of(id)!!
+        shadowOf(AppWidgetManager.getInstance(app)).bindAppWidgetId(nextId, ComponentName(app, receiver))
+        return GlanceHost.update(app, receiver, nextId++)
     }
 
     /** Taps [target]; the extras of the MainActivity intent the tap started. */
@@ -79,9 +73,9 @@ class WidgetsTest {
     @Test
     fun statsCountTheFolderAndOpenGalleryOrCamera() {
         photo(); photo()
-        val stats = add(StatsWidgetReceiver::class.java).dump()
+        val host = add(StatsWidgetReceiver::class.java)
+        val stats = host.dump()
         assertTrue(stats, stats.contains("Text \"2\"\n") && stats.contains("Text \"today\"") && stats.contains("in DCIM/Lumen"))
-        val host = GlanceHost.of(nextId - 1)!!
         assertEquals(mapOf("dest" to "gallery"), tap(host, "Camera roll"))
         assertEquals(mapOf("mode" to "Photo"), tap(host, "Open camera"))
     }
