@@ -12,7 +12,6 @@ interface Action
 
 abstract class ActionParameters {
     class Key<T : Any>(val name: String) {
-        infix fun to(value: T): Pair<T> = Pair(this, value)
         override fun toString() = name
     }
 
@@ -50,12 +49,9 @@ internal fun Action.run(context: Context) {
     when (this) {
         is StartActivityAction -> {
             val i = intent(context).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            for ((k, v) in parameters.asMap()) when (v) {
-                is String -> i.putExtra(k.name, v)
-                is Int -> i.putExtra(k.name, v)
-                is Long -> i.putExtra(k.name, v)
-                is Boolean -> i.putExtra(k.name, v)
-                else -> error("Unsupported action parameter ${k.name}: ${v.javaClass.name}")
+            for ((k, v) in parameters.asMap()) {
+                if (v !is String) error("Unsupported action parameter ${k.name}: ${v.javaClass.name}")
+                i.putExtra(k.name, v)
             }
             context.startActivity(i)
         }

@@ -2,8 +2,6 @@
 // with a day and a night value (DayNightColorProvider). Only the roles the widgets read.
 package androidx.glance.color
 
-import android.content.Context
-import android.content.res.Configuration
 import androidx.compose.ui.graphics.Color
 import androidx.glance.unit.ColorProvider
 
@@ -21,9 +19,4 @@ open class ColorProviders(
     val onSurfaceVariant: ColorProvider,
 )
 
-data class DayNightColorProvider(val day: Color, val night: Color) : ColorProvider {
-    override fun getColor(context: Context): Color {
-        val night = context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
-        return if (night) this.night else day
-    }
-}
+data class DayNightColorProvider(val day: Color, val night: Color) : ColorProvider

@@ -1,13 +1,9 @@
 // Stand-in for androidx.glance.unit: ColorProvider (a colour that may follow the device's
-// day/night setting) and Dimension (a width or height: a size in dp, or filling the parent).
+// day/night setting; nothing is drawn, so it is only kept) and Dimension (a width or height: a
+// size in dp, or filling the parent).
 package androidx.glance.unit
 
-import android.content.Context
-import androidx.compose.ui.graphics.Color
-
-interface ColorProvider {
-    fun getColor(context: Context): Color
-}
+interface ColorProvider
 
 sealed interface Dimension {
     class Dp(val dp: androidx.compose.ui.unit.Dp) : Dimension {
