@@ -4,7 +4,7 @@
  * their SettingsScreenKt$Page$N numbers. Compiled-form pieces run with the composer of the
  * composition now running. The page helpers the pieces call by name (scoped store updates, the
  * preset naming and filter editing state, the LUT import) and the SettingsScreenKt entry points
- * are here too.
+ * are here too; the Looks page is in LooksPage.kt.
  */
 @file:OptIn(ExperimentalLayoutApi::class, ExperimentalMaterial3Api::class)
 
@@ -103,7 +103,7 @@ enum class Page(val title: String, val sub: String, val icon: ImageVector) {
 
 /** A compiled-form piece run with the composer of the composition now running. */
 @Composable
-private fun Show(piece: (n_2, Int) -> Unit) = piece(currentComposer as n_2, 0)
+internal fun Show(piece: (n_2, Int) -> Unit) = piece(currentComposer as n_2, 0)
 
 /** A page's frame: a top bar with its title and back button over its scrolling content. */
 @Composable
@@ -319,30 +319,6 @@ internal class ToggleItemsContent(
 
 // ---- Looks ----
 
-@Composable
-internal fun LooksPage() {
-    val look = LocalSettings.current.look
-    val ctx = LocalContext.current
-    val editing = remember { mutableStateOf<FilterSpec?>(null) }
-    val lutError = remember { mutableStateOf<String?>(null) }
-    val pickLut = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
-        if (uri != null) importLut(ctx, uri, lutError)
-    }
-    Section("Filter", Icons.Rounded.AutoAwesome) { Show(LooksPageContent(look)) }
-    Section("Your filters", Icons.Rounded.Palette) { Show(LooksFilterRowsContent(look, editing as f0_2)) }
-    Section("LUTs", Icons.Rounded.Palette) { Show(LooksLutRowsContent(look, pickLut as c.h_2, ctx, lutError as f0_2)) }
-    Section("Favourites in the filter strip", Icons.Rounded.Favorite) {
-        FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            FilterChipFlow(look, ctx)(this as v0.S_2, currentComposer as n_2, 0)
-        }
-    }
-    editing.value?.let { spec ->
-        FilterEditor(spec, onSave = { saved -> SettingsStore.look { withCustomFilter(saved, it) }; editing.value = null }) {
-            editing.value = null
-        }
-    }
-}
-
 /** Opens [spec] in the filter editor. */
 fun `LooksPage$lambda$48`(editing: f0_2, spec: FilterSpec) {
     editing.value = spec
@@ -509,11 +485,4 @@ object SettingsScreenKt {
     @JvmStatic
     fun `FilterEditor$lambda$68`(filter: f0_2, spec: FilterSpec) =
         com.solnetia.camera.ui.settings.`FilterEditor$lambda$68`(filter, spec)
-
-    /** The settings screen drawn again with the arguments it was given (ui/camera ViewfinderSettingsLambda). */
-    @JvmStatic
-    fun settingsScreen(engine: CameraEngine, page: String?, onBack: () -> Unit, changed: Int, default: Int, composer: n_2, ignored: Int): f4.o_2 {
-        SettingsScreen(engine, page, onBack)
-        return f4.o_2.a
-    }
 }
