@@ -187,7 +187,10 @@ class ComposeHost(
     /** The node an action named [action] would reach for [target] (any node with that name when [action] is null). */
     fun find(target: String, action: String? = "click", index: Int? = null): LayoutNode {
         idle()
-        val found = root.walk().filter { (action == null || action in actions(it)) && matches(it, target) }.toList()
+        // An open dialog or sheet covers the screen: only what it holds can be reached.
+        val modal = root.walk().lastOrNull { it.kind == "AlertDialog" || it.kind == "BottomSheet" }
+        val found = root.walk().filter { (action == null || action in actions(it)) && matches(it, target) }
+            .filter { modal == null || it === modal || it.isInside(modal) }.toList()
         val nearest = found.filter { f -> found.none { o -> o !== f && o.isInside(f) } }
         if (index != null) return nearest.getOrNull(index) ?: fail(target, action, nearest)
         return nearest.singleOrNull() ?: fail(target, action, nearest)

@@ -104,7 +104,7 @@ class GalleryScreensTest {
         host.tap("B.jpg")
         host.tap("Delete")
         host.waitFor("Delete 2 items?")
-        host.tap("Delete", 1)
+        host.tap("Delete")
         host.waitFor("B.jpg", present = false)
         assertEquals(listOf("V.mp4"), Media.query(ctx, "Lumen").map { it.name })
 
@@ -150,7 +150,7 @@ class GalleryScreensTest {
 
         host.tap("Delete")
         host.waitFor("Delete this photo?")
-        host.tap("Delete", 1)
+        host.tap("Delete")
         host.waitFor("1 of 1")
         assertEquals(listOf("B.jpg"), Media.query(ctx, "Lumen").map { it.name })
     }
