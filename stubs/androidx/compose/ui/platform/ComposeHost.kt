@@ -245,9 +245,19 @@ class ComposeHost(
             if (actionable(c)) emptyList() else listOfNotNull(c.text, c.contentDescription) + merged(c)
         }
 
+        /**
+         * An unnamed control's label: the texts beside it when it is the only control in its row
+         * (a switch next to its title), as a screen reader reads it.
+         */
+        private fun label(n: LayoutNode): List<String> {
+            val p = n.parent
+            if (p == null || !actionable(n) || n.text != null || n.contentDescription != null || merged(n).isNotEmpty()) return emptyList()
+            return if (p.walk().count { actionable(it) } == 1) merged(p) else emptyList()
+        }
+
         private fun matches(n: LayoutNode, t: String): Boolean =
             t == n.text || t == n.contentDescription || t == n.testTag ||
-                (n.text == null && n.contentDescription == null && merged(n).let { t in it || t == it.joinToString(" ") })
+                (n.text == null && n.contentDescription == null && (merged(n) + label(n)).let { t in it || t == it.joinToString(" ") })
 
         private fun LayoutNode.isInside(other: LayoutNode): Boolean {
             var p = parent
@@ -258,7 +268,7 @@ class ComposeHost(
         /** One node's line: kind, text, description, flags, value and what a user can do. */
         @JvmStatic fun line(n: LayoutNode): String {
             val sb = StringBuilder(n.kind)
-            val own = n.text ?: if (actionable(n) && n.contentDescription == null) merged(n).joinToString(" ").ifEmpty { null } else null
+            val own = n.text ?: if (actionable(n) && n.contentDescription == null) (merged(n) + label(n)).joinToString(" ").ifEmpty { null } else null
             if (own != null) sb.append(" \"").append(own).append('"')
             n.contentDescription?.let { sb.append(" desc=").append(it) }
             n.testTag?.let { sb.append(" tag=").append(it) }

@@ -122,9 +122,9 @@ class LumenThemeTest {
         host.tap("On")
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, state("LauncherXmas"))
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state("LauncherPlain"))
-        // The card's switches have no label of their own; the first one is the icon's.
-        host.toggle("", 0)
-        assertTrue(host.dump().contains("Switch unchecked"))
+        host.toggle("Festive app icon")
+        assertTrue(host.dump(), host.dump().contains("Switch \"Festive app icon"))
+        assertTrue(host.dump().contains(" unchecked [toggle]"))
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state("LauncherXmas"))
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, state("LauncherPlain"))
     }
