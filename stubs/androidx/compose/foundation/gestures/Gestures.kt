@@ -159,8 +159,32 @@ suspend fun PointerInputScope.detectHorizontalDragGestures(
     onHorizontalDrag: (change: PointerInputChange, dragAmount: Float) -> Unit,
 ) = detectDrag("x", onDragStart, onDragEnd, onDragCancel) { c, d -> onHorizontalDrag(c, d.x) }
 
-/** Pan (and, with one pointer, no zoom or rotation) once the pointer moved past the touch slop. */
+/**
+ * Pan of the fingers' centroid and zoom by the change of their spread (no rotation), once the
+ * pan passed the touch slop or a second finger changed the spread.
+ */
 suspend fun PointerInputScope.detectTransformGestures(
     panZoomLock: Boolean = false,
     onGesture: (centroid: Offset, pan: Offset, zoom: Float, rotation: Float) -> Unit,
-) = detectDrag("xy", {}, {}, {}) { c, pan -> onGesture(c.position, pan, 1f, 0f) }
+) = awaitEachGesture {
+    awaitFirstDown(requireUnconsumed = false)
+    var total = Offset.Zero
+    var started = false
+    while (true) {
+        val changes = awaitPointerEvent().changes
+        val down = changes.filter { it.pressed && it.previousPressed }
+        if (changes.none { it.pressed }) break
+        if (down.isEmpty()) continue
+        fun centroid(now: Boolean) = down.fold(Offset.Zero) { s, c -> s + (if (now) c.position else c.previousPosition) } / down.size.toFloat()
+        val now = centroid(true); val before = centroid(false)
+        val pan = now - before
+        val zoom = if (down.size < 2) 1f else
+            (down[0].position - down[1].position).getDistance() / (down[0].previousPosition - down[1].previousPosition).getDistance()
+        total += pan
+        if (!started && (zoom != 1f || total.getDistance() > viewConfiguration.touchSlop)) started = true
+        if (started && (zoom != 1f || pan != Offset.Zero)) {
+            changes.forEach { it.consume() }
+            onGesture(now, pan, zoom, 0f)
+        }
+    }
+}

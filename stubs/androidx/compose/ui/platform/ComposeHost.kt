@@ -22,6 +22,7 @@ import androidx.compose.runtime.Composition
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.ui.elements
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.pinchGesture
 import androidx.compose.ui.input.pointer.pointerGesture
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
@@ -182,6 +183,11 @@ class ComposeHost(
     fun swipe(target: String, dx: Float, dy: Float, index: Int? = null) = act(target, index, "gesture") { n ->
         val c = center(n)
         gesture(n, (0..10).map { Offset(c.x + dx * it / 10f, c.y + dy * it / 10f) })
+    }
+
+    /** Pinches on the node with two fingers until their distance has changed by [scale] (2 = zoom in). */
+    fun pinch(target: String, scale: Float, index: Int? = null) = act(target, index, "gesture") { n ->
+        n.pointerInputs.forEach { it.send(pinchGesture(center(n), scale)) }
     }
 
     /** The node an action named [action] would reach for [target] (any node with that name when [action] is null). */

@@ -56,6 +56,7 @@ class Start {
                 "set" -> host.setValue(arg.substringBefore('='), arg.substringAfter('=').toFloat())
                 "type" -> host.setText(arg.substringBefore('='), arg.substringAfter('='))
                 "swipe" -> arg.substringAfter('=').split(',').let { host.swipe(arg.substringBefore('='), it[0].toFloat(), it[1].toFloat()) }
+                "pinch" -> host.pinch(arg.substringBefore('='), arg.substringAfter('=').toFloat())
                 "wait" -> settle(arg.toLong())
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 "key" -> KeyEvent.keyCodeFromString("KEYCODE_$arg").let { code ->

@@ -170,3 +170,26 @@ fun pointerGesture(points: List<Offset>, startMillis: Long = SystemClock.uptimeM
     out.add(PointerEvent(listOf(PointerInputChange(id, t + stepMs, prev, false, t, prev, true))))
     return out
 }
+
+/**
+ * Two fingers [radius] px either side of [center], moving apart (or together) until their
+ * distance has grown by [scale], in ten steps; then both lift.
+ */
+fun pinchGesture(center: Offset, scale: Float, radius: Float = 100f, startMillis: Long = SystemClock.uptimeMillis(), stepMs: Long = 16): List<PointerEvent> {
+    val a = PointerId(startMillis); val b = PointerId(startMillis + 1)
+    fun at(r: Float) = Offset(center.x - r, center.y) to Offset(center.x + r, center.y)
+    val out = ArrayList<PointerEvent>()
+    var t = startMillis
+    var (pa, pb) = at(radius)
+    out.add(PointerEvent(listOf(PointerInputChange(a, t, pa, true, t, pa, false))))
+    out.add(PointerEvent(listOf(PointerInputChange(a, t, pa, true, t, pa, true), PointerInputChange(b, t, pb, true, t, pb, false))))
+    for (i in 1..10) {
+        val (na, nb) = at(radius * (1f + (scale - 1f) * i / 10f))
+        val nt = t + stepMs
+        out.add(PointerEvent(listOf(PointerInputChange(a, nt, na, true, t, pa, true), PointerInputChange(b, nt, nb, true, t, pb, true))))
+        t = nt; pa = na; pb = nb
+    }
+    out.add(PointerEvent(listOf(PointerInputChange(a, t + stepMs, pa, false, t, pa, true), PointerInputChange(b, t + stepMs, pb, false, t, pb, true))))
+    return out
+}
+

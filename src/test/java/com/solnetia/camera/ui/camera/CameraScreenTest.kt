@@ -107,6 +107,14 @@ class CameraScreenTest {
     }
 
     @Test
+    fun pinchOnTheViewfinderZooms() {
+        open()
+        host.pinch("Viewfinder", 3f)
+        waitFor("the zoom") { engine!!.state.value.zoom > 2.9f }
+        assertTrue(host.dump(), host.dump().contains("Text \"3×\""))
+    }
+
+    @Test
     fun tapToFocusShowsTheRingWhoseSliderSetsTheExposure() {
         open()
         host.tap("Viewfinder")

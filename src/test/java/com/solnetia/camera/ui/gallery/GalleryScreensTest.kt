@@ -142,6 +142,9 @@ class GalleryScreensTest {
         assertEquals(2.5f, zoomOf(host), 0f)
         host.doubleTap("Photo")
         assertEquals(1f, zoomOf(host), 0f)
+        host.pinch("Photo", 2f)
+        assertEquals(2f, zoomOf(host), 0.01f)
+        host.doubleTap("Photo")
 
         host.swipe("Pages", -600f, 0f)
         host.waitFor("2 of 2")
