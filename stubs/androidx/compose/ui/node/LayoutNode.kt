@@ -122,7 +122,7 @@ class LayoutNode(var kind: String = "Layout") : ComposeUiNode {
     /** Ends the gesture sessions and modifier nodes of this tree (a newer pass replaced it). */
     fun detach() {
         for (n in walk()) {
-            n.pointerInputs.forEach { it.cancel() }
+            n.pointerInputs.forEach { if (!it.kept) it.cancel() }
             n.modifierNodes.forEach { it.detach() }
         }
     }
@@ -134,6 +134,8 @@ class LayoutNode(var kind: String = "Layout") : ComposeUiNode {
 interface PointerInputTarget {
     fun send(events: List<androidx.compose.ui.input.pointer.PointerEvent>)
     fun cancel()
+    /** Kept by the composition across passes (ended when it leaves), not by this tree. */
+    val kept: Boolean get() = false
 }
 
 /** A modifier element that fixes a node's width and/or height (for the node's nominal size). */

@@ -22,6 +22,8 @@ import androidx.compose.runtime.Composition
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.ui.elements
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.pinchGesture
 import androidx.compose.ui.input.pointer.pointerGesture
 import androidx.compose.ui.geometry.Size
@@ -144,7 +146,8 @@ class ComposeHost(
         if (click != null) click() else gesture(n, listOf(center(n)))
     }
 
-    fun longPress(target: String, index: Int? = null) = act(target, index, "long") { n ->
+    /** A long press; [held] runs while the finger is still down (a caller lets time pass there). */
+    fun longPress(target: String, index: Int? = null, held: () -> Unit = {}) = act(target, index, "long") { n ->
         val long = n.onLongClick
         if (long != null) long() else {
             val p = center(n)
@@ -152,7 +155,11 @@ class ComposeHost(
             n.pointerInputs.forEach { it.send(ev.take(1)) }
             idle()
             advance(android.view.ViewConfiguration.getLongPressTimeout() + 100L)
-            n.pointerInputs.forEach { it.send(pointerGesture(listOf(p)).takeLast(1)) }
+            held()
+            // The same finger lifts now.
+            val down = ev.first().changes[0]
+            val now = android.os.SystemClock.uptimeMillis()
+            n.pointerInputs.forEach { it.send(listOf(PointerEvent(listOf(PointerInputChange(down.id, now, p, false, now, p, true))))) }
         }
     }
 

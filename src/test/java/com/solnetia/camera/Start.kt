@@ -51,6 +51,7 @@ class Start {
             val arg = step.substringAfter(':')
             when (step.substringBefore(':')) {
                 "long" -> host.longPress(arg)
+                "hold" -> host.longPress(arg.substringBefore('=')) { settle(arg.substringAfter('=').toLong()) }
                 "double" -> host.doubleTap(arg)
                 "toggle" -> host.toggle(arg)
                 "set" -> host.setValue(arg.substringBefore('='), arg.substringAfter('=').toFloat())

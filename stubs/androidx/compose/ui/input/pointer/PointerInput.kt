@@ -4,6 +4,10 @@
 // it and ends when a newer pass replaces the tree.
 package androidx.compose.ui.input.pointer
 
+import androidx.compose.runtime.RememberObserver
+
+import androidx.compose.runtime.Composition
+
 import android.os.SystemClock
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -95,8 +99,9 @@ interface PointerInputScope : Density {
 
 /** One pointerInput block on one node: started by the first event, fed through a queue. */
 internal class PointerSession(
-    private val node: LayoutNode,
+    var node: LayoutNode,
     private val block: suspend PointerInputScope.() -> Unit,
+    override val kept: Boolean = false,
 ) : PointerInputTarget, PointerInputScope, AwaitPointerEventScope {
     private val queue = Channel<PointerEvent>(Channel.UNLIMITED)
     private var scope: CoroutineScope? = null
@@ -144,8 +149,24 @@ fun AwaitPointerEventScope.peekQueuedEvent(): PointerEvent? = (this as? PointerS
 /** The scope a pointer input session runs in (for work a detector starts beside itself). */
 val PointerInputScope.sessionScope: CoroutineScope get() = (this as PointerSession).sessionScope
 
+/**
+ * The session of one pointerInput call site, kept while the composition keeps the call with the
+ * same keys, so a gesture goes on across recompositions (a held shutter still sees its release).
+ */
+private class SessionHolder : RememberObserver {
+    var session: PointerSession? = null
+    override fun onRemembered() {}
+    override fun onForgotten() { session?.cancel() }
+    override fun onAbandoned() { session?.cancel() }
+}
+
 private class PointerInputElement(val keys: List<Any?>, val block: suspend PointerInputScope.() -> Unit) : RecordingElement {
-    override fun record(node: LayoutNode) { node.pointerInputs.add(PointerSession(node, block)) }
+    private val holder = Composition.composerOrNull()?.rememberAt(keys.toTypedArray()) { SessionHolder() }
+    override fun record(node: LayoutNode) {
+        val s = holder?.session ?: PointerSession(node, block, kept = holder != null).also { holder?.session = it }
+        s.node = node
+        node.pointerInputs.add(s)
+    }
     override fun toString() = "pointerInput"
 }
 

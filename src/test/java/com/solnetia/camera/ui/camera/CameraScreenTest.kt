@@ -9,6 +9,7 @@ import com.solnetia.camera.Dest
 import com.solnetia.camera.HostDevice
 import com.solnetia.camera.camera.CameraEngine
 import com.solnetia.camera.data.Filters
+import com.solnetia.camera.data.HoldShutter
 import com.solnetia.camera.data.LumenSettings
 import com.solnetia.camera.data.Mode
 import com.solnetia.camera.data.SettingsStore
@@ -69,6 +70,14 @@ class CameraScreenTest {
         assertEquals(1, File(Environment.getExternalStorageDirectory(), "DCIM/Lumen").listFiles()!!.size)
         host.tap("Gallery")
         assertEquals(Dest.Viewer(engine!!.state.value.lastUri), went.last())
+    }
+
+    @Test
+    fun holdingTheShutterRecordsAQuickVideoUntilRelease() {
+        open(LumenSettings(version = 5).let { it.copy(controls = it.controls.copy(holdShutter = HoldShutter.QuickVideo)) })
+        host.longPress("Shutter") { waitFor("recording") { engine!!.state.value.recording != null } }
+        waitFor("the video") { File(Environment.getExternalStorageDirectory(), "DCIM/Lumen").listFiles()?.any { it.name.endsWith(".mp4") } == true }
+        waitFor("the recording to end") { engine!!.state.value.recording == null }
     }
 
     @Test
