@@ -8,11 +8,13 @@ import androidx.compose.ui.platform.ComposeHost
 import com.solnetia.camera.Dest
 import com.solnetia.camera.HostDevice
 import com.solnetia.camera.camera.CameraEngine
+import com.solnetia.camera.data.DoubleTap
 import com.solnetia.camera.data.Filters
 import com.solnetia.camera.data.HoldShutter
 import com.solnetia.camera.data.LumenSettings
 import com.solnetia.camera.data.Mode
 import com.solnetia.camera.data.SettingsStore
+import com.solnetia.camera.data.SwipeVertical
 import com.solnetia.camera.ui.theme.LumenTheme
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -78,6 +80,20 @@ class CameraScreenTest {
         host.longPress("Shutter") { waitFor("recording") { engine!!.state.value.recording != null } }
         waitFor("the video") { File(Environment.getExternalStorageDirectory(), "DCIM/Lumen").listFiles()?.any { it.name.endsWith(".mp4") } == true }
         waitFor("the recording to end") { engine!!.state.value.recording == null }
+    }
+
+    @Test
+    fun doubleTapAndVerticalSwipeDoWhatTheSettingsSay() {
+        open()
+        host.doubleTap("Viewfinder")
+        assertTrue("double tap switches camera by default", SettingsStore.value.lastFront)
+        host.swipe("Viewfinder", 0f, -400f)
+        assertTrue("so does a vertical swipe", !SettingsStore.value.lastFront)
+        SettingsStore.controls { it.copy(doubleTap = DoubleTap.Zoom2x, swipeVertical = SwipeVertical.Exposure) }
+        host.doubleTap("Viewfinder")
+        waitFor("2x zoom") { engine!!.state.value.zoom == 2f }
+        host.swipe("Viewfinder", 0f, -400f)
+        assertTrue("an upward swipe raises EV", SettingsStore.value.pro.ev > 0)
     }
 
     @Test
