@@ -2,8 +2,19 @@
 // camera device itself: one opened camera with its bound use cases. The control calls are
 // accepted and reflected in the camera's state (zoom ratio, exposure index, torch, metering
 // point), and frames are rendered from the generated Scene through the current zoom and exposure.
+// As a Camera2 device it runs a repeating request while use cases are bound: the Camera2 interop
+// options it was given (the use cases' session options and the control's request options), with
+// its own auto exposure and focus where those are left to it, reported to the session capture
+// callbacks as each frame's result. ISO x exposure time sets how bright the scene is drawn.
 package androidx.camera.core
 
+import android.hardware.camera2.CameraCaptureSession
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CaptureRequest
+import android.hardware.camera2.CaptureResult
+import android.hardware.camera2.TotalCaptureResult
+import android.hardware.camera2.impl.CameraMetadataNative
+import android.util.Range
 import android.view.Surface
 import r.Camera2CameraInfoImpl
 import y.CameraInfo
@@ -42,12 +53,69 @@ class StandInCamera internal constructor(val info: Camera2CameraInfoImpl) : Came
     val front: Boolean get() = info.lensFacing == 0
     val zoom: Float get() = info.zoom.value?.zoomRatio ?: 1f
 
-    /** Light gain of the current exposure index: 2^(index × step). */
-    val gain: Float
-        get() {
+    /** Camera2 options set through Camera2CameraControl; with the use cases' session options they make the request. */
+    @Volatile var requestOptions: Map<CaptureRequest.Key<*>, Any> = emptyMap()
+    val options: Map<CaptureRequest.Key<*>, Any> get() = useCases.toList().fold(emptyMap<CaptureRequest.Key<*>, Any>()) { m, uc -> m + uc.sessionOptions } + requestOptions
+    private var metered: Pair<Int, Long>? = null
+    private val resultNo = AtomicInteger()
+
+    private fun <T> char(k: CameraCharacteristics.Key<T>): T? = info.characteristics.get(k)
+
+    /**
+     * ISO and exposure time of the next frame: the requested ones with AE off, else the camera's own
+     * metering (the scene at ISO 400, 1/60 s, scaled by the exposure compensation), held while AE is locked.
+     */
+    fun exposure(): Pair<Int, Long> {
+        val o = options
+        val auto = metered.takeIf { o[CaptureRequest.CONTROL_AE_LOCK] == true } ?: run {
             val st = info.exposureState
-            return 2f.pow(st.exposureCompensationIndex * st.exposureCompensationStep.toFloat())
+            val light = METERED * 2.0.pow(st.exposureCompensationIndex * st.exposureCompensationStep.toDouble())
+            val isos = char(CameraCharacteristics.SENSOR_INFO_SENSITIVITY_RANGE) ?: Range(100, 3200)
+            val times = char(CameraCharacteristics.SENSOR_INFO_EXPOSURE_TIME_RANGE) ?: Range(100_000L, 100_000_000L)
+            val iso = (light / AUTO_NS).toInt().coerceIn(isos.lower, isos.upper)
+            (iso to (light / iso).toLong().coerceIn(times.lower, times.upper)).also { metered = it }
         }
+        if (o[CaptureRequest.CONTROL_AE_MODE] != CaptureRequest.CONTROL_AE_MODE_OFF) return auto
+        return (o[CaptureRequest.SENSOR_SENSITIVITY] as Int? ?: auto.first) to (o[CaptureRequest.SENSOR_EXPOSURE_TIME] as Long? ?: auto.second)
+    }
+
+    /** Light gain of the exposure against the metered one. */
+    val gain: Float get() = exposure().let { (iso, ns) -> (iso.toDouble() * ns / METERED).toFloat() }
+
+    val aperture: Float get() = char(CameraCharacteristics.LENS_INFO_AVAILABLE_APERTURES)?.minOrNull() ?: 0f
+    val focal: Float get() = char(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS)?.minOrNull() ?: 0f
+
+    /** One frame's result: the request's options, and what the camera chose for those left to it. */
+    @Suppress("UNCHECKED_CAST")
+    fun result(): TotalCaptureResult {
+        val o = options
+        val result = TotalCaptureResult(CameraMetadataNative(), resultNo.incrementAndGet())
+        // The result moves the metadata it is made with into its own; the values go into that.
+        val md = CaptureResult::class.java.getDeclaredField("mResults").apply { isAccessible = true }.get(result) as CameraMetadataNative
+        for ((k, v) in o) md.set(k as CaptureRequest.Key<Any>, v)
+        val (iso, ns) = exposure()
+        md.set(CaptureResult.SENSOR_SENSITIVITY, iso)
+        md.set(CaptureResult.SENSOR_EXPOSURE_TIME, ns)
+        // Autofocus on the scene: the face about 40 cm away, the street about 5 m; a fixed-focus lens reports 0.
+        val af = if ((char(CameraCharacteristics.LENS_INFO_MINIMUM_FOCUS_DISTANCE) ?: 0f) > 0f) (if (front) 2.5f else 0.2f) else 0f
+        md.set(CaptureResult.LENS_FOCUS_DISTANCE, if (o[CaptureRequest.CONTROL_AF_MODE] == CaptureRequest.CONTROL_AF_MODE_OFF) o[CaptureRequest.LENS_FOCUS_DISTANCE] as Float? ?: af else af)
+        md.set(CaptureResult.LENS_APERTURE, aperture)
+        md.set(CaptureResult.LENS_FOCAL_LENGTH, focal)
+        return result
+    }
+
+    /** The repeating request: a result to every session capture callback, at the requested frame rate. */
+    private fun repeat() {
+        if (closed) return
+        val callbacks = useCases.toList().flatMap { it.sessionCallbacks }
+        if (callbacks.isNotEmpty()) {
+            // The stand-in has no capture session or request objects; the result carries the request's values.
+            val r = result()
+            callbacks.forEach { it.onCaptureCompleted(none(), none(), r) }
+        }
+        val fps = (options[CaptureRequest.CONTROL_AE_TARGET_FPS_RANGE] as Range<*>?)?.upper as Int? ?: 30
+        runCatching { worker.schedule(::repeat, 1000L / fps, TimeUnit.MILLISECONDS) }
+    }
 
     /** One frame of the scene, [w]x[h] in sensor orientation, as ARGB pixels. */
     internal fun frame(w: Int, h: Int): IntArray =
@@ -86,7 +154,10 @@ class StandInCamera internal constructor(val info: Camera2CameraInfoImpl) : Came
         if (action.autoCancelMs > 0) worker.schedule({ if (meteringPoint === action.point) meteringPoint = null }, action.autoCancelMs, TimeUnit.MILLISECONDS)
     }
 
-    internal fun attach(uc: UseCase) { useCases += uc; uc.camera = this; uc.onBound() }
+    internal fun attach(uc: UseCase) {
+        if (useCases.isEmpty()) worker.execute(::repeat)
+        useCases += uc; uc.camera = this; uc.onBound()
+    }
 
     internal fun close() {
         closed = true
@@ -100,6 +171,22 @@ class StandInCamera internal constructor(val info: Camera2CameraInfoImpl) : Came
 /** CameraX's UseCase: something bound to a camera that takes its frames. */
 abstract class UseCase {
     @Volatile var camera: StandInCamera? = null; internal set
+    /** Camera2 interop options and session capture callbacks its builder was given. */
+    internal var sessionOptions: Map<CaptureRequest.Key<*>, Any> = emptyMap()
+    internal var sessionCallbacks: List<CameraCaptureSession.CaptureCallback> = emptyList()
     internal open fun onBound() {}
     internal open fun onUnbound() {}
 }
+
+/** CameraX's ExtendableBuilder: a use case builder that Camera2Interop.Extender adds options to. */
+interface ExtendableBuilder<T> {
+    val sessionOptions: MutableMap<CaptureRequest.Key<*>, Any>
+    val sessionCallbacks: MutableList<CameraCaptureSession.CaptureCallback>
+}
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> none(): T = null as T
+
+/** ISO x exposure time (ns) of the scene's normal exposure, and the exposure time auto exposure prefers. */
+private const val METERED = 400.0 * 16_666_667L
+private const val AUTO_NS = 16_666_667L

@@ -1,15 +1,18 @@
 // Stands in for CameraX's ImageCapture (androidx.camera.core): still capture to a file. A capture
 // renders the scene at the chosen size (the stream map's JPEG size nearest to the target), crops
 // it to the crop aspect ratio if one is set, compresses it as JPEG at the set quality and writes
-// the EXIF orientation for the target rotation. With the screen flash mode it first asks the
+// the EXIF a camera writes: orientation for the target rotation, the phone's make and model, and
+// the aperture, focal length, ISO, exposure time, white balance and flash of the frame. With the screen flash mode it first asks the
 // screen flash to light up and waits for its completion, and clears it afterwards.
 package androidx.camera.core
 
 import android.graphics.Bitmap
 import android.graphics.ImageFormat
 import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CaptureRequest
 import android.media.ExifInterface
 import android.net.Uri
+import android.os.Build
 import android.util.Rational
 import android.util.Size
 import java.io.File
@@ -19,6 +22,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.RejectedExecutionException
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
+import kotlin.math.roundToInt
 
 class ImageCapture private constructor(b: Builder) : UseCase() {
     private val target: Size? = b.target
@@ -119,7 +123,17 @@ class ImageCapture private constructor(b: Builder) : UseCase() {
             file.parentFile?.mkdirs()
             FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.JPEG, quality, it) }
             bmp.recycle()
+            val (iso, ns) = cam.exposure()
+            val awb = cam.options[CaptureRequest.CONTROL_AWB_MODE]
             ExifInterface(file.absolutePath).apply {
+                setAttribute(ExifInterface.TAG_MAKE, Build.MANUFACTURER)
+                setAttribute(ExifInterface.TAG_MODEL, Build.MODEL)
+                setAttribute(ExifInterface.TAG_F_NUMBER, cam.aperture.toString())
+                setAttribute(ExifInterface.TAG_FOCAL_LENGTH, "${(cam.focal * 100).roundToInt()}/100")
+                setAttribute(ExifInterface.TAG_ISO_SPEED_RATINGS, iso.toString())
+                setAttribute(ExifInterface.TAG_EXPOSURE_TIME, (ns / 1e9).toString())
+                setAttribute(ExifInterface.TAG_WHITE_BALANCE, if (awb == null || awb == CaptureRequest.CONTROL_AWB_MODE_AUTO) "0" else "1")
+                setAttribute(ExifInterface.TAG_FLASH, if (flashMode == FLASH_MODE_ON && cam.info.hasFlashUnit()) "1" else "0")
                 setAttribute(ExifInterface.TAG_ORIENTATION, when (rotation) {
                     90 -> ExifInterface.ORIENTATION_ROTATE_90
                     180 -> ExifInterface.ORIENTATION_ROTATE_180

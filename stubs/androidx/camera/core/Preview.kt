@@ -4,15 +4,19 @@
 package androidx.camera.core
 
 import android.graphics.Bitmap
+import android.hardware.camera2.CameraCaptureSession
+import android.hardware.camera2.CaptureRequest
 import android.util.Size
 
 class Preview private constructor(private val resolution: Size) : UseCase() {
     private var provider: SurfaceProvider? = null
 
-    class Builder {
+    class Builder : ExtendableBuilder<Preview> {
         private var res = Size(1440, 1080)
+        override val sessionOptions = LinkedHashMap<CaptureRequest.Key<*>, Any>()
+        override val sessionCallbacks = mutableListOf<CameraCaptureSession.CaptureCallback>()
         fun setTargetResolution(size: Size) = apply { res = size }
-        fun build() = Preview(res)
+        fun build() = Preview(res).also { it.sessionOptions = sessionOptions.toMap(); it.sessionCallbacks = sessionCallbacks.toList() }
     }
 
     fun interface SurfaceProvider {

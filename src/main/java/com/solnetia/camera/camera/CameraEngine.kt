@@ -17,11 +17,20 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.Paint
+import android.hardware.camera2.CameraCaptureSession
+import android.hardware.camera2.CaptureRequest
+import android.hardware.camera2.CaptureResult
+import android.hardware.camera2.TotalCaptureResult
+import android.hardware.camera2.params.RggbChannelVector
 import android.media.MediaActionSound
 import android.net.Uri
 import android.provider.MediaStore
+import android.util.Range
 import android.util.Rational
 import android.util.Size
+import androidx.camera.camera2.interop.Camera2CameraControl
+import androidx.camera.camera2.interop.Camera2Interop
+import androidx.camera.camera2.interop.CaptureRequestOptions
 import androidx.camera.core.Camera
 import androidx.camera.core.FocusMeteringAction
 import androidx.camera.core.ImageAnalysis
@@ -39,6 +48,7 @@ import androidx.camera.video.Recording
 import androidx.camera.video.VideoCapture
 import androidx.camera.video.VideoRecordEvent
 import androidx.lifecycle.LifecycleOwner
+import com.solnetia.camera.data.Antibanding
 import com.solnetia.camera.data.Aspect
 import com.solnetia.camera.data.Bitrate
 import com.solnetia.camera.data.CapturePriority
@@ -49,10 +59,13 @@ import com.solnetia.camera.data.HistogramType
 import com.solnetia.camera.data.HoldShutter
 import com.solnetia.camera.data.LumenSettings
 import com.solnetia.camera.data.Mode
+import com.solnetia.camera.data.Proc
 import com.solnetia.camera.data.SettingsStore
+import com.solnetia.camera.data.Stabilization
 import com.solnetia.camera.data.VideoHdr
 import com.solnetia.camera.data.VolumeAction
 import com.solnetia.camera.data.WatermarkPos
+import com.solnetia.camera.data.WbMode
 import com.solnetia.camera.data.ZoomChips
 import com.solnetia.camera.gl.Histogram
 import com.solnetia.camera.gl.ImageGl
@@ -77,6 +90,8 @@ import Y.ResolutionKey
 import java.io.File
 import java.util.concurrent.Executors
 import kotlin.math.abs
+import kotlin.math.ln
+import kotlin.math.pow
 
 class CameraEngine(context: Context) {
     val ctx: Context = context.applicationContext
@@ -141,6 +156,20 @@ class CameraEngine(context: Context) {
         _state.update { it.copy(zoom = z.zoomRatio, minZoom = z.minZoomRatio, maxZoom = z.maxZoomRatio) }
     }
     private val torchObserver = FunctionObserver<Int> { t -> _state.update { it.copy(torch = t == 1) } }
+    /** The camera's last auto exposure, which a manual ISO or shutter alone keeps the light of. */
+    @Volatile private var metered = Readout()
+    /** What the camera reports for its frames: the readout, and the metered exposure while AE runs. */
+    private val frameResults = object : CameraCaptureSession.CaptureCallback() {
+        override fun onCaptureCompleted(session: CameraCaptureSession, request: CaptureRequest, result: TotalCaptureResult) {
+            val r = Readout(result.get(CaptureResult.SENSOR_SENSITIVITY) ?: 0, result.get(CaptureResult.SENSOR_EXPOSURE_TIME) ?: 0L,
+                result.get(CaptureResult.LENS_FOCUS_DISTANCE) ?: 0f, result.get(CaptureResult.LENS_APERTURE) ?: 0f, result.get(CaptureResult.LENS_FOCAL_LENGTH) ?: 0f)
+            _readout.value = r
+            if (result.get(CaptureResult.CONTROL_AE_MODE) == CaptureResult.CONTROL_AE_MODE_OFF) return
+            val first = metered.iso == 0
+            metered = r
+            if (first) main.execute { applyControls() }
+        }
+    }
 
     init {
         scope.launch { SettingsStore.settings.collect(SettingsCollector(this@CameraEngine)) }
@@ -319,7 +348,17 @@ class CameraEngine(context: Context) {
         val video = key.mode.isVideo
         val size = photoSize(caps)
         val cases = mutableListOf<UseCase>()
-        cases += Preview.Builder().apply { size?.let { setTargetResolution(it) } }.build().also { it.setSurfaceProvider(pv.surfaceProvider) }
+        cases += Preview.Builder().apply {
+            size?.let { setTargetResolution(it) }
+            val stab = when {
+                !video || s.video.stabilization == Stabilization.Off -> CaptureRequest.CONTROL_VIDEO_STABILIZATION_MODE_OFF
+                s.video.stabilization == Stabilization.Enhanced && caps.previewStab -> CaptureRequest.CONTROL_VIDEO_STABILIZATION_MODE_PREVIEW_STABILIZATION
+                caps.videoStab -> CaptureRequest.CONTROL_VIDEO_STABILIZATION_MODE_ON
+                else -> null
+            }
+            Camera2Interop.Extender(this).setSessionCaptureCallback(frameResults)
+                .apply { stab?.let { setCaptureRequestOption(CaptureRequest.CONTROL_VIDEO_STABILIZATION_MODE, it) } }
+        }.build().also { it.setSurfaceProvider(pv.surfaceProvider) }
         imageCapture = if (!video || key.photoRec) ImageCapture.Builder().apply {
             size?.let { setTargetResolution(it) }
             setJpegQuality(s.photo.quality)
@@ -372,7 +411,7 @@ class CameraEngine(context: Context) {
         override fun clear() = _state.update { it.copy(screenFlash = false) }
     }
 
-    /** Settings that need no rebinding: exposure, torch, flash mode, readout. */
+    /** Settings that need no rebinding: exposure, torch, flash mode, the manual controls. */
     private fun applyControls() {
         val cam = camera ?: return
         val s = settings
@@ -383,8 +422,76 @@ class CameraEngine(context: Context) {
             runCatching { cam.cameraControl.enableTorch(torch) }
         }
         boundKey?.let { k -> imageCapture?.flashMode = flashMode(k, caps) }
-        _readout.value = Readout(s.pro.iso, s.pro.shutterNs, s.pro.focus.coerceAtLeast(0f), caps.aperture, caps.focalMm)
+        runCatching { Camera2CameraControl.from(cam.cameraControl).setCaptureRequestOptions(requestOptions(s, caps)) }
         if (s.view.histogram == HistogramType.Off) _histogram.value = null
+    }
+
+    /**
+     * The manual controls as Camera2 request options, each where the lens can take it; Auto, 0 and
+     * -1 leave it to the camera. A manual ISO or shutter alone keeps the metered light.
+     */
+    private fun requestOptions(s: LumenSettings, caps: Caps): CaptureRequestOptions = CaptureRequestOptions.Builder().apply {
+        val pro = s.pro
+        val light = metered.iso.toDouble() * metered.exposureNs
+        if (caps.manualSensor && (pro.iso > 0 && pro.shutterNs > 0 || (pro.iso > 0 || pro.shutterNs > 0) && light > 0)) {
+            val iso = if (pro.iso > 0) pro.iso else (light / pro.shutterNs).toInt().let { caps.isoRange?.clamp(it) ?: it }
+            val ns = if (pro.shutterNs > 0) pro.shutterNs else (light / iso).toLong().let { caps.exposureRange?.clamp(it) ?: it }
+            setCaptureRequestOption(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_OFF)
+            setCaptureRequestOption(CaptureRequest.SENSOR_SENSITIVITY, iso)
+            setCaptureRequestOption(CaptureRequest.SENSOR_EXPOSURE_TIME, ns)
+        }
+        when (pro.wb) {
+            WbMode.Auto -> {}
+            WbMode.Kelvin -> if (caps.manualWb) {
+                setCaptureRequestOption(CaptureRequest.CONTROL_AWB_MODE, CaptureRequest.CONTROL_AWB_MODE_OFF)
+                setCaptureRequestOption(CaptureRequest.COLOR_CORRECTION_MODE, CaptureRequest.COLOR_CORRECTION_MODE_TRANSFORM_MATRIX)
+                setCaptureRequestOption(CaptureRequest.COLOR_CORRECTION_GAINS, wbGains(pro.kelvin, pro.tint))
+            }
+            else -> setCaptureRequestOption(CaptureRequest.CONTROL_AWB_MODE, when (pro.wb) {
+                WbMode.Daylight -> CaptureRequest.CONTROL_AWB_MODE_DAYLIGHT
+                WbMode.Cloudy -> CaptureRequest.CONTROL_AWB_MODE_CLOUDY_DAYLIGHT
+                WbMode.Shade -> CaptureRequest.CONTROL_AWB_MODE_SHADE
+                WbMode.Tungsten -> CaptureRequest.CONTROL_AWB_MODE_INCANDESCENT
+                else -> CaptureRequest.CONTROL_AWB_MODE_FLUORESCENT
+            })
+        }
+        if (pro.focus >= 0f && caps.minFocus > 0f) {
+            setCaptureRequestOption(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_OFF)
+            setCaptureRequestOption(CaptureRequest.LENS_FOCUS_DISTANCE, pro.focus.coerceAtMost(caps.minFocus))
+        }
+        procMode(pro.noiseReduction, caps.nrModes)?.let { setCaptureRequestOption(CaptureRequest.NOISE_REDUCTION_MODE, it) }
+        procMode(pro.sharpening, caps.edgeModes)?.let { setCaptureRequestOption(CaptureRequest.EDGE_MODE, it) }
+        if (caps.ois) setCaptureRequestOption(CaptureRequest.LENS_OPTICAL_STABILIZATION_MODE,
+            if (pro.ois) CaptureRequest.LENS_OPTICAL_STABILIZATION_MODE_ON else CaptureRequest.LENS_OPTICAL_STABILIZATION_MODE_OFF)
+        setCaptureRequestOption(CaptureRequest.CONTROL_AE_ANTIBANDING_MODE, when (s.photo.antibanding) {
+            Antibanding.Auto -> CaptureRequest.CONTROL_AE_ANTIBANDING_MODE_AUTO
+            Antibanding.Hz50 -> CaptureRequest.CONTROL_AE_ANTIBANDING_MODE_50HZ
+            Antibanding.Hz60 -> CaptureRequest.CONTROL_AE_ANTIBANDING_MODE_60HZ
+            Antibanding.Off -> CaptureRequest.CONTROL_AE_ANTIBANDING_MODE_OFF
+        })
+        if (caps.distortionCorrection) setCaptureRequestOption(CaptureRequest.DISTORTION_CORRECTION_MODE,
+            if (s.photo.lensCorrection) CaptureRequest.DISTORTION_CORRECTION_MODE_HIGH_QUALITY else CaptureRequest.DISTORTION_CORRECTION_MODE_OFF)
+        if (recording != null && s.video.lockAe) setCaptureRequestOption(CaptureRequest.CONTROL_AE_LOCK, true)
+        if (recording != null && s.video.lockAwb) setCaptureRequestOption(CaptureRequest.CONTROL_AWB_LOCK, true)
+        if (s.lastMode == Mode.Cinematic) setCaptureRequestOption(CaptureRequest.CONTROL_AE_TARGET_FPS_RANGE, Range(s.video.cinematicFps, s.video.cinematicFps))
+    }.build()
+
+    /** A noise reduction or edge mode the lens offers (they share values: off, fast, high quality); null for Default. */
+    private fun procMode(p: Proc, offered: Set<Int>): Int? = when (p) {
+        Proc.Default -> null
+        Proc.Off -> 0
+        Proc.Fast -> 1
+        Proc.High -> 2
+    }?.takeIf { it in offered }
+
+    /** Channel gains that turn white lit at [kelvin] white (a black body's colour); [tint] above 0 pulls green towards magenta. */
+    private fun wbGains(kelvin: Int, tint: Float): RggbChannelVector {
+        val t = kelvin / 100.0
+        val r = if (t <= 66) 255.0 else 329.698727446 * (t - 60).pow(-0.1332047592)
+        val g = if (t <= 66) 99.4708025861 * ln(t) - 161.1195681661 else 288.1221695283 * (t - 60).pow(-0.0755148492)
+        val b = if (t >= 66) 255.0 else if (t <= 19) 1.0 else (138.5177312231 * ln(t - 10) - 305.0447927307).coerceAtLeast(1.0)
+        val green = (1f - tint * 0.25f).coerceAtLeast(0.1f)
+        return RggbChannelVector((g / r).toFloat(), green, green, (g / b).toFloat())
     }
 
     private fun unbind() {

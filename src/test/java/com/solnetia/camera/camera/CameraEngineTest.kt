@@ -12,6 +12,9 @@ import com.solnetia.camera.data.LumenSettings
 import com.solnetia.camera.data.Mode
 import com.solnetia.camera.data.PhotoSettings
 import com.solnetia.camera.data.SettingsStore
+import com.solnetia.camera.data.VideoSettings
+import com.solnetia.camera.ui.gallery.readExif
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -81,9 +84,14 @@ class CameraEngineTest {
 
     @Test
     fun videoWithPauseAndResumeEndsAsAFile() {
-        start(LumenSettings(version = 5, lastMode = Mode.Video))
+        start(LumenSettings(version = 5, lastMode = Mode.Video, video = VideoSettings(lockAe = true)))
         engine.shutter()
         waitFor("recording") { engine.recStats.value.durationNs > 600_000_000L }
+        // Exposure is locked while recording: a brighter EV waits for the end of the clip.
+        val locked = engine.readout.value
+        SettingsStore.pro { it.copy(ev = 3) }
+        waitFor("a few frames") { engine.recStats.value.durationNs > 900_000_000L }
+        assertEquals(locked, engine.readout.value)
         engine.pauseResume()
         waitFor("pause") { engine.state.value.recording?.paused == true }
         engine.pauseResume()
@@ -91,6 +99,7 @@ class CameraEngineTest {
         engine.shutter()
         waitFor("the video") { engine.state.value.shots == 1 }
         assertTrue(engine.state.value.lastIsVideo)
+        waitFor("the exposure to follow EV") { engine.readout.value.iso > locked.iso }
         assertNotNull("poster frame", engine.state.value.lastThumb)
         val item = Media.query(ctx, "Lumen").single()
         assertTrue(item.isVideo && item.size > 0 && item.duration >= 600)
@@ -107,5 +116,32 @@ class CameraEngineTest {
         }
         assertTrue("progress $seen", seen.size >= 3 && seen.zipWithNext().all { (a, b) -> b >= a } && seen.last() > 0.9f)
         assertEquals(1, Media.query(ctx, "Lumen").size)
+    }
+
+    @Test
+    fun manualExposureReachesTheCameraAndThePhotosExif() {
+        start(LumenSettings(version = 5, lastMode = Mode.Pro, photo = PhotoSettings(megapixels = 1)))
+        // On auto the readout is what the camera metered, not the settings' zeros.
+        waitFor("the camera's readout") { engine.readout.value.iso > 0 && engine.readout.value.exposureNs > 0 }
+        fun shoot(iso: Int, ns: Long): MediaItem {
+            SettingsStore.pro { it.copy(iso = iso, shutterNs = ns, focus = 2.5f) }
+            waitFor("ISO $iso") { engine.readout.value.let { it.iso == iso && it.exposureNs == ns && it.focusDiopters == 2.5f } }
+            val shots = engine.state.value.shots
+            engine.shutter()
+            waitFor("the photo") { engine.state.value.shots == shots + 1 }
+            return Media.query(ctx, "Lumen").first()
+        }
+        fun brightness(item: MediaItem): Float {
+            val b = BitmapFactory.decodeStream(ctx.contentResolver.openInputStream(item.uri), null, BitmapFactory.Options().apply { inSampleSize = 8 })!!
+            val px = IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) }
+            return px.map { (it shr 8) and 0xFF }.average().toFloat()
+        }
+        val bright = shoot(800, 8_000_000L)
+        val dark = shoot(100, 1_000_000L)
+        assertTrue("${brightness(bright)} vs ${brightness(dark)}", brightness(bright) > 4 * brightness(dark))
+        val info = runBlocking { readExif(ctx, bright) }.toMap()
+        assertEquals("800", info["ISO"])
+        assertEquals("1/125", info["Shutter"])
+        assertEquals("ƒ/1.8", info["Aperture"])
     }
 }
