@@ -1,7 +1,8 @@
 /*
  * The app's storage: photos and videos live in MediaStore under DCIM/<folder>. query lists a
  * folder newest first, thumbnail and loadFull decode for display (upright, by the EXIF
- * orientation), saveBitmap and finishPhoto publish new photos, delete removes one item.
+ * orientation), saveBitmap and finishPhoto publish new photos (JPEG, or HEIC through the HEIF
+ * encoder when the photo settings ask for it), delete removes one item.
  * decodeOriented reads a captured frame file for stacking, as a mutable upright bitmap.
  */
 package com.solnetia.camera.camera
@@ -18,6 +19,8 @@ import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import android.util.Size
+import androidx.heifwriter.HeifWriter
+import com.solnetia.camera.data.PhotoFormat
 import com.solnetia.camera.data.PhotoSettings
 import java.io.File
 import java.io.FileOutputStream
@@ -95,26 +98,37 @@ object Media {
 
     fun delete(ctx: Context, uri: Uri): Boolean = ctx.contentResolver.delete(uri, null, null) > 0
 
-    /** Saves [bmp] as a JPEG named [name] in the photo folder; the new item's uri, or null. */
-    fun saveBitmap(ctx: Context, bmp: Bitmap, photo: PhotoSettings, name: String): Uri? =
-        writeImage(ctx, photo.folder, name, PhotoWriter(bmp, 1, photo))
+    /** Saves [bmp] in the photo settings' format, named [name], in the photo folder; the new item's uri, or null. */
+    fun saveBitmap(ctx: Context, bmp: Bitmap, photo: PhotoSettings, name: String): Uri? {
+        if (photo.format != PhotoFormat.Heic) return writeImage(ctx, photo.folder, name, false, PhotoWriter(bmp, 1, photo))
+        val file = File(ctx.cacheDir, "$name.heic")
+        return try {
+            writeImage(ctx, photo.folder, name, true) { out -> writeHeif(bmp, photo, file); copyFileToStream(file, out) }
+        } finally {
+            file.delete()
+        }
+    }
 
     /**
      * Publishes a captured JPEG [file] in the photo folder as [name]: run through [process] (an
-     * upright bitmap in, the picture to keep out) when given, tagged with [location] when given,
-     * then copied into the new item. The file is left for the caller to delete.
+     * upright bitmap in, the picture to keep out) when given, encoded as HEIC beside it when the
+     * settings ask for it, tagged with [location] when given, then copied into the new item. The
+     * file is left for the caller to delete, unchanged but for its tags when nothing was processed.
      */
     fun finishPhoto(ctx: Context, file: File, photo: PhotoSettings, name: String, location: Location?, process: ((Bitmap) -> Bitmap)?): Uri? {
-        if (process != null) {
+        val heic = photo.format == PhotoFormat.Heic
+        val kept = if (heic) File(file.parentFile, "${file.nameWithoutExtension}.heic") else file
+        if (process != null || heic) {
             val src = decodeOriented(file, Long.MAX_VALUE)
             val held = w_2()
-            held.element = process(src)
-            FileOutputStream(file).use { PhotoWriter(held, 0, photo).invoke(it) }
+            held.element = process?.invoke(src) ?: src
+            if (heic) writeHeif(held.element as Bitmap, photo, kept)
+            else FileOutputStream(file).use { PhotoWriter(held, 0, photo).invoke(it) }
             if (held.element !== src) src.recycle()
             (held.element as Bitmap).recycle()
         }
         if (location != null) runCatching {
-            ExifInterface(file.absolutePath).apply {
+            ExifInterface(kept.absolutePath).apply {
                 setAttribute(ExifInterface.TAG_GPS_LATITUDE, dms(location.latitude))
                 setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF, if (location.latitude >= 0) "N" else "S")
                 setAttribute(ExifInterface.TAG_GPS_LONGITUDE, dms(location.longitude))
@@ -122,15 +136,26 @@ object Media {
                 saveAttributes()
             }
         }
-        return writeImage(ctx, photo.folder, name) { out -> copyFileToStream(file, out) }
+        return writeImage(ctx, photo.folder, name, heic) { out -> copyFileToStream(kept, out) }
+            .also { if (kept !== file) kept.delete() }
     }
 
-    /** Inserts a pending JPEG item, lets [write] fill it, then publishes it; null on failure. */
-    private fun writeImage(ctx: Context, folder: String, name: String, write: (OutputStream) -> Any?): Uri? {
+    /** Encodes [bmp] into the HEIF [file] at the photo settings' quality. */
+    private fun writeHeif(bmp: Bitmap, photo: PhotoSettings, file: File) {
+        HeifWriter.Builder(file.absolutePath, bmp.width, bmp.height, HeifWriter.INPUT_MODE_BITMAP)
+            .setQuality(photo.quality).build().use { writer ->
+                writer.start()
+                writer.addBitmap(bmp)
+                writer.stop(10_000)
+            }
+    }
+
+    /** Inserts a pending item, HEIC when [heic] else JPEG, lets [write] fill it, then publishes it; null on failure. */
+    private fun writeImage(ctx: Context, folder: String, name: String, heic: Boolean, write: (OutputStream) -> Any?): Uri? {
         val cr = ctx.contentResolver
         val values = ContentValues().apply {
-            put(MediaStore.MediaColumns.DISPLAY_NAME, "$name.jpg")
-            put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
+            put(MediaStore.MediaColumns.DISPLAY_NAME, if (heic) "$name.heic" else "$name.jpg")
+            put(MediaStore.MediaColumns.MIME_TYPE, if (heic) "image/heic" else "image/jpeg")
             put(MediaStore.MediaColumns.RELATIVE_PATH, relativePath(folder))
             put(MediaStore.MediaColumns.DATE_TAKEN, System.currentTimeMillis())
             put(MediaStore.MediaColumns.IS_PENDING, 1)

@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.solnetia.camera.HostDevice
 import com.solnetia.camera.data.LumenSettings
 import com.solnetia.camera.data.Mode
+import com.solnetia.camera.data.PhotoFormat
 import com.solnetia.camera.data.PhotoSettings
 import com.solnetia.camera.data.SettingsStore
 import org.junit.After
@@ -77,6 +78,18 @@ class CameraEngineTest {
         // Held upright on a back sensor mounted at 90°, the picture is marked to turn a quarter.
         assertEquals(ExifInterface.ORIENTATION_ROTATE_90, ExifInterface(file.path).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0))
         assertEquals(file.name, Media.query(ctx, "Lumen").single().name)
+    }
+
+    @Test
+    fun heicPhotoIsListedAsHeicAndOpensUpright() {
+        start(LumenSettings(version = 5, photo = PhotoSettings(megapixels = 2, format = PhotoFormat.Heic)))
+        engine.shutter()
+        waitFor("the photo") { engine.state.value.shots == 1 }
+        val item = Media.query(ctx, "Lumen").single()
+        assertTrue(item.name, item.name.endsWith(".heic") && !item.isVideo)
+        assertEquals("image/heic", ctx.contentResolver.getType(item.uri))
+        val shown = Media.loadFull(ctx, item.uri, 2000)!!
+        assertEquals(1200 to 1600, shown.width to shown.height)
     }
 
     @Test
