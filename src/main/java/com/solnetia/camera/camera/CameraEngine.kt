@@ -54,6 +54,7 @@ import com.solnetia.camera.data.VideoHdr
 import com.solnetia.camera.data.VolumeAction
 import com.solnetia.camera.data.WatermarkPos
 import com.solnetia.camera.data.ZoomChips
+import com.solnetia.camera.gl.DrawExtras
 import com.solnetia.camera.gl.Histogram
 import com.solnetia.camera.gl.ImageGl
 import com.solnetia.camera.widget.Widgets
@@ -556,7 +557,10 @@ class CameraEngine(context: Context) {
         ic.takePicture(ImageCapture.OutputFileOptions.Builder(file).build(), main, FileCaptureCallback(cont, file))
     }
 
-    /** One photo: captured to a file, finished (mirror, look, watermark, location) and published. */
+    /**
+     * One photo: captured to a file, finished (mirror, look, LOG, watermark, location) and
+     * published; with a look or LOG baked in, the settings may keep the camera's picture too.
+     */
     private fun capturePhoto(): Job? {
         val ic = imageCapture ?: return null
         return scope.launch {
@@ -567,8 +571,10 @@ class CameraEngine(context: Context) {
             try {
                 takeTo(ic, file)
                 val process = finishing(s)
+                val location = if (s.photo.geotag) geo.last else null
                 val uri = withContext(Dispatchers.IO) {
-                    Media.finishPhoto(ctx, file, s.photo, name, if (s.photo.geotag) geo.last else null, process)
+                    if (keepsOriginal(s)) Media.finishPhoto(ctx, file, s.photo, name + "_ORIGINAL", location, null)
+                    Media.finishPhoto(ctx, file, s.photo, name, location, process)
                 }
                 published(uri, video = false)
             } catch (e: ImageCaptureException) {
@@ -612,6 +618,7 @@ class CameraEngine(context: Context) {
                     }
                 }
                 val uri = withContext(Dispatchers.IO) {
+                    if (keepsOriginal(s)) Media.saveBitmap(ctx, merged, s.photo, name + "_ORIGINAL")
                     val out = finishing(s)?.invoke(merged) ?: merged
                     Media.saveBitmap(ctx, out, s.photo, name).also { out.recycle() }
                 }
@@ -664,16 +671,18 @@ class CameraEngine(context: Context) {
         }
     }
 
-    /** What a photo goes through before saving: the front mirror, the look, the watermark. */
+    /** What a photo goes through before saving: the front mirror, the look and the LOG curve, the watermark. */
     private fun finishing(s: LumenSettings): ((Bitmap) -> Bitmap)? {
         val mirror = s.photo.mirrorFront && _state.value.lens?.front == true
         val spec = Filters.find(s.look, s.look.filter)
         val look = !Filters.isIdentity(spec, s.look.strength)
-        if (!mirror && !look && !s.photo.watermark) return null
+        val log = s.photo.log
+        if (!mirror && !look && !log && !s.photo.watermark) return null
+        val extras = if (log) DrawExtras(flat = 1f, logK = s.video.logCurve.k) else DrawExtras()
         return { src ->
             var b = src
             if (mirror) b = Bitmap.createBitmap(b, 0, 0, b.width, b.height, Matrix().apply { postScale(-1f, 1f) }, false)
-            if (look) b = ImageGl.apply(b, spec, s.look.strength).also { if (it !== b && b !== src) b.recycle() }
+            if (look || log) b = ImageGl.apply(b, spec, s.look.strength, extras).also { if (it !== b && b !== src) b.recycle() }
             if (s.photo.watermark) {
                 if (!b.isMutable) b = b.copy(Bitmap.Config.ARGB_8888, true).also { if (b !== src) b.recycle() }
                 watermark(b, s.photo.watermarkText, s.photo.watermarkPos)
@@ -681,6 +690,10 @@ class CameraEngine(context: Context) {
             b
         }
     }
+
+    /** Whether the camera's own picture is saved too: asked for, and a look or LOG is baked into the photo. */
+    private fun keepsOriginal(s: LumenSettings): Boolean =
+        s.photo.saveOriginalToo && (s.photo.log || !Filters.isIdentity(Filters.find(s.look, s.look.filter), s.look.strength))
 
     private fun watermark(b: Bitmap, text: String, pos: WatermarkPos) {
         val size = b.height / 40f

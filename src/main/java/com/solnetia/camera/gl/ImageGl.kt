@@ -1,7 +1,8 @@
 /*
  * Runs filter looks on still bitmaps with the GPU, off screen: one EGL context and one 2D-input
  * FilterProgram live on a dedicated GL thread made by newThread. apply uploads the bitmap as a
- * texture, draws it with the look into a framebuffer of the same size and reads the pixels back;
+ * texture, draws it with the look (and the draw extras, such as a LOG curve) into a framebuffer of
+ * the same size and reads the pixels back;
  * thumbnail does the same on a copy scaled to fit a square. Where the context reports no renderer
  * (no GL driver behind EGL), nothing can be drawn, and the source bitmap is handed back unchanged.
  */
@@ -27,9 +28,9 @@ object ImageGl {
     @JvmStatic
     fun newThread(r: Runnable): Thread = Thread(r, "LumenGl").apply { isDaemon = true }
 
-    /** [src] with the look [spec] at [strength], as a new bitmap of the same size. */
-    fun apply(src: Bitmap, spec: FilterSpec, strength: Float = 1f): Bitmap =
-        gl.submit(Callable { render(src, spec, strength) }).get()
+    /** [src] with the look [spec] at [strength] and the [extras], as a new bitmap of the same size. */
+    fun apply(src: Bitmap, spec: FilterSpec, strength: Float = 1f, extras: DrawExtras = DrawExtras()): Bitmap =
+        gl.submit(Callable { render(src, spec, strength, extras) }).get()
 
     /** A filtered copy of [src] scaled to fit [size]x[size]. */
     fun thumbnail(src: Bitmap, spec: FilterSpec, size: Int): Bitmap {
@@ -39,7 +40,7 @@ object ImageGl {
         return apply(small, spec)
     }
 
-    private fun render(src: Bitmap, spec: FilterSpec, strength: Float): Bitmap {
+    private fun render(src: Bitmap, spec: FilterSpec, strength: Float, extras: DrawExtras): Bitmap {
         val core = egl ?: EglCore().also { egl = it }
         core.makeOffscreen()
         val prog = program ?: FilterProgram(oes = false).also { program = it }
@@ -64,7 +65,7 @@ object ImageGl {
         GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, tex[1], 0)
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0)
 
-        prog.draw(tex[0], w, h, Size(w, h), spec, strength)
+        prog.draw(tex[0], w, h, Size(w, h), spec, strength, extras)
 
         // Rows come back bottom-up in GL order, which is the order the texture was uploaded in,
         // so the pixels land in the bitmap the right way up.

@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.solnetia.camera.HostDevice
+import com.solnetia.camera.data.LookSettings
 import com.solnetia.camera.data.LumenSettings
 import com.solnetia.camera.data.Mode
 import com.solnetia.camera.data.PhotoFormat
@@ -90,6 +91,16 @@ class CameraEngineTest {
         assertEquals("image/heic", ctx.contentResolver.getType(item.uri))
         val shown = Media.loadFull(ctx, item.uri, 2000)!!
         assertEquals(1200 to 1600, shown.width to shown.height)
+    }
+
+    @Test
+    fun lookWithKeepOriginalSavesTwoFiles() {
+        start(LumenSettings(version = 5, photo = PhotoSettings(megapixels = 1, saveOriginalToo = true), look = LookSettings(filter = "warm")))
+        engine.shutter()
+        waitFor("the photo") { engine.state.value.shots == 1 }
+        val names = Media.query(ctx, "Lumen").map { it.name }.sorted()
+        assertEquals(2, names.size)
+        assertEquals(names[0].removeSuffix(".jpg") + "_ORIGINAL.jpg", names[1])
     }
 
     @Test
