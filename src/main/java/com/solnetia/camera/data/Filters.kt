@@ -1,8 +1,8 @@
 /*
  * The built-in looks and the lookups over them. builtIn[0] is the identity look "none"; the other
  * ids are the ones LookSettings.favourites names by default and the "filter" extra and the
- * widgets carry. all adds the user's custom looks after the built-ins; find falls back to "none"
- * for an id that no longer exists (a deleted custom look).
+ * widgets carry. all adds the user's custom looks after the built-ins, then the imported LUTs as
+ * looks; find falls back to "none" for an id that no longer exists (a deleted custom look or LUT).
  */
 package com.solnetia.camera.data
 
@@ -21,8 +21,9 @@ object Filters {
         FilterSpec("warm", "Warm", "Colour", warmth = 0.4f, saturation = 0.05f),
     )
 
-    /** Built-ins first, then the user's custom looks in their stored order. */
-    fun all(look: LookSettings): List<FilterSpec> = builtIn + look.custom
+    /** Built-ins first, then the user's custom looks in their stored order, then each imported LUT as a look. */
+    fun all(look: LookSettings): List<FilterSpec> =
+        builtIn + look.custom + look.luts.map { FilterSpec("lut_${it.id}", it.name, "LUT", lut = it.id) }
 
     fun find(look: LookSettings, id: String): FilterSpec = all(look).firstOrNull { it.id == id } ?: builtIn[0]
 

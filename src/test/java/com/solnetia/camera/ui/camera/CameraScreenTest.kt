@@ -1,5 +1,6 @@
 package com.solnetia.camera.ui.camera
 
+import android.net.Uri
 import android.os.Environment
 import android.util.Range
 import androidx.activity.ComponentActivity
@@ -11,7 +12,9 @@ import com.solnetia.camera.camera.CameraEngine
 import com.solnetia.camera.data.DoubleTap
 import com.solnetia.camera.data.Filters
 import com.solnetia.camera.data.HoldShutter
+import com.solnetia.camera.data.LookSettings
 import com.solnetia.camera.data.LumenSettings
+import com.solnetia.camera.data.Luts
 import com.solnetia.camera.data.Mode
 import com.solnetia.camera.data.SettingsStore
 import com.solnetia.camera.data.SwipeVertical
@@ -129,6 +132,18 @@ class CameraScreenTest {
         host.swipe("Viewfinder", 400f, 0f)
         host.swipe("Viewfinder", 400f, 0f)
         assertEquals("wraps to the last look", looks.last().id, SettingsStore.value.look.filter)
+    }
+
+    @Test
+    fun importedLutIsALookOnTheStrip() {
+        val cube = File(ctx.cacheDir, "teal.cube")
+        cube.writeText("TITLE \"Teal\"\nLUT_3D_SIZE 2\n" + List(8) { i -> "${i and 1} ${(i shr 1) and 1} ${(i shr 2) and 1}" }.joinToString("\n"))
+        val lut = Luts.import(ctx, Uri.fromFile(cube), null).getOrThrow()
+        open(LumenSettings(version = 5, look = LookSettings(luts = listOf(lut))))
+        host.tap("Controls")
+        host.tap("Filters")
+        host.tap("Teal")
+        assertEquals(lut.id, Filters.find(SettingsStore.value.look, SettingsStore.value.look.filter).lut)
     }
 
     @Test
