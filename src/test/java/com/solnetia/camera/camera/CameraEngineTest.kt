@@ -8,8 +8,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.solnetia.camera.HostDevice
+import com.solnetia.camera.data.LookSettings
 import com.solnetia.camera.data.LumenSettings
 import com.solnetia.camera.data.Mode
+import com.solnetia.camera.data.PhotoFormat
 import com.solnetia.camera.data.PhotoSettings
 import com.solnetia.camera.data.SettingsStore
 import com.solnetia.camera.data.VideoSettings
@@ -80,6 +82,28 @@ class CameraEngineTest {
         // Held upright on a back sensor mounted at 90°, the picture is marked to turn a quarter.
         assertEquals(ExifInterface.ORIENTATION_ROTATE_90, ExifInterface(file.path).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0))
         assertEquals(file.name, Media.query(ctx, "Lumen").single().name)
+    }
+
+    @Test
+    fun heicPhotoIsListedAsHeicAndOpensUpright() {
+        start(LumenSettings(version = 5, photo = PhotoSettings(megapixels = 2, format = PhotoFormat.Heic)))
+        engine.shutter()
+        waitFor("the photo") { engine.state.value.shots == 1 }
+        val item = Media.query(ctx, "Lumen").single()
+        assertTrue(item.name, item.name.endsWith(".heic") && !item.isVideo)
+        assertEquals("image/heic", ctx.contentResolver.getType(item.uri))
+        val shown = Media.loadFull(ctx, item.uri, 2000)!!
+        assertEquals(1200 to 1600, shown.width to shown.height)
+    }
+
+    @Test
+    fun lookWithKeepOriginalSavesTwoFiles() {
+        start(LumenSettings(version = 5, photo = PhotoSettings(megapixels = 1, saveOriginalToo = true), look = LookSettings(filter = "warm")))
+        engine.shutter()
+        waitFor("the photo") { engine.state.value.shots == 1 }
+        val names = Media.query(ctx, "Lumen").map { it.name }.sorted()
+        assertEquals(2, names.size)
+        assertEquals(names[0].removeSuffix(".jpg") + "_ORIGINAL.jpg", names[1])
     }
 
     @Test
