@@ -1,9 +1,11 @@
 // Stand-in for androidx.compose.material3's AlertDialog, ModalBottomSheet, Scaffold, TopAppBar,
 // HorizontalDivider and DropdownMenu. Nothing is drawn, so a dialog, sheet or menu is a node in
 // the tree where it is called (shown while it is called / expanded); its dismiss handler is kept
-// on the node (extras "dismiss").
+// on the node (extras "dismiss"), and while it is shown back dismisses it, as back reaches a
+// dialog's window before the activity: a callback on the activity's back dispatcher.
 package androidx.compose.material3
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.PaddingValues
@@ -33,13 +35,16 @@ fun AlertDialog(
     title: @Composable (() -> Unit)? = null,
     text: @Composable (() -> Unit)? = null,
     containerColor: Color = MaterialTheme.colorScheme.surfaceContainerHigh,
-) = emitNode("AlertDialog", modifier, { extras["dismiss"] = onDismissRequest }) {
-    CompositionLocalProvider(LocalContentColor provides contentColorFor(containerColor)) {
-        icon?.invoke()
-        title?.let { ProvideTextStyle(MaterialTheme.typography.headlineSmall, it) }
-        text?.let { ProvideTextStyle(MaterialTheme.typography.bodyMedium, it) }
-        dismissButton?.invoke()
-        confirmButton()
+) {
+    BackHandler(onBack = onDismissRequest)
+    emitNode("AlertDialog", modifier, { extras["dismiss"] = onDismissRequest }) {
+        CompositionLocalProvider(LocalContentColor provides contentColorFor(containerColor)) {
+            icon?.invoke()
+            title?.let { ProvideTextStyle(MaterialTheme.typography.headlineSmall, it) }
+            text?.let { ProvideTextStyle(MaterialTheme.typography.bodyMedium, it) }
+            dismissButton?.invoke()
+            confirmButton()
+        }
     }
 }
 
@@ -68,6 +73,7 @@ fun ModalBottomSheet(
     content: @Composable ColumnScope.() -> Unit,
 ) {
     if (!sheetState.isVisible) return
+    BackHandler(onBack = onDismissRequest)
     emitNode("BottomSheet", modifier, { extras["dismiss"] = onDismissRequest }) {
         CompositionLocalProvider(LocalContentColor provides contentColorFor(containerColor)) { ColumnScopeInstance.content() }
     }
@@ -119,7 +125,9 @@ fun DropdownMenu(
     modifier: Modifier = Modifier,
     content: @Composable ColumnScope.() -> Unit,
 ) {
-    if (expanded) emitNode("DropdownMenu", modifier, { extras["dismiss"] = onDismissRequest }) { ColumnScopeInstance.content() }
+    if (!expanded) return
+    BackHandler(onBack = onDismissRequest)
+    emitNode("DropdownMenu", modifier, { extras["dismiss"] = onDismissRequest }) { ColumnScopeInstance.content() }
 }
 
 @Composable

@@ -116,6 +116,11 @@ class CameraScreenTest {
         host.tap("MORE")
         host.tap("Pin Macro")
         assertTrue(Mode.Macro in SettingsStore.value.controls.pinnedModes)
+        // Back closes the sheet, and only the sheet.
+        val activity = host.context as ComponentActivity
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(host.dump(), "BottomSheet" !in host.dump() && !activity.isFinishing)
+        host.tap("MORE")
         host.tap("Mode settings")
         assertEquals(Dest.Settings("modes"), went.last())
     }
