@@ -8,9 +8,9 @@
 //   host.tap("Allow camera"); host.toggle("Grid"); host.setValue("Quality", 95f)
 //
 // A target is a node's text, content description or test tag, or a text / description inside an
-// actionable node (one with a handler) that has none of its own. When several nodes match, the
-// deepest is taken if the others contain it; otherwise it fails with the candidates, and an index
-// picks one (tap("Photo", 1)).
+// actionable node (one with a handler) that has none of its own; a target ending in `*` matches a
+// name by its beginning ("LUMEN_*"). When several nodes match, the deepest is taken if the others
+// contain it; otherwise it fails with the candidates, and an index picks one (tap("Photo", 1)).
 package androidx.compose.ui.platform
 
 import android.app.Activity
@@ -268,9 +268,11 @@ class ComposeHost(
             return if (p.walk().count { actionable(it) } == 1) merged(p) else emptyList()
         }
 
-        private fun matches(n: LayoutNode, t: String): Boolean =
-            t == n.text || t == n.contentDescription || t == n.testTag ||
-                (n.text == null && n.contentDescription == null && (merged(n) + label(n)).let { t in it || t == it.joinToString(" ") })
+        private fun matches(n: LayoutNode, t: String): Boolean {
+            val names = listOfNotNull(n.text, n.contentDescription, n.testTag) +
+                if (n.text == null && n.contentDescription == null) (merged(n) + label(n)).let { it + it.joinToString(" ") } else emptyList()
+            return if (t.endsWith('*')) names.any { it.startsWith(t.dropLast(1)) } else t in names
+        }
 
         private fun LayoutNode.isInside(other: LayoutNode): Boolean {
             var p = parent

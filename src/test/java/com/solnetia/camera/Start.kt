@@ -2,17 +2,21 @@
  * The start: does the host's part of running Lumen under Robolectric and prints what a user sees.
  * It sets up the device (two cameras, the media provider), grants the camera permission as a user
  * would (unless -Dlumen.permission=deny), launches MainActivity with an optional intent, prints the
- * screen, applies the taps one by one printing the screen after each, and lists the files the app
- * wrote. Run it with the README's start command; see there for the intent and tap syntax.
+ * screen, applies the taps one by one printing the screen after each (and the activities the app
+ * started, answering a document request with the file of a `pick:`), and lists the files the app
+ * wrote. As the device's player knows any file, Robolectric's media player is told of each video
+ * the app wrote. Run it with the README's start command; see there for the intent and tap syntax.
  */
 package com.solnetia.camera
 
 import android.Manifest
+import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.view.KeyEvent
 import androidx.compose.ui.platform.ComposeHost
 import androidx.glance.appwidget.GlanceHost
@@ -26,6 +30,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.io.File
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +42,8 @@ class Start {
     private var granted = System.getProperty("lumen.permission") != "deny"
     private var answered: Any? = null
     private var widgetIds = 0
+    private var pick: File? = null
+    private var request: Intent? = null
 
     @Test
     fun start() {
@@ -49,15 +58,16 @@ class Start {
         screen("start", host)
         for (step in System.getProperty("lumen.taps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
             val arg = step.substringAfter(':')
+            val (name, index) = node(arg.substringBefore('='))
             when (step.substringBefore(':')) {
-                "long" -> host.longPress(arg)
-                "hold" -> host.longPress(arg.substringBefore('=')) { settle(arg.substringAfter('=').toLong()) }
-                "double" -> host.doubleTap(arg)
-                "toggle" -> host.toggle(arg)
-                "set" -> host.setValue(arg.substringBefore('='), arg.substringAfter('=').toFloat())
-                "type" -> host.setText(arg.substringBefore('='), arg.substringAfter('='))
-                "swipe" -> arg.substringAfter('=').split(',').let { host.swipe(arg.substringBefore('='), it[0].toFloat(), it[1].toFloat()) }
-                "pinch" -> host.pinch(arg.substringBefore('='), arg.substringAfter('=').toFloat())
+                "long" -> host.longPress(name, index)
+                "hold" -> host.longPress(name, index) { settle(arg.substringAfter('=').toLong()) }
+                "double" -> host.doubleTap(name, index)
+                "toggle" -> host.toggle(name, index)
+                "set" -> host.setValue(name, arg.substringAfter('=').toFloat(), index)
+                "type" -> host.setText(name, arg.substringAfter('='), index)
+                "swipe" -> arg.substringAfter('=').split(',').let { host.swipe(name, it[0].toFloat(), it[1].toFloat(), index) }
+                "pinch" -> host.pinch(name, arg.substringAfter('=').toFloat(), index)
                 "wait" -> settle(arg.toLong())
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 "key" -> KeyEvent.keyCodeFromString("KEYCODE_$arg").let { code ->
@@ -65,17 +75,20 @@ class Start {
                     activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
                 }
                 "grant" -> { granted = true; shadowOf(app).grantPermissions(Manifest.permission.CAMERA) }
+                "pick" -> pick = File(arg).absoluteFile
                 "intent" -> controller.newIntent(intent(arg))
                 "widget" -> widget = widget(arg)
                 "wtap" -> {
-                    widget!!.tap(arg)
+                    widget!!.tap(name, index)
                     // The launcher hands the widget's intent to the running (single-task) activity.
                     shadowOf(app).nextStartedActivity?.let { controller.newIntent(it) }
                 }
-                else -> host.tap(step)
+                else -> node(step).let { host.tap(it.first, it.second) }
             }
             settle(200)
             answerPermissions(activity)
+            started(activity)
+            videos()
             screen(step, if (step.startsWith("widget:")) widget!! else host)
         }
         println("== files in DCIM/${SettingsStore.value.photo.folder}")
@@ -93,6 +106,39 @@ class Start {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
             Thread.sleep(10)
         }
+    }
+
+    /** A step's node: "TEXT#2" is the second of the nodes TEXT matches (counting from 1), for the host's index. */
+    private fun node(target: String): Pair<String, Int?> =
+        Regex("(.+)#(\\d+)").matchEntire(target)?.let { it.groupValues[1] to it.groupValues[2].toInt() - 1 } ?: (target to null)
+
+    /**
+     * Prints each activity the app started since the last step. A document request (create or
+     * open) waits for a `pick:`, given before or after it, and is answered with that file as the
+     * system picker would.
+     */
+    private fun started(activity: MainActivity) {
+        while (true) {
+            val i = shadowOf(app).nextStartedActivity ?: break
+            println("== started ${show(i)}")
+            if (i.action == Intent.ACTION_CREATE_DOCUMENT || i.action == Intent.ACTION_OPEN_DOCUMENT) request = i
+        }
+        val i = request ?: return
+        val file = pick ?: return
+        request = null; pick = null
+        println("== picked $file")
+        shadowOf(activity).receiveResult(i, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        settle(200)
+    }
+
+    /** An intent with its extras, an intent among them likewise. */
+    private fun show(i: Intent): String = "$i " + i.extras?.let { e ->
+        e.keySet().associateWith { @Suppress("DEPRECATION") when (val v = e.get(it)) { is Intent -> show(v); is Array<*> -> v.toList(); else -> v } }
+    }.orEmpty()
+
+    /** Tells the media player of each video the app wrote, with its duration, as a device's player knows any file. */
+    private fun videos() = Media.query(app, SettingsStore.value.photo.folder).filter { it.isVideo }.forEach {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, it.uri), ShadowMediaPlayer.MediaInfo(it.duration.toInt(), 0))
     }
 
     /** "action=...,mode=Night,dest=gallery,filter=id" as an intent for MainActivity. */
