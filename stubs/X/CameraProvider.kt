@@ -11,6 +11,7 @@ import android.hardware.camera2.CameraManager
 import androidx.camera.core.Camera
 import androidx.camera.core.StandInCamera
 import androidx.camera.core.UseCase
+import androidx.camera.core.UseCaseGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -30,6 +31,10 @@ class CameraProvider private constructor(private val app: Context) {
 
         internal var open: StandInCamera? = null
     }
+
+    /** Binds the group's use cases, with its effects standing between the camera and those they target. */
+    fun bindToLifecycle(owner: LifecycleOwner, selector: CameraSelector, group: UseCaseGroup): Camera =
+        bindToLifecycle(owner, selector, *group.useCases.toTypedArray()).also { cam -> group.effects.forEach { (cam as StandInCamera).attach(it) } }
 
     fun bindToLifecycle(owner: LifecycleOwner, selector: CameraSelector, vararg useCases: UseCase): Camera {
         val info = selector.filter(delegate.availableCameraInfos).firstOrNull() as? Camera2CameraInfoImpl

@@ -15,9 +15,12 @@ import android.hardware.camera2.CaptureResult
 import android.hardware.camera2.TotalCaptureResult
 import android.hardware.camera2.impl.CameraMetadataNative
 import android.util.Range
+import android.util.Size
 import android.view.Surface
 import r.Camera2CameraInfoImpl
+import androidx.camera.video.VideoCapture
 import y.CameraInfo
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
@@ -108,6 +111,8 @@ class StandInCamera internal constructor(val info: Camera2CameraInfoImpl) : Came
     private fun repeat() {
         if (closed) return
         val callbacks = useCases.toList().flatMap { it.sessionCallbacks }
+        // A frame posted into each stream surface; GL can't take its pixels here, so the buffer goes as it is.
+        for (r in streams) r.surface?.let { sf -> runCatching { sf.unlockCanvasAndPost(sf.lockCanvas(null)) } }
         if (callbacks.isNotEmpty()) {
             // The stand-in has no capture session or request objects; the result carries the request's values.
             val r = result()
@@ -159,8 +164,31 @@ class StandInCamera internal constructor(val info: Camera2CameraInfoImpl) : Came
         useCases += uc; uc.camera = this; uc.onBound()
     }
 
+    /** Surfaces the camera streams into (effects' inputs), and the effects' outputs. */
+    internal val streams = CopyOnWriteArrayList<SurfaceRequest>()
+    internal val outputs = CopyOnWriteArrayList<StandInSurfaceOutput>()
+
+    /**
+     * Puts [effect] between the camera and the bound use cases it targets: its processor gets the
+     * camera's stream as an input request, at the preview's size, and an output for each target.
+     */
+    internal fun attach(effect: CameraEffect) {
+        val size = useCases.firstNotNullOfOrNull { (it as? Preview)?.streamSize } ?: Size(1920, 1080)
+        val processor = effect.surfaceProcessor
+        effect.executor.execute { processor.onInputSurface(SurfaceRequest(size, this)) }
+        for (uc in useCases) {
+            val target = when (uc) { is Preview -> CameraEffect.PREVIEW; is VideoCapture<*> -> CameraEffect.VIDEO_CAPTURE; else -> 0 }
+            val outSize = uc.streamSize
+            if (effect.targets and target == 0 || outSize == null) continue
+            val out = StandInSurfaceOutput(target, outSize).also { outputs += it }
+            effect.executor.execute { processor.onOutputSurface(out) }
+        }
+    }
+
     internal fun close() {
         closed = true
+        streams.forEach { it.finish() }
+        outputs.forEach { it.requestClose() }
         useCases.forEach { it.onUnbound(); it.camera = null }
         useCases.clear()
         if (info.torch.value == 1) info.torch.postValue(0)
@@ -174,6 +202,8 @@ abstract class UseCase {
     /** Camera2 interop options and session capture callbacks its builder was given. */
     internal var sessionOptions: Map<CaptureRequest.Key<*>, Any> = emptyMap()
     internal var sessionCallbacks: List<CameraCaptureSession.CaptureCallback> = emptyList()
+    /** The size of the stream it takes from the camera, for those an effect can stand before. */
+    internal open val streamSize: Size? get() = null
     internal open fun onBound() {}
     internal open fun onUnbound() {}
 }

@@ -15,6 +15,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
+import android.util.Size
 import androidx.camera.core.StandInCamera
 import androidx.camera.core.UseCase
 import java.io.ByteArrayOutputStream
@@ -42,6 +43,7 @@ class MediaStoreOutputOptions private constructor(val resolver: ContentResolver,
 class VideoCapture<T : Recorder> private constructor(val output: T) : UseCase() {
     var targetRotation: Int = 0
 
+    override val streamSize: Size get() = output.qualitySelector.quality.size
     override fun onBound() { output.capture = this }
     override fun onUnbound() { output.active?.cameraClosed() }
 

@@ -32,6 +32,7 @@ import androidx.camera.camera2.interop.Camera2CameraControl
 import androidx.camera.camera2.interop.Camera2Interop
 import androidx.camera.camera2.interop.CaptureRequestOptions
 import androidx.camera.core.Camera
+import androidx.camera.core.CameraEffect
 import androidx.camera.core.FocusMeteringAction
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageCapture
@@ -39,6 +40,7 @@ import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.Preview
 import androidx.camera.core.UseCase
+import androidx.camera.core.UseCaseGroup
 import androidx.camera.core.ZoomState
 import androidx.camera.extensions.ExtensionsManager
 import androidx.camera.video.MediaStoreOutputOptions
@@ -70,6 +72,7 @@ import com.solnetia.camera.data.ZoomChips
 import com.solnetia.camera.gl.DrawExtras
 import com.solnetia.camera.gl.Histogram
 import com.solnetia.camera.gl.ImageGl
+import com.solnetia.camera.gl.LiveGl
 import com.solnetia.camera.widget.Widgets
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -91,6 +94,9 @@ import Y.ResolutionKey
 import java.io.File
 import java.util.concurrent.Executors
 import kotlin.math.abs
+import kotlin.math.cos
+import kotlin.math.hypot
+import kotlin.math.sin
 import kotlin.math.ln
 import kotlin.math.pow
 
@@ -120,6 +126,8 @@ class CameraEngine(context: Context) {
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     private val main = ctx.mainExecutor
+    /** The GPU effect's processor, made when an effect is first bound. */
+    private val fx by lazy { LiveGl() }
     private val analysisExecutor = Executors.newSingleThreadExecutor { r -> Thread(r, "LumenAnalysis").apply { isDaemon = true } }
 
     private var provider: CameraProvider? = null
@@ -146,6 +154,7 @@ class CameraEngine(context: Context) {
 
     private val motion = Motion(ctx) { angle, rotation, _, _ ->
         _level.value = Math.toDegrees(angle.toDouble()).toFloat() to rotation
+        if (settings.video.horizonLock) showEffect()
         // Quarter turns are Surface.ROTATION_0..270 by value.
         imageCapture?.targetRotation = rotation
         videoCapture?.targetRotation = rotation
@@ -276,7 +285,9 @@ class CameraEngine(context: Context) {
             flashScreen = front && (s.photo.flash == Flash.On || s.photo.flash == Flash.Auto),
             // Stills and recording bound together: photos while recording, or a quick video held from a photo mode.
             photoRec = if (video) s.video.photoWhileRecording else s.controls.holdShutter == HoldShutter.QuickVideo || s.controls.volumeKeys == VolumeAction.Record,
-            gpu = !Filters.isIdentity(Filters.find(s.look, s.look.filter), s.look.strength),
+            // The GPU effect: a look, the overlays, or in video LOG, the horizon lock or Cinematic's bars.
+            gpu = !Filters.isIdentity(Filters.find(s.look, s.look.filter), s.look.strength) || s.view.zebras || s.view.peaking ||
+                video && (s.video.flatProfile || s.video.horizonLock || s.lastMode == Mode.Cinematic && s.video.cinematicBars),
         )
     }
 
@@ -391,7 +402,13 @@ class CameraEngine(context: Context) {
                 .also { it.targetRotation = motion.rotation; cases += it }
         } else null
         if (t.img) cases += ImageAnalysis.Builder().build().also { it.setAnalyzer(analysisExecutor, ::pushHistogram) }
-        camera = p.bindToLifecycle(owner, selector, *cases.toTypedArray())
+        val group = UseCaseGroup.Builder().apply {
+            cases.forEach { addUseCase(it) }
+            // The effect draws the preview, and the recording too when looks apply to video.
+            val targets = CameraEffect.PREVIEW or if (videoCapture != null && s.look.applyToVideo) CameraEffect.VIDEO_CAPTURE else 0
+            if (t.fx) addEffect(object : CameraEffect(targets, fx.executor, fx, { e -> main.execute { message(e.message ?: "Effect failed") } }) {})
+        }.build()
+        camera = p.bindToLifecycle(owner, selector, group)
     }
 
     private fun flashMode(key: BindKey, caps: Caps): Int = when {
@@ -425,6 +442,7 @@ class CameraEngine(context: Context) {
         boundKey?.let { k -> imageCapture?.flashMode = flashMode(k, caps) }
         runCatching { Camera2CameraControl.from(cam.cameraControl).setCaptureRequestOptions(requestOptions(s, caps)) }
         if (s.view.histogram == HistogramType.Off) _histogram.value = null
+        showEffect()
     }
 
     /**
@@ -493,6 +511,36 @@ class CameraEngine(context: Context) {
         val b = if (t >= 66) 255.0 else if (t <= 19) 1.0 else (138.5177312231 * ln(t - 10) - 305.0447927307).coerceAtLeast(1.0)
         val green = (1f - tint * 0.25f).coerceAtLeast(0.1f)
         return RggbChannelVector((g / r).toFloat(), green, green, (g / b).toFloat())
+    }
+
+    /** What the bound effect draws: the look, and the LOG, horizon, bars and (on the preview) assist and overlays. */
+    private fun showEffect() {
+        if (!_state.value.effectOn) return
+        val s = settings
+        fx.show(Filters.find(s.look, s.look.filter), s.look.strength, effectExtras(s, preview = true), effectExtras(s, preview = false))
+    }
+
+    private fun effectExtras(s: LumenSettings, preview: Boolean): DrawExtras {
+        val v = s.video
+        val video = s.lastMode.isVideo
+        val flat = video && v.flatProfile
+        val horizon = video && v.horizonLock
+        val range = v.horizonRange.toFloat()
+        // The zoom that keeps a 16:9 frame filled while it turns by up to the range (any angle at 360°).
+        val r = 16f / 9f
+        val crop = if (range >= 360f) hypot(r, 1f) else Math.toRadians(range.toDouble()).let { cos(it) + r * sin(it) }.toFloat()
+        return DrawExtras(
+            flat = if (flat) 1f else 0f,
+            logK = v.logCurve.k,
+            assist = if (preview && flat && v.viewAssist) 1f else 0f,
+            bars = if (video && s.lastMode == Mode.Cinematic && v.cinematicBars) 1f else 0f,
+            angle = if (horizon) Math.toRadians(_level.value.first.coerceIn(-range, range).toDouble()).toFloat() else 0f,
+            crop = if (horizon) crop else 1f,
+            overlay = if (!preview) 0 else (if (s.view.peaking) 1 else 0) or (if (s.view.zebras) 2 else 0),
+            zebra = s.view.zebraLevel,
+            peakColor = s.view.peakingColor,
+            peak = s.view.peakingStrength,
+        )
     }
 
     private fun unbind() {

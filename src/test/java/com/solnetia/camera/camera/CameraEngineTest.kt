@@ -7,7 +7,9 @@ import androidx.camera.view.PreviewView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import android.util.Size
 import com.solnetia.camera.HostDevice
+import com.solnetia.camera.HostGl
 import com.solnetia.camera.data.LookSettings
 import com.solnetia.camera.data.LumenSettings
 import com.solnetia.camera.data.Mode
@@ -15,6 +17,7 @@ import com.solnetia.camera.data.PhotoFormat
 import com.solnetia.camera.data.PhotoSettings
 import com.solnetia.camera.data.SettingsStore
 import com.solnetia.camera.data.VideoSettings
+import com.solnetia.camera.data.ViewSettings
 import com.solnetia.camera.ui.gallery.readExif
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -167,5 +170,31 @@ class CameraEngineTest {
         assertEquals("800", info["ISO"])
         assertEquals("1/125", info["Shutter"])
         assertEquals("ƒ/1.8", info["Aperture"])
+    }
+
+    @Test
+    fun gpuEffectDrawsThePreviewAndTheRecordingWithTheirExtras() {
+        HostGl.draws.clear()
+        start(LumenSettings(version = 5, lastMode = Mode.Video, look = LookSettings(filter = "film_gold"),
+            view = ViewSettings(zebras = true, peaking = true, zebraLevel = 0.9f),
+            video = VideoSettings(flatProfile = true, horizonLock = true, horizonRange = 15)))
+        assertTrue(engine.state.value.effectOn)
+        val uhd = Size(3840, 2160)
+        waitFor("frames drawn into the preview and the recording") { HostGl.draws.size == 2 }
+        val preview = HostGl.draws.filterKeys { it != uhd }.values.single()
+        val recording = HostGl.draws.getValue(uhd)
+        for (d in listOf(preview, recording)) {
+            assertEquals(0.35f, d["uWarmth"])
+            assertEquals(1f, d["uFlat"])
+            assertEquals(7f, d["uLogK"])
+            assertTrue(d["uCrop"] as Float > 1f)
+        }
+        // LOG's view assist, zebras and peaking are for the eye alone.
+        assertEquals(listOf(1f, 3, 0.9f), listOf(preview["uAssist"], preview["uOverlay"], preview["uZebra"]))
+        assertEquals(listOf(0f, 0), listOf(recording["uAssist"], recording["uOverlay"]))
+        engine.shutter()
+        waitFor("recording") { engine.recStats.value.durationNs > 300_000_000L }
+        engine.shutter()
+        waitFor("the video") { engine.state.value.shots == 1 }
     }
 }
