@@ -112,13 +112,18 @@ object Media {
     /**
      * Publishes a captured JPEG [file] in the photo folder as [name]: run through [process] (an
      * upright bitmap in, the picture to keep out) when given, encoded as HEIC beside it when the
-     * settings ask for it, tagged with [location] when given, then copied into the new item. The
-     * file is left for the caller to delete, unchanged but for its tags when nothing was processed.
+     * settings ask for it, given the camera's tags again when written anew, tagged with [location]
+     * when given, then copied into the new item. The file is left for the caller to delete,
+     * unchanged but for its tags when nothing was processed.
      */
     fun finishPhoto(ctx: Context, file: File, photo: PhotoSettings, name: String, location: Location?, process: ((Bitmap) -> Bitmap)?): Uri? {
         val heic = photo.format == PhotoFormat.Heic
         val kept = if (heic) File(file.parentFile, "${file.nameWithoutExtension}.heic") else file
+        // A picture written again keeps the tags the camera wrote; it is upright now.
+        var tags = emptyList<Pair<String, String>>()
         if (process != null || heic) {
+            tags = runCatching { ExifInterface(file.absolutePath).let { e -> CAMERA_TAGS.mapNotNull { t -> e.getAttribute(t)?.let { t to it } } } }
+                .getOrDefault(tags)
             val src = decodeOriented(file, Long.MAX_VALUE)
             val held = w_2()
             held.element = process?.invoke(src) ?: src
@@ -127,18 +132,29 @@ object Media {
             if (held.element !== src) src.recycle()
             (held.element as Bitmap).recycle()
         }
-        if (location != null) runCatching {
+        if (location != null || tags.isNotEmpty()) runCatching {
             ExifInterface(kept.absolutePath).apply {
-                setAttribute(ExifInterface.TAG_GPS_LATITUDE, dms(location.latitude))
-                setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF, if (location.latitude >= 0) "N" else "S")
-                setAttribute(ExifInterface.TAG_GPS_LONGITUDE, dms(location.longitude))
-                setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF, if (location.longitude >= 0) "E" else "W")
+                tags.forEach { (t, v) -> setAttribute(t, v) }
+                if (tags.isNotEmpty()) setAttribute(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL.toString())
+                if (location != null) {
+                    setAttribute(ExifInterface.TAG_GPS_LATITUDE, dms(location.latitude))
+                    setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF, if (location.latitude >= 0) "N" else "S")
+                    setAttribute(ExifInterface.TAG_GPS_LONGITUDE, dms(location.longitude))
+                    setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF, if (location.longitude >= 0) "E" else "W")
+                }
                 saveAttributes()
             }
         }
         return writeImage(ctx, photo.folder, name, heic) { out -> copyFileToStream(kept, out) }
             .also { if (kept !== file) kept.delete() }
     }
+
+    /** The camera's tags that a picture written again carries over. */
+    private val CAMERA_TAGS = listOf(
+        ExifInterface.TAG_MAKE, ExifInterface.TAG_MODEL, ExifInterface.TAG_F_NUMBER, ExifInterface.TAG_EXPOSURE_TIME,
+        ExifInterface.TAG_ISO_SPEED_RATINGS, ExifInterface.TAG_FOCAL_LENGTH, ExifInterface.TAG_WHITE_BALANCE,
+        ExifInterface.TAG_FLASH, ExifInterface.TAG_DATETIME, ExifInterface.TAG_DATETIME_ORIGINAL,
+    )
 
     /** Encodes [bmp] into the HEIF [file] at the photo settings' quality. */
     private fun writeHeif(bmp: Bitmap, photo: PhotoSettings, file: File) {

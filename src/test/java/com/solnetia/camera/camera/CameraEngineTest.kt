@@ -97,6 +97,9 @@ class CameraEngineTest {
         assertEquals("image/heic", ctx.contentResolver.getType(item.uri))
         val shown = Media.loadFull(ctx, item.uri, 2000)!!
         assertEquals(1200 to 1600, shown.width to shown.height)
+        // Written again upright, the picture keeps the camera's tags.
+        val info = runBlocking { readExif(ctx, item) }.toMap()
+        assertTrue(info.keys.toString(), info.keys.containsAll(listOf("Camera", "Aperture", "Shutter", "ISO", "Focal length")))
     }
 
     @Test
@@ -107,6 +110,8 @@ class CameraEngineTest {
         val names = Media.query(ctx, "Lumen").map { it.name }.sorted()
         assertEquals(2, names.size)
         assertEquals(names[0].removeSuffix(".jpg") + "_ORIGINAL.jpg", names[1])
+        val look = Media.query(ctx, "Lumen").first { !it.name.endsWith("_ORIGINAL.jpg") }
+        assertEquals("400", runBlocking { readExif(ctx, look) }.toMap()["ISO"])
     }
 
     @Test
