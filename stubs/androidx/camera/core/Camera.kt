@@ -5,7 +5,8 @@
 // As a Camera2 device it runs a repeating request while use cases are bound: the Camera2 interop
 // options it was given (the use cases' session options and the control's request options), with
 // its own auto exposure and focus where those are left to it, reported to the session capture
-// callbacks as each frame's result. ISO x exposure time sets how bright the scene is drawn.
+// callbacks as each frame's result. ISO x exposure time sets how bright the scene is drawn, and a
+// requested contrast tone curve maps each channel of every frame drawn.
 package androidx.camera.core
 
 import android.hardware.camera2.CameraCaptureSession
@@ -14,6 +15,7 @@ import android.hardware.camera2.CaptureRequest
 import android.hardware.camera2.CaptureResult
 import android.hardware.camera2.TotalCaptureResult
 import android.hardware.camera2.impl.CameraMetadataNative
+import android.hardware.camera2.params.TonemapCurve
 import android.util.Range
 import android.util.Size
 import android.view.Surface
@@ -122,9 +124,32 @@ class StandInCamera internal constructor(val info: Camera2CameraInfoImpl) : Came
         runCatching { worker.schedule(::repeat, 1000L / fps, TimeUnit.MILLISECONDS) }
     }
 
-    /** One frame of the scene, [w]x[h] in sensor orientation, as ARGB pixels. */
-    internal fun frame(w: Int, h: Int): IntArray =
-        Scene.render(w, h, front, zoom, gain, System.currentTimeMillis(), frameNo.incrementAndGet())
+    /** One frame of the scene, [w]x[h] in sensor orientation, as ARGB pixels, through a requested contrast tone curve. */
+    internal fun frame(w: Int, h: Int): IntArray {
+        val px = Scene.render(w, h, front, zoom, gain, System.currentTimeMillis(), frameNo.incrementAndGet())
+        val o = options
+        val curve = o[CaptureRequest.TONEMAP_CURVE] as TonemapCurve?
+        if (o[CaptureRequest.TONEMAP_MODE] != CaptureRequest.TONEMAP_MODE_CONTRAST_CURVE || curve == null) return px
+        val (r, g, b) = (0..2).map { levels(curve, it) }
+        for (i in px.indices) {
+            val c = px[i]
+            px[i] = (c and 0xFF000000.toInt()) or (r[c shr 16 and 0xFF] shl 16) or (g[c shr 8 and 0xFF] shl 8) or b[c and 0xFF]
+        }
+        return px
+    }
+
+    /** A channel of a tone curve as an output level for each input level, its points joined by straight lines. */
+    private fun levels(curve: TonemapCurve, channel: Int): IntArray {
+        val pts = FloatArray(curve.getPointCount(channel) * 2).also { curve.copyColorCurve(channel, it, 0) }
+        var j = 0
+        return IntArray(256) { v ->
+            val x = v / 255f
+            while (j + 2 < pts.size - 2 && pts[j + 2] < x) j += 2
+            val span = pts[j + 2] - pts[j]
+            val y = if (span <= 0f) pts[j + 1] else pts[j + 1] + (pts[j + 3] - pts[j + 1]) * ((x - pts[j]) / span).coerceIn(0f, 1f)
+            (y * 255f + 0.5f).toInt().coerceIn(0, 255)
+        }
+    }
 
     /**
      * Clockwise degrees that turn a sensor-oriented frame upright for a device at [targetRotation]

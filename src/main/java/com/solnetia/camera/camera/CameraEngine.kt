@@ -22,6 +22,7 @@ import android.hardware.camera2.CaptureRequest
 import android.hardware.camera2.CaptureResult
 import android.hardware.camera2.TotalCaptureResult
 import android.hardware.camera2.params.RggbChannelVector
+import android.hardware.camera2.params.TonemapCurve
 import android.media.MediaActionSound
 import android.net.Uri
 import android.provider.MediaStore
@@ -285,9 +286,10 @@ class CameraEngine(context: Context) {
             flashScreen = front && (s.photo.flash == Flash.On || s.photo.flash == Flash.Auto),
             // Stills and recording bound together: photos while recording, or a quick video held from a photo mode.
             photoRec = if (video) s.video.photoWhileRecording else s.controls.holdShutter == HoldShutter.QuickVideo || s.controls.volumeKeys == VolumeAction.Record,
-            // The GPU effect: a look, the overlays, or in video LOG, the horizon lock or Cinematic's bars.
+            // The GPU effect: a look, the overlays, or in video LOG (where the camera can't take its curve, or
+            // for view assist), the horizon lock or Cinematic's bars.
             gpu = !Filters.isIdentity(Filters.find(s.look, s.look.filter), s.look.strength) || s.view.zebras || s.view.peaking ||
-                video && (s.video.flatProfile || s.video.horizonLock || s.lastMode == Mode.Cinematic && s.video.cinematicBars),
+                video && (s.video.flatProfile && (!caps.toneCurve || s.video.viewAssist) || s.video.horizonLock || s.lastMode == Mode.Cinematic && s.video.cinematicBars),
         )
     }
 
@@ -493,7 +495,18 @@ class CameraEngine(context: Context) {
         if (recording != null && s.video.lockAe) setCaptureRequestOption(CaptureRequest.CONTROL_AE_LOCK, true)
         if (recording != null && s.video.lockAwb) setCaptureRequestOption(CaptureRequest.CONTROL_AWB_LOCK, true)
         if (s.lastMode == Mode.Cinematic) setCaptureRequestOption(CaptureRequest.CONTROL_AE_TARGET_FPS_RANGE, Range(s.video.cinematicFps, s.video.cinematicFps))
+        if (ispLog(s, caps)) {
+            // The shader's LOG curve, y = log2(1 + k·x) / log2(1 + k), as 32 points on each channel.
+            val k = s.video.logCurve.k
+            val curve = FloatArray(64) { i -> ((i / 2) / 31f).let { x -> if (i % 2 == 0) x else ln(1 + k * x) / ln(1 + k) } }
+            setCaptureRequestOption(CaptureRequest.TONEMAP_MODE, CaptureRequest.TONEMAP_MODE_CONTRAST_CURVE)
+            setCaptureRequestOption(CaptureRequest.TONEMAP_CURVE, TonemapCurve(curve, curve, curve))
+        }
     }.build()
+
+    /** Whether LOG is on for the mode in use and the camera's image processor applies it, as a contrast tone curve. */
+    private fun ispLog(s: LumenSettings, caps: Caps): Boolean =
+        caps.toneCurve && if (s.lastMode.isVideo) s.video.flatProfile else s.photo.log
 
     /** A noise reduction or edge mode the lens offers (they share values: off, fast, high quality); null for Default. */
     private fun procMode(p: Proc, offered: Set<Int>): Int? = when (p) {
@@ -530,7 +543,7 @@ class CameraEngine(context: Context) {
         val r = 16f / 9f
         val crop = if (range >= 360f) hypot(r, 1f) else Math.toRadians(range.toDouble()).let { cos(it) + r * sin(it) }.toFloat()
         return DrawExtras(
-            flat = if (flat) 1f else 0f,
+            flat = if (flat && !ispLog(s, _state.value.caps)) 1f else 0f,
             logK = v.logCurve.k,
             assist = if (preview && flat && v.viewAssist) 1f else 0f,
             bars = if (video && s.lastMode == Mode.Cinematic && v.cinematicBars) 1f else 0f,
@@ -826,12 +839,12 @@ class CameraEngine(context: Context) {
         }
     }
 
-    /** What a photo goes through before saving: the front mirror, the look and the LOG curve, the watermark. */
+    /** What a photo goes through before saving: the front mirror, the look and the LOG curve (unless the camera applied it), the watermark. */
     private fun finishing(s: LumenSettings): ((Bitmap) -> Bitmap)? {
         val mirror = s.photo.mirrorFront && _state.value.lens?.front == true
         val spec = Filters.find(s.look, s.look.filter)
         val look = !Filters.isIdentity(spec, s.look.strength)
-        val log = s.photo.log
+        val log = s.photo.log && !ispLog(s, _state.value.caps)
         if (!mirror && !look && !log && !s.photo.watermark) return null
         val extras = if (log) DrawExtras(flat = 1f, logK = s.video.logCurve.k) else DrawExtras()
         return { src ->

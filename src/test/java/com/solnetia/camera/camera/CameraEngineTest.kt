@@ -1,6 +1,8 @@
 package com.solnetia.camera.camera
 
 import android.graphics.BitmapFactory
+import android.hardware.camera2.CaptureRequest
+import android.hardware.camera2.params.TonemapCurve
 import android.media.ExifInterface
 import android.os.Environment
 import androidx.camera.view.PreviewView
@@ -9,6 +11,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import android.util.Size
 import com.solnetia.camera.HostDevice
+import X.CameraProvider
 import com.solnetia.camera.HostGl
 import com.solnetia.camera.data.LookSettings
 import com.solnetia.camera.data.LumenSettings
@@ -32,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import kotlin.math.ln
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -178,6 +182,35 @@ class CameraEngineTest {
     }
 
     @Test
+    fun logPhotoIsFlattenedOnceByTheCamerasToneCurve() {
+        start(LumenSettings(version = 5, photo = PhotoSettings(megapixels = 1), look = LookSettings(filter = "warm")))
+        fun shoot(): Pair<File, List<Int>> {
+            val shots = engine.state.value.shots
+            engine.shutter()
+            waitFor("the photo") { engine.state.value.shots == shots + 1 }
+            val file = File(Environment.getExternalStorageDirectory(), "DCIM/Lumen").listFiles()!!.maxBy { it.name }
+            val b = BitmapFactory.decodeFile(file.path, BitmapFactory.Options().apply { inSampleSize = 8 })
+            val px = IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) }
+            return file to px.map { (it shr 8) and 0xFF }.sorted()
+        }
+        val (_, plain) = shoot()
+        SettingsStore.photo { it.copy(log = true) }
+        val cam = CameraProvider.getInstance(ctx).delegate.open!!
+        waitFor("the tone curve") { cam.options[CaptureRequest.TONEMAP_MODE] == CaptureRequest.TONEMAP_MODE_CONTRAST_CURVE }
+        // Cine's curve (k = 7) on each channel: mid grey is lifted to log2(4.5) / 3.
+        val curve = cam.options[CaptureRequest.TONEMAP_CURVE] as TonemapCurve
+        for (ch in 0..2) assertEquals(ln(1 + 7 * 16 / 31f) / ln(8f), curve.getPoint(ch, 16).y, 1e-4f)
+        HostGl.draws.clear()
+        val (file, log) = shoot()
+        fun pc(l: List<Int>, p: Int) = l[l.size * p / 100].coerceAtLeast(1).toFloat()
+        assertTrue("shadows ${pc(log, 5)} vs ${pc(plain, 5)}", pc(log, 5) > pc(plain, 5) + 10)
+        assertTrue("contrast", pc(log, 95) / pc(log, 5) < pc(plain, 95) / pc(plain, 5))
+        // The camera applied LOG: the look's draw of the photo doesn't apply it again.
+        val o = BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { BitmapFactory.decodeFile(file.path, it) }
+        assertEquals(0f, HostGl.draws.getValue(Size(o.outWidth, o.outHeight))["uFlat"])
+    }
+
+    @Test
     fun gpuEffectDrawsThePreviewAndTheRecordingWithTheirExtras() {
         HostGl.draws.clear()
         start(LumenSettings(version = 5, lastMode = Mode.Video, look = LookSettings(filter = "film_gold"),
@@ -190,7 +223,8 @@ class CameraEngineTest {
         val recording = HostGl.draws.getValue(uhd)
         for (d in listOf(preview, recording)) {
             assertEquals(0.35f, d["uWarmth"])
-            assertEquals(1f, d["uFlat"])
+            // The camera's tone curve gives LOG; view assist still undoes it on the preview.
+            assertEquals(0f, d["uFlat"])
             assertEquals(7f, d["uLogK"])
             assertTrue(d["uCrop"] as Float > 1f)
         }
