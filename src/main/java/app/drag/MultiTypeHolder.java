@@ -238,7 +238,7 @@ public final class MultiTypeHolder implements CurveConsumer, ColorSpaceProvider,
                 mode = 5;
             }
             int half = values[index].length / 2;
-            CurveCell[] row = new CurveCell[half + (values[index].length % 2)];
+            CurveCell[] row = new CurveCell[half];
             for (int j = 0; j < row.length; j++) {
                 // Values are read in pairs: cell j uses elements 2j and 2j+1 of this row and of
                 // the next row, with times[index] and times[index + 1] as its start and end.

@@ -224,7 +224,11 @@ class ComposeHost(
 
     private fun center(n: LayoutNode): Offset = n.sizePx().let { Offset(it.width / 2f, it.height / 2f) }
 
-    private fun gesture(n: LayoutNode, points: List<Offset>) = n.pointerInputs.forEach { it.send(pointerGesture(points)) }
+    /** One event a frame, as a screen delivers them: what an event starts runs before the next comes. */
+    private fun gesture(n: LayoutNode, points: List<Offset>) = pointerGesture(points).forEach { e ->
+        n.pointerInputs.forEach { it.send(listOf(e)) }
+        idle()
+    }
 
     companion object {
         private val hosts = WeakHashMap<Context, ComposeHost>()

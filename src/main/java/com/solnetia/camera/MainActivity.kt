@@ -5,7 +5,7 @@
  * is granted. SettingsStore values drive the launch mode, window flags, volume-key behaviour and
  * haptics. Launch and new intents can set the capture mode, filter and destination, and they clear
  * the back stack when they do. The engine follows the activity lifecycle: it resumes only with
- * permission, pauses on every pause, and is released only when the activity is finishing.
+ * permission, pauses on every pause, and is released when the activity is destroyed.
  */
 package com.solnetia.camera
 
@@ -175,9 +175,8 @@ class MainActivity : ComponentActivity() {
     override fun onResume() { super.onResume(); applyWindow(); if (hasCamera) engine.resume() }
     override fun onDestroy() {
         super.onDestroy()
-        // A destroy that is not finishing, such as a configuration change, leaves the engine
-        // unreleased.
-        if (isFinishing) engine.release()
+        // Also on a configuration change: the recreated activity builds its own engine.
+        engine.release()
     }
 
     /**

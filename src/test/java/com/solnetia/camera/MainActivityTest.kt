@@ -84,6 +84,13 @@ class MainActivityTest {
         assertEquals(Mode.Video, SettingsStore.value.lastMode)
         assertEquals("none", SettingsStore.value.look.filter)
         assertEquals(0, SettingsStore.value.pro.ev)
+        // A recreation (a rotation) releases the old engine: only the new one follows the settings.
+        val old = activity.engine
+        controller.recreate()
+        SettingsStore.pro { it.copy(ev = 1) }
+        settle()
+        assertEquals(1, activity.engine.settings.pro.ev)
+        assertEquals(0, old.settings.pro.ev)
     }
 
     @Test

@@ -27,6 +27,8 @@ class SoundTrigger(
     private val onTrigger: () -> Unit
 ) {
     @Volatile private var running = false
+    /** The current loop's thread: a loop left over from before a stop and start ends. */
+    @Volatile private var loop: Thread? = null
     /**
      * Time of the last trigger in milliseconds; only the audio thread touches it.
      */
@@ -38,7 +40,8 @@ class SoundTrigger(
         if (running) return
         if (ctx.checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) return
         running = true
-        thread(isDaemon = true, name = "LumenSound") { runLoop() }
+        loop = thread(start = false, isDaemon = true, name = "LumenSound") { runLoop() }
+        loop?.start()
     }
 
     fun stop() { running = false }
@@ -60,7 +63,7 @@ class SoundTrigger(
         // Half the byte count, because each 16-bit sample takes two bytes.
         val buf = ShortArray(minBuf / 2)
         rec.startRecording()
-        while (running) {
+        while (running && loop === Thread.currentThread()) {
             val n = rec.read(buf, 0, buf.size)
             if (n <= 0) continue
             var peak = 0

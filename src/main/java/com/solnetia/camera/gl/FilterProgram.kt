@@ -68,12 +68,13 @@ class FilterProgram(private val oes: Boolean) {
 
     /** Uploads the filter's LUT when its id changes. */
     private fun ensureLut(id: String?) {
-        // The id is recorded before the load. A null id keeps the current texture contents, and
-        // draw then sets uLutMix to 0.
+        // The id is recorded before the load and cleared again if the load fails, so draw sets
+        // uLutMix to 0 and the next draw tries again. A null id keeps the current texture contents,
+        // and draw then sets uLutMix to 0.
         if (id == lutId) return
         lutId = id
         if (id == null) return
-        val lut = Luts.load(LumenApp.ctx, id) ?: return
+        val lut = Luts.load(LumenApp.ctx, id) ?: run { lutId = null; return }
         uploadLut(lut.size, lut.data)
     }
 

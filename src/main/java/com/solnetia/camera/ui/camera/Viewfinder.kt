@@ -371,8 +371,9 @@ fun BoxScope.FocusUi(
                         // Keyed on the range, so the detector restarts if evRange changes. Upward
                         // drags have negative amounts and raise the value. With a span of 300px,
                         // an arc of 4 and a drag of 30px upward: steps = 1 and the value rises by
-                        // 4/300 ≈ 0.013. The clamped value is rounded to an index 0..10 and sent
-                        // through onEv on every drag event, even when the index has not changed.
+                        // 4/10 = 0.4, so the full height spans the range. The clamped value is
+                        // rounded to an index 0..10 and sent through onEv on every drag event,
+                        // even when the index has not changed.
                         detectVerticalDragGestures(
                             onDragStart = {
                                 pit = true
@@ -381,7 +382,7 @@ fun BoxScope.FocusUi(
                             onVerticalDrag = { _, amount ->
                                 val span = size.height.coerceAtLeast(1)
                                 val steps = -amount / (span / 10f)
-                                val next = touch.value + (arc / span) * steps
+                                val next = touch.value + (arc / 10f) * steps
                                 val clamped = next.coerceIn(unit.start, unit.endInclusive)
                                 scope.launch { touch.snapTo(clamped) }
                                 val step = ((clamped - unit.start) / arc * 10f).roundToInt()

@@ -34,6 +34,8 @@ internal class SourceNode(private var backdrop: LiquidLayerBackdrop) : Modifier.
 
     fun swap(newBackdrop: LiquidLayerBackdrop) { if (newBackdrop === backdrop) return
         if (backdrop.layer === layer) backdrop.layer = null
+        // The content stays put, so the new backdrop takes the origin along with the layer.
+        newBackdrop.origin = backdrop.origin
         backdrop = newBackdrop; newBackdrop.layer = layer
         invalidateDraw()
     }

@@ -73,7 +73,7 @@ internal fun liquidColorScheme(dark: Boolean): ColorScheme {
         inverseOnSurface = LiquidColors.TextDark, error = Color(0xFFD9342B), onError = Color.White,
         errorContainer = Color(0xFFFFDAD5), onErrorContainer = Color(0xFF5C1712),
         outline = Color(0xFF9AA0A8), outlineVariant = Color(0xFFDCDFE3), scrim = Color.Black,
-        surfaceBright = Color.White, surfaceContainer = Color(0xFFE6E8EC), surfaceDim = Color.White,
+        surfaceBright = Color.White, surfaceContainer = Color(0xFFE6E8EC), surfaceDim = Color(0xFFDCDFE3),
         surfaceContainerLowest = p.card, surfaceContainerHigh = Color(0xFFFAFAFB),
         surfaceContainerHighest = Color(0xFFEEF0F3), surfaceContainerLow = p.track,
     )

@@ -27,11 +27,11 @@ internal class TimelapseSettingsLambda(
     companion object {
         private fun speedLabelText(x: Int): String = "${x}×"
         /**
-         * Integer division, with speed floored at 1 so it never divides by zero: 10× gives 60 / 10
-         * = 6s, and any fraction is dropped.
+         * Speed floored at 1 so it never divides by zero: 10× gives 60 / 10 = 6s and 120× gives
+         * 0.5s.
          */
         private fun timelapseDescriptionText(speed: Int): String =
-            "1 minute of real time becomes ${60 / speed.coerceAtLeast(1)}s"
+            "1 minute of real time becomes ${(60f / speed.coerceAtLeast(1)).toString().removeSuffix(".0")}s"
         private fun updateTimelapseSpeedAction(x: Int) = updateVideoSettings(copy@{ it -> it.copy(timelapseSpeed = x) })
     }
 }

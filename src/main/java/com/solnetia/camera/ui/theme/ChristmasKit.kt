@@ -308,8 +308,8 @@ private fun LightsLayer(modifier: Modifier) {
             val u = segF - segB
             val emitX = u * k + segB * k
             // The vertical offset is 0 at the swag ends and largest in the middle: u = 0.5 gives a
-            // + 0.5·sag.
-            val emitY = (1 - u) * (sag * 2f * u) + a
+            // + sag, on the wire's curve.
+            val emitY = (1 - u) * (sag * 4f * u) + a
             // Offsetting each bulb's phase by 1.7 rad keeps neighbours out of step; s ranges from
             // 0 to 1.
             val s = sin(i * 1.7f + p.value * 2f * PI.toFloat()) * 0.5f + 0.5f

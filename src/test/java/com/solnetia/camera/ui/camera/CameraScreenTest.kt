@@ -163,8 +163,9 @@ class CameraScreenTest {
     fun tapToFocusShowsTheRingWhoseSliderSetsTheExposure() {
         open()
         host.tap("Viewfinder")
-        host.swipe("Brightness", 0f, -1000f)
-        assertTrue("EV ${SettingsStore.value.pro.ev}", SettingsStore.value.pro.ev > 0)
+        // Three quarters of the slider's 118 dp upward take the middle to the top of the lens's -6..6.
+        host.swipe("Brightness", 0f, -88f * ctx.resources.displayMetrics.density)
+        assertEquals(6, SettingsStore.value.pro.ev)
     }
 
     @Test
