@@ -194,7 +194,7 @@ class ComposeHost(
 
     /** Pinches on the node with two fingers until their distance has changed by [scale] (2 = zoom in). */
     fun pinch(target: String, scale: Float, index: Int? = null) = act(target, index, "gesture") { n ->
-        n.pointerInputs.forEach { it.send(pinchGesture(center(n), scale)) }
+        deliver(n, pinchGesture(center(n), scale))
     }
 
     /** The node an action named [action] would reach for [target] (any node with that name when [action] is null). */
@@ -224,8 +224,10 @@ class ComposeHost(
 
     private fun center(n: LayoutNode): Offset = n.sizePx().let { Offset(it.width / 2f, it.height / 2f) }
 
+    private fun gesture(n: LayoutNode, points: List<Offset>) = deliver(n, pointerGesture(points))
+
     /** One event a frame, as a screen delivers them: what an event starts runs before the next comes. */
-    private fun gesture(n: LayoutNode, points: List<Offset>) = pointerGesture(points).forEach { e ->
+    private fun deliver(n: LayoutNode, events: List<PointerEvent>) = events.forEach { e ->
         n.pointerInputs.forEach { it.send(listOf(e)) }
         idle()
     }
