@@ -328,7 +328,7 @@ class CameraEngine(context: Context) {
                 val keptZoom = _state.value.zoom.takeIf { settings.controls.preserveZoom && boundLensId == lens.cameraId }
                 val ext = extensionFor(settings).takeIf { it in caps.extensions } ?: 0
                 // From the fullest binding down to a safe one: extension, GPU look, analysis.
-                val tries = listOf(Try(ext, key.gpu, true, false), Try(0, key.gpu, true, false), Try(0, false, false, true)).distinct()
+                val tries = listOf(BindAttempt(ext, key.gpu, true, false), BindAttempt(0, key.gpu, true, false), BindAttempt(0, false, false, true)).distinct()
                 var failure: Throwable? = null
                 for (t in tries) {
                     val ok = runCatching { bindWith(p, owner, pv, lens, caps, key, t) }.onFailure { failure = it }.isSuccess
@@ -354,7 +354,7 @@ class CameraEngine(context: Context) {
         }
     }
 
-    private fun bindWith(p: CameraProvider, owner: LifecycleOwner, pv: i0.i, lens: Lens, caps: Caps, key: BindKey, t: Try) {
+    private fun bindWith(p: CameraProvider, owner: LifecycleOwner, pv: i0.i, lens: Lens, caps: Caps, key: BindKey, t: BindAttempt) {
         p.unbindAll()
         val s = settings
         val base = Devices.selectorFor(lens.cameraId)
@@ -403,7 +403,7 @@ class CameraEngine(context: Context) {
             VideoCapture.withOutput(Recorder.Builder().setQualitySelector(QualitySelector.from(q)).setTargetVideoEncodingBitRate(rate).build())
                 .also { it.targetRotation = motion.rotation; cases += it }
         } else null
-        if (t.img) cases += ImageAnalysis.Builder().build().also { it.setAnalyzer(analysisExecutor, ::pushHistogram) }
+        if (t.analysis) cases += ImageAnalysis.Builder().build().also { it.setAnalyzer(analysisExecutor, ::pushHistogram) }
         val group = UseCaseGroup.Builder().apply {
             cases.forEach { addUseCase(it) }
             // The effect draws the preview, and the recording too when looks apply to video.
@@ -774,7 +774,7 @@ class CameraEngine(context: Context) {
             try {
                 if (mode == null) bracket(ic, frames) else burst(ic, frames)
                 busy(CAPTURE_SHARE, "Processing")
-                val onProgress = { p: Float -> main.execute { multiFrameAction(this@CameraEngine, CAPTURE_SHARE, p) } }
+                val onProgress = { p: Float -> main.execute { mergeProgress(this@CameraEngine, CAPTURE_SHARE, p) } }
                 val kept = frames.filter { it.length() > 0 }
                 val merged = withContext(Dispatchers.Default) {
                     when (mode) {
@@ -889,7 +889,7 @@ class CameraEngine(context: Context) {
     /** A new item saved: it becomes the last shot, with its thumbnail, and the widgets showing shots are refreshed. */
     private suspend fun published(uri: Uri?, video: Boolean) {
         if (uri == null) { message("Couldn't save"); return }
-        val thumb = withContext(Dispatchers.IO) { setLastThumb(uri) }
+        val thumb = withContext(Dispatchers.IO) { loadThumb(uri) }
         _state.update { it.copy(lastUri = uri, lastThumb = thumb ?: it.lastThumb, lastIsVideo = video, shots = it.shots + 1) }
         Widgets.refresh(ctx)
     }
@@ -908,7 +908,7 @@ class CameraEngine(context: Context) {
         if (recAudio) pending = pending.withAudioEnabled()
         quickVideo = quick
         recPaused = false
-        recording = runCatching { pending.start(main) { e -> toggleRecording2(this, quick, e) } }
+        recording = runCatching { pending.start(main) { e -> forwardRecordEvent(this, quick, e) } }
             .onFailure { message(it.message ?: "Recording failed") }.getOrNull()
         if (recording != null) { onHaptic(true); applyControls() }
     }
@@ -951,12 +951,12 @@ class CameraEngine(context: Context) {
         private const val CAPTURE_SHARE = 0.3f
 
         /** The recording listener: every event of the recording started as [quick] (or not). */
-        fun toggleRecording2(engine: CameraEngine, quick: Boolean, e: VideoRecordEvent) = engine.onRecordEvent(quick, e)
+        fun forwardRecordEvent(engine: CameraEngine, quick: Boolean, e: VideoRecordEvent) = engine.onRecordEvent(quick, e)
 
         /** Merging progress [p] of a multi-frame capture, after the [captured] share taken by capturing. */
-        fun multiFrameAction(engine: CameraEngine, captured: Float, p: Float) = engine.busy(captured + (1f - captured) * p)
+        fun mergeProgress(engine: CameraEngine, captured: Float, p: Float) = engine.busy(captured + (1f - captured) * p)
 
         /** Hands a preview snapshot to the screen's callback. */
-        fun snapshot2(engine: CameraEngine, cb: (Any?) -> Any?, bmp: Bitmap): Any? = cb(bmp)
+        fun deliverSnapshot(engine: CameraEngine, cb: (Any?) -> Any?, bmp: Bitmap): Any? = cb(bmp)
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Adapts three photo-output calls to a single (Any?) -> Any? function: mode picks the call, the
- * constructor's mainView and preset are cast to that call's argument types, and the invoked
+ * Adapts three photo-output calls to a single (Any?) -> Any? function: kind picks the call, the
+ * constructor's target and extra are cast to that call's argument types, and the invoked
  * argument becomes the stream or bitmap.
  */
 package com.solnetia.camera.camera
@@ -11,23 +11,23 @@ import java.io.OutputStream
 import kotlin.jvm.internal.w_2
 
 /**
- * One function object shared by three callbacks, chosen by [mode]:
- * 0 and 1 write a photo to the given stream, any other mode passes the given bitmap
+ * One function object shared by three callbacks, chosen by [kind]:
+ * 0 and 1 write a photo to the given stream, any other kind passes the given bitmap
  * to a [CameraEngine] together with a callback.
  */
 class PhotoWriter(
-    val mainView: Any?,
-    val mode: Int,
-    val preset: Any?,
+    val target: Any?,
+    val kind: Int,
+    val extra: Any?,
 ) : (Any?) -> Any? {
     /**
-     * A wrong type for any argument throws ClassCastException when invoked; every mode other than
-     * 0 and 1 goes to CameraEngine.snapshot2.
+     * A wrong type for any argument throws ClassCastException when invoked; every kind other than
+     * 0 and 1 goes to CameraEngine.deliverSnapshot.
      */
-    override fun invoke(p1: Any?): Any? = when (mode) {
-        0 -> FinishPhoto.compressHeldBitmap(mainView as w_2, preset as PhotoSettings, p1 as OutputStream)
-        1 -> SaveBitmap.compressBitmapJpeg(mainView as Bitmap, preset as PhotoSettings, p1 as OutputStream)
-        // mainView = CameraEngine instance, preset = callback
-        else -> CameraEngine.snapshot2(mainView as CameraEngine, preset as (Any?) -> Any?, p1 as Bitmap)
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> FinishPhoto.compressHeldBitmap(target as w_2, extra as PhotoSettings, p1 as OutputStream)
+        1 -> SaveBitmap.compressBitmapJpeg(target as Bitmap, extra as PhotoSettings, p1 as OutputStream)
+        // target = CameraEngine instance, extra = callback
+        else -> CameraEngine.deliverSnapshot(target as CameraEngine, extra as (Any?) -> Any?, p1 as Bitmap)
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Binds a float amount and a target to one of two calls. Kind 0 unboxes the argument as a Float
- * and runs CameraEngine.multiFrameAction with the engine target, the amount and that value. Any
+ * and runs CameraEngine.mergeProgress with the engine target, the amount and that value. Any
  * other kind calls ViewfinderKt.focusOffset with an h1.c_2 target, the amount and a T1.b_2
  * argument.
  */
@@ -28,7 +28,7 @@ public final class ViewfinderCallback implements c_2 {
         switch (kind) {
             case 0:
                 float floatValue = (Float) obj;
-                return CameraEngine.multiFrameAction(
+                return CameraEngine.mergeProgress(
                         (CameraEngine) this.target,
                         this.amount,
                         floatValue);

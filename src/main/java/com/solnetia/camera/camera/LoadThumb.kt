@@ -6,5 +6,5 @@ package com.solnetia.camera.camera
 import android.graphics.Bitmap
 import android.net.Uri
 
-internal fun CameraEngine.setLastThumb(uri: Uri): Bitmap? =
+internal fun CameraEngine.loadThumb(uri: Uri): Bitmap? =
     Media.thumbnail(ctx, uri, 256)

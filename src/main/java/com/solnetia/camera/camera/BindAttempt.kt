@@ -3,4 +3,4 @@
  */
 package com.solnetia.camera.camera
 
-data class Try(val ext: Int, val fx: Boolean, val img: Boolean, val safe: Boolean)
+data class BindAttempt(val ext: Int, val fx: Boolean, val analysis: Boolean, val safe: Boolean)
