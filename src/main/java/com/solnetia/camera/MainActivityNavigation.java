@@ -9,12 +9,12 @@ package com.solnetia.camera;
 import t4.a_2;
 
 // Shared task body; kind selects which wrapped call runs.
-public final class MainActivityTask
+public final class MainActivityNavigation
         implements a_2 {
     public final int kind;
     public final MainActivity activity;
 
-    public MainActivityTask(MainActivity mainActivity, int i) {
+    public MainActivityNavigation(MainActivity mainActivity, int i) {
         this.kind = i;
         this.activity = mainActivity;
     }

@@ -8,13 +8,13 @@ package com.solnetia.camera.camera;
 import t4.a_2;
 
 // Shared supplier body; kind selects which wrapped call runs.
-public final class CameraEngineSupplier
+public final class SoundTriggerAction
   implements a_2
 {
   public final int kind;
   public final Object target;
 
-  public CameraEngineSupplier(int i, Object obj)
+  public SoundTriggerAction(int i, Object obj)
   {
     this.kind = i;
     this.target = obj;
