@@ -81,8 +81,8 @@ object Devices {
         fun mb(seq: List<Size>) = seq.filter { ratioIs(it, 4f / 3f) && it.width * it.height >= 1_000_000 }.take(8)
         // Up to eight 16:9 sizes of at least 0.9 MP.
         fun mb169(seq: List<Size>) = seq.filter { ratioIs(it, 16f / 9f) && it.width * it.height >= 900_000 }.take(8)
-        val full169 = mb(by)
-        val full169List = mb169(by)
+        val sizes43 = mb(by)
+        val sizes169 = mb169(by)
         // High-resolution sizes larger than every regular JPEG output size.
         val photo = (high + maxRes).distinct()
             .filter { it.width.toLong() * it.height > (sizes.maxOfOrNull { s -> s.width.toLong() * s.height } ?: 0L) }
@@ -103,12 +103,12 @@ object Devices {
             if (fmts.contains(2)) formats += PhotoFormat.Raw
         }
 
-        val ext = selectorFor(cameraId)
+        val selector = selectorFor(cameraId)
         val exts = if (extensions == null) emptySet() else {
             // A mode is kept only if the check returns true. A throwing check drops that mode, and
             // a null manager yields no modes at all.
             listOf(5, 2, 3, 1, 4)
-                .filter { mode -> runCatching { extensions.d(ext, mode) }.getOrDefault(false) }
+                .filter { mode -> runCatching { extensions.d(selector, mode) }.getOrDefault(false) }
                 .toSet()
         }
         // If construction fails, drs is null, the HDR loop is skipped and the fallback below
@@ -208,10 +208,10 @@ object Devices {
         val aperture = ch.get(CameraCharacteristics.LENS_INFO_AVAILABLE_APERTURES)?.minOrNull() ?: 0f
 
         // Megapixels from the sensor pixel-array area.
-        val sensorMp = if (sensorSize == null) 0L else sensorSize.width.toLong() * sensorSize.height
+        val sensorPixels = if (sensorSize == null) 0L else sensorSize.width.toLong() * sensorSize.height
         // Example: a 4032 × 3024 array gives 12,192,768 pixels, or about 12.19 MP. With no array
         // the result is 0.
-        val megapixels = sensorMp / 1_000_000f
+        val megapixels = sensorPixels / 1_000_000f
 
         // Without a ratio range, zoom runs from 1 to the maximum digital zoom, or from 1 to 1 when
         // that key is missing too.
@@ -227,7 +227,7 @@ object Devices {
 
         // The arguments are positional, so their order must match the Caps constructor.
         return Caps(
-            cameraId, isFront, hardwareLevel, full169, full169List, highRes, formats, exts, vHdr, fps,
+            cameraId, isFront, hardwareLevel, sizes43, sizes169, highRes, formats, exts, vHdr, fps,
             supportedResIn, videoStabilization, previewStabilization, manualSensor, isoRange, shutterRange,
             minFocusDistance, manualPostProcessing, hasFlash, zslSupported, contrastCurve, ois, nrModes,
             edgeModes, ec, ecStep, focal, aperture, megapixels, zoomRange, torchStrength, lowLightBoost,
@@ -263,7 +263,7 @@ object Devices {
     /**
      * Back lenses come first, then front lenses, and each facing's group is sorted by ratio.
      */
-    fun lenses(provider: CameraProvider, hasPureOcto: Boolean): List<Lens> {
+    fun lenses(provider: CameraProvider, zoomSteps: Boolean): List<Lens> {
         val all = provider.delegate.availableCameraInfos
         val out = mutableListOf<Lens>()
         listOf(false, true).forEach { front ->
@@ -318,7 +318,7 @@ object Devices {
                 group += Lens(cid, front, r, 1f, fmt(r), "$side $tag ($cid)")
             }
             // Digital zoom presets, skipped where a lens already lies within 20%.
-            if (hasPureOcto) {
+            if (zoomSteps) {
                 // Front presets stop at 10×, back presets at 50×.
                 val presets = if (front) listOf(2f, 5f, 10f) else listOf(2f, 5f, 10f, 20f, 50f)
                 for (z in presets) {

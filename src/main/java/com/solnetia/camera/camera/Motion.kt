@@ -27,7 +27,7 @@ import kotlin.math.sqrt
  * Reports the tilt relative to the current capture rotation, the snapped capture rotation,
  * whether the phone lies flat, and the raw roll angle.
  */
-class Motion(ctx: Context, private val onChange: (angleRad: Float, rotation: Int, headDown: Boolean, rawAngle: Float) -> Unit) :
+class Motion(ctx: Context, private val onChange: (angleRad: Float, rotation: Int, flat: Boolean, rawAngle: Float) -> Unit) :
     SensorEventListener {
 
     private val sm = ctx.getSystemService(SensorManager::class.java)!!
@@ -79,10 +79,10 @@ class Motion(ctx: Context, private val onChange: (angleRad: Float, rotation: Int
 
         // attitude (radians). When flat the axis direction is meaningless — freeze it and
         // don't feed it into the capture-rotation decision.
-        val headUpDown = flatRatio > 0.9f
+        val flat = flatRatio > 0.9f
         // atan2(sx, sy) is 0 when upright and about 90° when gravity lies along +x.
-        val rawRad = if (headUpDown) lastRoll else atan2(sx, sy).also { lastRoll = it }
-        val rawDeg = Math.toDegrees(rawRad.toDouble()).toDouble()
+        val rawRad = if (flat) lastRoll else atan2(sx, sy).also { lastRoll = it }
+        val rawDeg = Math.toDegrees(rawRad.toDouble())
         // Offset from the current rotation's angle, wrapped into [-180, 180].
         var adj = rawDeg - uiDegrees(rotation)
         while (adj > 180) adj -= 360.0; while (adj < -180) adj += 360.0
@@ -91,7 +91,7 @@ class Motion(ctx: Context, private val onChange: (angleRad: Float, rotation: Int
         val pinned = forced
         if (pinned != null) {
             rotation = pinned
-        } else if (!headUpDown && abs(adj) > 55.0) {
+        } else if (!flat && abs(adj) > 55.0) {
             // Rounds to the nearest quarter turn and folds negatives in, e.g. -100° gives -1 × 90
             // + 360 = 270, so rotation 3.
             rotation = (((rawDeg / 90.0).roundToInt() * 90 + 360) % 360).let {
@@ -106,7 +106,7 @@ class Motion(ctx: Context, private val onChange: (angleRad: Float, rotation: Int
 
         onChange(
             resid.toFloat(),
-            rotation, headUpDown, rawRad
+            rotation, flat, rawRad
         )
     }
 

@@ -64,11 +64,11 @@ object Stacker {
      *  the mean luminances, so differently exposed frames can be compared. */
     private fun align(ref: Gray, mov: Gray, range: Int = 12, brightest: Boolean = false): Pair<Int, Int> {
         // The means are only needed for exposure matching and are skipped otherwise.
-        val refMean1 = if (brightest) ref.px.average() else 0.0
-        val movMean1 = if (brightest) mov.px.average() else 0.0
+        val refMean = if (brightest) ref.px.average() else 0.0
+        val movMean = if (brightest) mov.px.average() else 0.0
         // Example: ref mean 120 and mov mean 60 give 2.0, so a moving value of 50 compares as 100.
         // A moving mean of 1 or less leaves the scale at 1.0.
-        val scale1 = if (brightest && movMean1 > 1.0) refMean1 / movMean1 else 1.0
+        val gain = if (brightest && movMean > 1.0) refMean / movMean else 1.0
         var best = Long.MAX_VALUE; var bx = 0; var by = 0
         // Exhaustive search over (2*range+1)^2 shifts, 625 for range 12. The inner loops start and
         // stop range pixels from each edge, so y+dy and x+dx stay inside mov, which requires mov
@@ -78,7 +78,7 @@ object Stacker {
             for (y in range until ref.h - range step 2) {
                 val ry = y * ref.w; val my = (y + dy) * mov.w
                 for (x in range until ref.w - range step 2) {
-                    val mv = if (brightest) (mov.px[my + x + dx] * scale1).toInt() else mov.px[my + x + dx]
+                    val mv = if (brightest) (mov.px[my + x + dx] * gain).toInt() else mov.px[my + x + dx]
                     s += kotlin.math.abs(ref.px[ry + x] - mv); n++
                 }
             }
