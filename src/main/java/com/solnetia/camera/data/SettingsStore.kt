@@ -8,6 +8,7 @@ package com.solnetia.camera.data
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.solnetia.camera.data.SettingsVersion.CURRENT_VERSION
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -29,7 +30,7 @@ object SettingsStore {
     /**
      * Version 5 defaults are visible before init and stay if nothing decodes.
      */
-    private val _settings = MutableStateFlow(LumenSettings(version = 5))
+    private val _settings = MutableStateFlow(LumenSettings(version = CURRENT_VERSION))
     val settings: StateFlow<LumenSettings> = _settings.asStateFlow()
     val value: LumenSettings get() = _settings.value
 
@@ -42,7 +43,7 @@ object SettingsStore {
         val stored = prefs!!.getString("settings", null)
         // A stored blob that fails to decode is ignored, keeping the current value, until the next
         // update overwrites it.
-        if (stored == null) _settings.value = LumenSettings(version = 5)
+        if (stored == null) _settings.value = LumenSettings(version = CURRENT_VERSION)
         stored?.let { raw ->
             runCatching { json.decodeFromString<LumenSettings>(raw) }.getOrNull()?.let {
                 _settings.value = migrate(it)
@@ -52,7 +53,7 @@ object SettingsStore {
 
     private fun migrate(s: LumenSettings): LumenSettings {
         // Older blobs run every step below and leave stamped version 5.
-        if (s.version >= 5) return s
+        if (s.version >= CURRENT_VERSION) return s
         // Before v2 both toggle lists go back to their defaults.
         val baseControls = if (s.version < 2) s.controls.copy(
             quickToggles = ControlSettings().quickToggles,
@@ -60,8 +61,8 @@ object SettingsStore {
         ) else s.controls
         // Every pre-v5 install gets the Orientation toggle.
         val controls = baseControls.copy(
-            quickToggles = ensureModule(baseControls.quickToggles, QuickToggle.Orientation),
-            videoToggles = ensureModule(baseControls.videoToggles, QuickToggle.Orientation)
+            quickToggles = ensureToggle(baseControls.quickToggles, QuickToggle.Orientation),
+            videoToggles = ensureToggle(baseControls.videoToggles, QuickToggle.Orientation)
         )
         val baseView = if (s.version < 2) s.view.copy(zebras = false) else s.view
         // v3: move the zoom control chips from the legacy lens set to the step set.
@@ -79,18 +80,18 @@ object SettingsStore {
             // Ultra HDR is switched off: it falls back to plain JPEG.
             format = if (s.photo.format == PhotoFormat.UltraHdr) PhotoFormat.Jpeg else s.photo.format
         ) else s.photo
-        return s.copy(photo = photo, video = video, view = view, controls = controls, version = 5)
+        return s.copy(photo = photo, video = video, view = view, controls = controls, version = CURRENT_VERSION)
     }
 
     // Inserts the toggle just before Settings (kept last), if it is missing.
-    private fun ensureModule(list: List<QuickToggle>, e: QuickToggle): List<QuickToggle> {
+    private fun ensureToggle(list: List<QuickToggle>, e: QuickToggle): List<QuickToggle> {
         // An existing entry returns the list unchanged, so migrating twice adds nothing.
         if (e in list) return list
-        val mute = QuickToggle.Settings
-        val noMute = list.filterNot { it == mute }
+        val last = QuickToggle.Settings
+        val others = list.filterNot { it == last }
         // Example: [Flash, Settings, Grid] plus Orientation gives [Flash, Grid, Orientation,
         // Settings]; with no Settings, the toggle is appended.
-        return (noMute + e) + if (mute in list) listOf(mute) else emptyList()
+        return (others + e) + if (last in list) listOf(last) else emptyList()
     }
 
     fun update(block: (LumenSettings) -> LumenSettings) {
@@ -133,7 +134,7 @@ object SettingsStore {
         when (section) {
             "view" -> it.copy(view = ViewSettings())
             "controls" -> it.copy(controls = ControlSettings())
-            "all" -> LumenSettings(onboarded = true, version = 5)
+            "all" -> LumenSettings(onboarded = true, version = CURRENT_VERSION)
             "pro" -> it.copy(pro = ProValues())
             "photo" -> it.copy(photo = PhotoSettings())
             "video" -> it.copy(video = VideoSettings())

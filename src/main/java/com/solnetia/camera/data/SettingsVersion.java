@@ -3,6 +3,6 @@
  */
 package com.solnetia.camera.data;
 
-public final class SettingsKt {
+public final class SettingsVersion {
     public static final int CURRENT_VERSION = 5;
 }
