@@ -1,17 +1,17 @@
 /*
  * Holds integer resource ids for fonts, drawables, mipmaps, strings, a style and xml files, with
- * one nested holder class per resource type, so code refers to them as Resources2.font.inter and
+ * one nested holder class per resource type, so code refers to them as ResourceIds.font.inter and
  * so on. The fields are public static but not final, so any code can reassign them, and reads see
  * the current value rather than a compile-time constant.
  */
 package com.solnetia.camera;
 
-public  final class Resources2  {
+public  final class ResourceIds  {
     /**
      * The private constructor, repeated in every nested class, means these classes are used only
      * through their static fields.
      */
-    private Resources2 (){}
+    private ResourceIds (){}
 
     public static final class font  {
 
