@@ -64,7 +64,7 @@ object Devices {
         val ch = chars(info)
         val cameraId = id(info)
         // An absent key gives an empty set, so every capability test below reads false.
-        val caps = ch.get(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES)?.toSet() ?: emptySet()
+        val capabilities = ch.get(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES)?.toSet() ?: emptySet()
         val map = ch.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)
         // A missing stream map leaves both size lists empty.
         val sizes = map?.getOutputSizes(ImageFormat.JPEG)?.toList() ?: emptyList()
@@ -75,14 +75,14 @@ object Devices {
                 ?.getOutputSizes(ImageFormat.JPEG)?.toList() ?: emptyList()
         } else emptyList()
         // Merged, deduplicated and sorted by pixel count with largest first, using Long products,
-        // so mb and mb169 keep the eight largest matches.
-        val by = (sizes + high).distinct().sortedByDescending { it.width.toLong() * it.height }
+        // so pick43 and pick169 keep the eight largest matches.
+        val largestFirst = (sizes + high).distinct().sortedByDescending { it.width.toLong() * it.height }
         // Up to eight 4:3 sizes of at least 1 MP.
-        fun mb(seq: List<Size>) = seq.filter { ratioIs(it, 4f / 3f) && it.width * it.height >= 1_000_000 }.take(8)
+        fun pick43(seq: List<Size>) = seq.filter { ratioIs(it, 4f / 3f) && it.width * it.height >= 1_000_000 }.take(8)
         // Up to eight 16:9 sizes of at least 0.9 MP.
-        fun mb169(seq: List<Size>) = seq.filter { ratioIs(it, 16f / 9f) && it.width * it.height >= 900_000 }.take(8)
-        val sizes43 = mb(by)
-        val sizes169 = mb169(by)
+        fun pick169(seq: List<Size>) = seq.filter { ratioIs(it, 16f / 9f) && it.width * it.height >= 900_000 }.take(8)
+        val sizes43 = pick43(largestFirst)
+        val sizes169 = pick169(largestFirst)
         // High-resolution sizes larger than every regular JPEG output size.
         val photo = (high + maxRes).distinct()
             .filter { it.width.toLong() * it.height > (sizes.maxOfOrNull { s -> s.width.toLong() * s.height } ?: 0L) }
@@ -165,8 +165,8 @@ object Devices {
         val previewStabilization = runCatching {
             (info as CameraInfoInternal).isPreviewStabilizationSupported()
         }.getOrDefault(false)
-        val manualSensor = caps.contains(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_MANUAL_SENSOR)
-        val manualPostProcessing = caps.contains(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_MANUAL_POST_PROCESSING)
+        val manualSensor = capabilities.contains(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_MANUAL_SENSOR)
+        val manualPostProcessing = capabilities.contains(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_MANUAL_POST_PROCESSING)
         val contrastCurve = ch.get(CameraCharacteristics.TONEMAP_AVAILABLE_TONE_MAP_MODES)?.contains(0) == true
         val sensorSize = ch.get(CameraCharacteristics.SENSOR_INFO_PIXEL_ARRAY_SIZE)
 
@@ -219,7 +219,7 @@ object Devices {
             ?: Range(1f, ch.get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM) ?: 1f)
         val lowLightBoost = runCatching { info.isLowLightBoostSupported() }.getOrDefault(false)
         val torchStrength = runCatching { info.isTorchStrengthSupported() }.getOrDefault(false)
-        val logical = caps.contains(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_LOGICAL_MULTI_CAMERA)
+        val logical = capabilities.contains(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_LOGICAL_MULTI_CAMERA)
         val fpsRanges = ch.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES)?.toList() ?: emptyList()
 
         val distortionOn = ch.get(CameraCharacteristics.DISTORTION_CORRECTION_AVAILABLE_MODES)?.contains(2) == true

@@ -88,10 +88,9 @@ object Stacker {
             if (score < best) { best = score; bx = dx; by = dy }
         }
         // Gray scale = proc/src; offsets are in proc px, so divide back to full-res px.
-        val scale = ref.scale
         // Example: bx = 3 at scale 0.08 gives 37.5, rounded to 38 full-res pixels; range 12 thus
         // covers about ±150 px on a 4000-px frame.
-        return (bx / scale).roundToInt() to (by / scale).roundToInt()
+        return (bx / ref.scale).roundToInt() to (by / ref.scale).roundToInt()
     }
 
     /**
