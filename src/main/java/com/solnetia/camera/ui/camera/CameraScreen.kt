@@ -2,7 +2,7 @@
  * The camera screen. CameraScreen collects the engine state and the settings, works out the skin,
  * accent, badges, quick-toggle specs and mode strip, keeps the screen's own state (drawer, filters
  * reel, open toggle, modes sheet, zoom slider, focus ring, review) and hands all of it to the body
- * in CameraScreenLambda6, the viewfinder in CameraScreenViewfinder and the modes sheet in
+ * in CameraScreenBody, the viewfinder in CameraScreenViewfinder and the modes sheet in
  * ModesSheetContent. The small composables those pieces call (top icons, recording pill, side
  * buttons, toggles row, toasts, review, aurora) and the gesture handlers live here too.
  * PermissionScreen is shown instead while the camera permission is missing.
@@ -171,7 +171,7 @@ fun PermissionScreen(onRequest: () -> Unit) {
         Spacer(Modifier.height(8.dp))
         Text("Photos and videos stay on your phone.", color = Color.White.copy(alpha = 0.7f), fontSize = 14.sp)
         Spacer(Modifier.height(24.dp))
-        Button(onClick = onRequest, content = ComposableSingletons.composable)
+        Button(onClick = onRequest, content = PermissionButtonLabel.content)
     }
 }
 
@@ -190,7 +190,7 @@ fun CameraScreen(engine: CameraEngine, nav: (Dest) -> Unit) {
     val recordColor = if (settings.view.accentRecord) accent else RecordRed
     val skin = cameraSkin(settings.view.skin, scheme, LocalBrand.current)
     val glassOn = LocalSeaGlass.current.on
-    val glassBase = LocalCameraGlassBaseColor()
+    val glassBase = CameraGlassBaseColor()
 
     val drawer = remember { mutableStateOf(false) }
     val filtersOpen = remember { mutableStateOf(false) }
@@ -250,7 +250,7 @@ fun CameraScreen(engine: CameraEngine, nav: (Dest) -> Unit) {
         recordColor, pv, ripple, focusPoint, focusStamp, locked, st, filtersOpen, showZoom, zoomUi, uiRot,
     )
     Box(Modifier.fillMaxSize()) {
-        CameraScreenLambda6(
+        CameraScreenBody(
             skin, auroraBackdrop, viewfinder, settings, glassOn, glassBase.value.toLong(), backdrop, recording,
             flashToggle, st as P0.b1_2, engine, mode, recordColor.value.toLong(), accent.value.toLong(),
             uiRot as P0.b1_2, drawer as P0.f0_2, filtersOpen as P0.f0_2, openToggle as P0.f0_2,

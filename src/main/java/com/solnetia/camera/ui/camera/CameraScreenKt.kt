@@ -1,7 +1,7 @@
 /*
- * The camera screen's entry points under the names the compiled-form pieces call them by
- * (CameraScreenLambda6): the delegated state accessors of CameraScreen and the composables with
- * packed colours and a composer. Each hands on to the source form in CameraScreen.kt.
+ * The camera screen's entry points for the compiled-form pieces (CameraScreenBody): the
+ * delegated state accessors of CameraScreen and the composables with packed colours and a
+ * composer. Each hands on to the source form in CameraScreen.kt.
  */
 package com.solnetia.camera.ui.camera
 
@@ -19,41 +19,41 @@ import com.solnetia.camera.data.Review
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST", "FunctionName")
 internal object CameraScreenKt {
     /** st: the engine state. */
-    fun `CameraScreen$lambda$0`(st: State<*>): CamState = st.value as CamState
+    fun camState(st: State<*>): CamState = st.value as CamState
 
     /** uiRot: the rotation of icons and labels. */
-    fun `CameraScreen$lambda$3`(uiRot: State<*>): Float = uiRot.value as Float
+    fun uiRotation(uiRot: State<*>): Float = uiRot.value as Float
 
     /** drawer: whether the quick-toggle drawer is open. */
-    fun `CameraScreen$lambda$18`(drawer: State<*>): Boolean = drawer.value as Boolean
+    fun drawerOpen(drawer: State<*>): Boolean = drawer.value as Boolean
 
-    fun `CameraScreen$lambda$19`(drawer: MutableState<*>, open: Boolean) {
+    fun setDrawerOpen(drawer: MutableState<*>, open: Boolean) {
         (drawer as MutableState<Boolean>).value = open
     }
 
     /** openToggle: the toggle whose options are shown. */
-    fun `CameraScreen$lambda$21`(openToggle: State<*>): QuickToggle? = openToggle.value as QuickToggle?
+    fun openToggle(openToggle: State<*>): QuickToggle? = openToggle.value as QuickToggle?
 
-    fun `CameraScreen$lambda$22`(openToggle: MutableState<*>, t: QuickToggle?) {
+    fun setOpenToggle(openToggle: MutableState<*>, t: QuickToggle?) {
         (openToggle as MutableState<QuickToggle?>).value = t
     }
 
     /** filtersOpen: whether the filters reel is shown. */
-    fun `CameraScreen$lambda$25`(filtersOpen: MutableState<*>, open: Boolean) {
+    fun setFiltersOpen(filtersOpen: MutableState<*>, open: Boolean) {
         (filtersOpen as MutableState<Boolean>).value = open
     }
 
     fun AuroraBackground(composer: P0.n_2, changed: Int) = com.solnetia.camera.ui.camera.AuroraBackground()
 
-    fun `_access$TopIcon_hYmLsZ8`(
+    fun TopIcon(
         icon: ImageVector, label: String, active: Boolean, accent: Long, rotation: Float, modifier: Modifier?,
         onClick: () -> Any?, composer: P0.n_2, changed: Int, default: Int,
-    ) = TopIcon(icon, label, active, Color(accent.toULong()), rotation, modifier ?: Modifier) { onClick() }
+    ) = com.solnetia.camera.ui.camera.TopIcon(icon, label, active, Color(accent.toULong()), rotation, modifier ?: Modifier) { onClick() }
 
-    fun `_access$RecPill_533V2PY`(
+    fun RecPill(
         durationNs: Long, paused: Boolean, bytes: Long, audioLevel: Float?, mode: Mode, recordColor: Long,
         composer: P0.n_2, changed: Int,
-    ) = RecPill(durationNs, paused, bytes, audioLevel, mode, Color(recordColor.toULong()))
+    ) = com.solnetia.camera.ui.camera.RecPill(durationNs, paused, bytes, audioLevel, mode, Color(recordColor.toULong()))
 
     fun ReviewOverlay(shots: Int, lastUri: Uri?, lastIsVideo: Boolean, review: Review, composer: P0.n_2, changed: Int) =
         com.solnetia.camera.ui.camera.ReviewOverlay(shots, lastUri, lastIsVideo, review)

@@ -1,5 +1,5 @@
 /*
- * The camera controls under the names compiled-form callers use (CameraScreenLambda6 and the
+ * The camera controls under the names compiled-form callers use (CameraScreenBody and the
  * settings pages): the shutter with packed colours and a composer, and the mode icons. Each hands
  * on to the source form in Controls.kt.
  */
@@ -17,11 +17,11 @@ object ControlsKt {
     fun modeIcon(mode: Mode): ImageVector = com.solnetia.camera.ui.camera.modeIcon(mode)
 
     @JvmStatic
-    fun ShutterButton__pzL6y0(
+    fun ShutterButton(
         style: ShutterStyle, video: Boolean, recording: Boolean, busy: Float?, accent: Long, recordColor: Long,
         onClick: () -> Any?, onHoldStart: () -> Any?, onHoldEnd: () -> Any?, modifier: Modifier?,
         composer: P0.n_2, changed: Int, default: Int,
-    ) = ShutterButton(
+    ) = com.solnetia.camera.ui.camera.ShutterButton(
         style, video, recording, busy, Color(accent.toULong()), Color(recordColor.toULong()),
         { onClick() }, { onHoldStart() }, { onHoldEnd() }, modifier ?: Modifier,
     )

@@ -3,7 +3,7 @@
  */
 package com.solnetia.camera.ui.camera
 
-private class FilterStripKeyLambda(
+private class FilterStripItemKey(
     private val getKey: (Int, Any?) -> Any,
     private val items: List<Any?>,
 ) : (Int) -> Any {

@@ -10,8 +10,8 @@ import androidx.compose.runtime.Composable
 /**
  * Label content of the camera permission button.
  */
-internal object ComposableSingletons {
-    val composable: @Composable RowScope.() -> Unit = {
+internal object PermissionButtonLabel {
+    val content: @Composable RowScope.() -> Unit = {
         Text("Allow camera")
     }
 }

@@ -1,9 +1,9 @@
 /*
- * Reports null as the content type for every item of the filter strip.
+ * Reports null as the content type for every item of the mode strip.
  */
 package com.solnetia.camera.ui.camera
 
-private class FilterStripTypeLambda(
+private class ModeStripContentType(
     private val items: List<Any?>,
 ) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {

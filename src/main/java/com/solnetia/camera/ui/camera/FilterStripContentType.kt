@@ -1,9 +1,9 @@
 /*
- * Reports null as the content type for every item of the mode strip.
+ * Reports null as the content type for every item of the filter strip.
  */
 package com.solnetia.camera.ui.camera
 
-private class ModeStripTypeLambda(
+private class FilterStripContentType(
     private val items: List<Any?>,
 ) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {

@@ -5,7 +5,7 @@ package com.solnetia.camera.ui.camera
 
 import androidx.compose.ui.graphics.Color
 
-object LocalCameraGlassBaseColor : () -> Color {
+object CameraGlassBaseColor : () -> Color {
     /** Default base color of the camera glass surfaces. */
     override fun invoke(): Color = Color(4280032286L)
 }

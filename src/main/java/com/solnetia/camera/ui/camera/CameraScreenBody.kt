@@ -53,7 +53,7 @@ import v0.w_2
  * screen without any other lookup; the delegate fields are read on each pass rather than copied,
  * so the current drawer, toggle and recording state is always used.
  */
-internal class CameraScreenLambda6(
+internal class CameraScreenBody(
     private val skin: Skin,
     private val auroraBackdrop: GlassBackdrop,
     private val viewfinder: g_2,
@@ -145,7 +145,7 @@ internal class CameraScreenLambda6(
             // The aurora box gets its modifier from glassSource over auroraBackdrop and the
             // current skin background, so AuroraBackground inside it is drawn from that glass
             // source and not straight onto the root.
-            val auroraSource = glassSource_FNF3uiM(fill, auroraBackdrop, skin.bg.value.toLong(), impl, 6, 0)
+            val auroraSource = packedGlassSource(fill, auroraBackdrop, skin.bg.value.toLong(), impl, 6, 0)
             val auroraPolicy = v0.p_2.e(boxAlignment, false)
             val auroraKey = impl.P
             val auroraLocals = impl.m()
@@ -204,7 +204,7 @@ internal class CameraScreenLambda6(
         // still gets the gradient.
         if (glassOn) {
             topBarModifier = androidx.compose.foundation.layout.a_2.m(
-                seaGlass_t6yy7ic(
+                packedSeaGlass(
                     androidx.compose.foundation.layout.c_2.e(
                         androidx.compose.foundation.layout.a_2.l(
                             v0.c_2.j(androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)), 10f, 4f
@@ -252,7 +252,7 @@ internal class CameraScreenLambda6(
             impl.V(-208914098)
             // When recording is true but the state has no recording entry, nothing is drawn in the
             // top bar at all, neither the pill nor the usual icons.
-            val recState = CameraScreenKt.`CameraScreen$lambda$0`(stDelegate).recording
+            val recState = CameraScreenKt.camState(stDelegate).recording
             if (recState != null) {
                 // The stats come from engine.getRecStats() through P0.e_2.w, and each field is
                 // read through stateOf on every use, so the pill always shows the latest duration,
@@ -277,7 +277,7 @@ internal class CameraScreenLambda6(
                 P0.e_2.c0(impl, pillMod, setModifier)
                 // The audio level is passed only when stats report audio; otherwise null goes in,
                 // for example for a recording with audio off.
-                CameraScreenKt.`_access$RecPill_533V2PY`(
+                CameraScreenKt.RecPill(
                     stateOf(stats).durationNs, recState.paused,
                     stateOf(stats).bytes,
                     if (stateOf(stats).audio) stateOf(stats).audioLevel else null,
@@ -300,7 +300,7 @@ internal class CameraScreenLambda6(
                 val active = spec.active
                 // Each top-bar icon and badge reads the UI rotation delegate itself, so they all
                 // turn together when it changes.
-                val rotation = CameraScreenKt.`CameraScreen$lambda$3`(uiRotDelegate)
+                val rotation = CameraScreenKt.uiRotation(uiRotDelegate)
                 val flashModifier = boxScope.a(modifier, b_2.Z)
                 impl.V(869319263)
                 val toggleChanged = impl.f(toggle)
@@ -316,18 +316,18 @@ internal class CameraScreenLambda6(
                 }
                 val toggleClick = onToggleClick as t4.a_2
                 impl.p(false)
-                CameraScreenKt.`_access$TopIcon_hYmLsZ8`(icon, label, active, accent, rotation, flashModifier, toggleClick, impl, 0, 0)
+                CameraScreenKt.TopIcon(icon, label, active, accent, rotation, flashModifier, toggleClick, impl, 0, 0)
             }
             impl.p(false)
             // The target angle is 180f while the drawer is open and 0f while it is closed; the
             // returned state is read through chevronAngle, so the icon turns as the value moves
             // between the two.
             val chevron = p0.g_2.b(
-                if (CameraScreenKt.`CameraScreen$lambda$18`(drawerDelegate)) 180.0f else 0.0f, null, "chev", impl, 3072, 22
+                if (CameraScreenKt.drawerOpen(drawerDelegate)) 180.0f else 0.0f, null, "chev", impl, 3072, 22
             )
             val chevronModifier = a_2.b(
                 R0.e_2.n(androidx.compose.foundation.layout.c_2.k(boxScope.a(modifier, center), 52f, 30f), C0.e_2.a),
-                if (CameraScreenKt.`CameraScreen$lambda$18`(drawerDelegate)) skin.chip.value.toLong() else t_2.j, argb
+                if (CameraScreenKt.drawerOpen(drawerDelegate)) skin.chip.value.toLong() else t_2.j, argb
             )
             impl.V(547481427)
             var onChevronClick = impl.K()
@@ -418,7 +418,7 @@ internal class CameraScreenLambda6(
                     androidx.compose.foundation.layout.a_2.l(
                         a_2.b(
                             R0.e_2.n(
-                                g4.x_2.I(modifier, CameraScreenKt.`CameraScreen$lambda$3`(uiRotDelegate)),
+                                g4.x_2.I(modifier, CameraScreenKt.uiRotation(uiRotDelegate)),
                                 C0.e_2.a(badgeGap)
                             ), accent, argb
                         ), badgeGap, 2f
@@ -429,7 +429,7 @@ internal class CameraScreenLambda6(
             }
             impl.p(false)
             val settingsIcon = H.i.v()
-            val iconRotation = CameraScreenKt.`CameraScreen$lambda$3`(uiRotDelegate)
+            val iconRotation = CameraScreenKt.uiRotation(uiRotDelegate)
             impl.V(869364270)
             val navChanged = impl.f(nav)
             var onSettingsClick = impl.K()
@@ -441,7 +441,7 @@ internal class CameraScreenLambda6(
             }
             val settingsClick = onSettingsClick as t4.a_2
             impl.p(false)
-            CameraScreenKt.`_access$TopIcon_hYmLsZ8`(settingsIcon, "Settings", false, accent, iconRotation, null, settingsClick, impl, 432, 32)
+            CameraScreenKt.TopIcon(settingsIcon, "Settings", false, accent, iconRotation, null, settingsClick, impl, 432, 32)
             impl.p(true)
             impl.p(false)
         }
@@ -462,7 +462,7 @@ internal class CameraScreenLambda6(
             val navPadded = v0.c_2.i(androidx.compose.foundation.layout.c_2.c(modifier, 1.0f))
             val inset = 10f
             bottomBarModifier = androidx.compose.foundation.layout.a_2.o(
-                seaGlass_t6yy7ic(
+                packedSeaGlass(
                     androidx.compose.foundation.layout.a_2.n(navPadded, inset, 6f, inset, 8f),
                     C0.e_2.a(34f), glassBase, t_2.c, barBackdrop, impl, 3072, 0
                 ), 0.0f, inset, 0.0f, 14f, 5
@@ -502,7 +502,7 @@ internal class CameraScreenLambda6(
         // Mode / toggle row, hidden while recording unless the drawer is open
         val rowModifier = Q1.b_2.d(
             androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.e(modifier, 48f), 1.0f),
-            if (recording && !CameraScreenKt.`CameraScreen$lambda$18`(drawerDelegate)) 0.0f else 1.0f
+            if (recording && !CameraScreenKt.drawerOpen(drawerDelegate)) 0.0f else 1.0f
         )
         val rowPolicy = v0.p_2.e(center, false)
         val rowKey = impl.P
@@ -523,8 +523,8 @@ internal class CameraScreenLambda6(
         // The drawer flag, the open toggle and recording are combined into one target state, so a
         // change in any of the three swaps the row's content with the "row" transition.
         val rowState = f4.m_2(
-            CameraScreenKt.`CameraScreen$lambda$18`(drawerDelegate),
-            CameraScreenKt.`CameraScreen$lambda$21`(openToggleDelegate),
+            CameraScreenKt.drawerOpen(drawerDelegate),
+            CameraScreenKt.openToggle(openToggleDelegate),
             recording
         )
         impl.V(869418158)
@@ -591,7 +591,7 @@ internal class CameraScreenLambda6(
         val shutterStyle: ShutterStyle = settings.view.shutterStyle
         // busy comes from the current screen state and is passed to ShutterButton together with
         // video and recording.
-        val busy = CameraScreenKt.`CameraScreen$lambda$0`(stDelegate).busy
+        val busy = CameraScreenKt.camState(stDelegate).busy
         impl.V(869506525)
         // All three engine handlers are rebuilt when h(engine) reports a change, so a new engine
         // instance never receives stale taps.
@@ -621,7 +621,7 @@ internal class CameraScreenLambda6(
         }
         val holdEndClick = onHoldEnd as t4.a_2
         impl.p(false)
-        ControlsKt.ShutterButton__pzL6y0(
+        ControlsKt.ShutterButton(
             shutterStyle, video, recording, busy, accent, recordColor,
             shutterClick, holdStartClick, holdEndClick, null, impl, 0, 512
         )
@@ -641,23 +641,23 @@ internal class CameraScreenLambda6(
         impl.V(-1534023386)
         // The flag is read from the screen state on every pass, and the layer is placed after the
         // column inside the root, so it is drawn over the bars and the viewfinder.
-        if (CameraScreenKt.`CameraScreen$lambda$0`(stDelegate).screenFlash) {
+        if (CameraScreenKt.camState(stDelegate).screenFlash) {
             v0.p_2.a(a_2.b(androidx.compose.foundation.layout.c_2.b, app.subscribe.N_2.d(4294964965L), argb), impl, 6)
         }
         impl.p(false)
         // The review overlay gets the shot list, the last URI and whether that URI is a video from
         // the state, plus the review setting from the view settings.
         CameraScreenKt.ReviewOverlay(
-            CameraScreenKt.`CameraScreen$lambda$0`(stDelegate).shots,
-            CameraScreenKt.`CameraScreen$lambda$0`(stDelegate).lastUri,
-            CameraScreenKt.`CameraScreen$lambda$0`(stDelegate).lastIsVideo,
+            CameraScreenKt.camState(stDelegate).shots,
+            CameraScreenKt.camState(stDelegate).lastUri,
+            CameraScreenKt.camState(stDelegate).lastIsVideo,
             settings.view.review, impl, 0
         )
         // Both the message and its id are passed, so the toast can tell two equal messages in a
         // row apart by the id.
         CameraScreenKt.MessageToast(
-            CameraScreenKt.`CameraScreen$lambda$0`(stDelegate).message,
-            CameraScreenKt.`CameraScreen$lambda$0`(stDelegate).messageId, impl, 0
+            CameraScreenKt.camState(stDelegate).message,
+            CameraScreenKt.camState(stDelegate).messageId, impl, 0
         )
         impl.p(true)
     }
@@ -681,13 +681,13 @@ internal class CameraScreenLambda6(
         private fun selectToggle(toggle: QuickToggle, drawer: f0_2, filtersOpen: f0_2, openToggle: f0_2): f4.o_2 {
             // The drawer is always opened and filters always closed first, so tapping a toggle
             // from a closed drawer both opens it and selects the toggle.
-            CameraScreenKt.`CameraScreen$lambda$19`(drawer, true)
-            CameraScreenKt.`CameraScreen$lambda$25`(filtersOpen, false)
+            CameraScreenKt.setDrawerOpen(drawer, true)
+            CameraScreenKt.setFiltersOpen(filtersOpen, false)
             // The comparison is by identity: with toggle A open, tapping A sets null, while
             // tapping B sets B.
-            CameraScreenKt.`CameraScreen$lambda$22`(
+            CameraScreenKt.setOpenToggle(
                 openToggle,
-                if (CameraScreenKt.`CameraScreen$lambda$21`(openToggle) === toggle) null else toggle
+                if (CameraScreenKt.openToggle(openToggle) === toggle) null else toggle
             )
             return f4.o_2.a
         }
@@ -703,7 +703,7 @@ internal class CameraScreenLambda6(
          * the photo is taken.
          */
         private fun takePhoto(engine: CameraEngine, openToggle: f0_2): f4.o_2 {
-            CameraScreenKt.`CameraScreen$lambda$22`(openToggle, null)
+            CameraScreenKt.setOpenToggle(openToggle, null)
             engine.shutter()
             return f4.o_2.a
         }
@@ -743,9 +743,9 @@ internal class CameraScreenLambda6(
         private fun toggleDrawer(drawer: f0_2, openToggle: f0_2, filtersOpen: f0_2): f4.o_2 {
             // The drawer flag is flipped, while the open toggle and filters are cleared in both
             // directions, so reopening the drawer never restores an earlier toggle.
-            CameraScreenKt.`CameraScreen$lambda$19`(drawer, !CameraScreenKt.`CameraScreen$lambda$18`(drawer))
-            CameraScreenKt.`CameraScreen$lambda$22`(openToggle, null)
-            CameraScreenKt.`CameraScreen$lambda$25`(filtersOpen, false)
+            CameraScreenKt.setDrawerOpen(drawer, !CameraScreenKt.drawerOpen(drawer))
+            CameraScreenKt.setOpenToggle(openToggle, null)
+            CameraScreenKt.setFiltersOpen(filtersOpen, false)
             return f4.o_2.a
         }
     }
@@ -774,11 +774,11 @@ private fun leftSlot(recording: Boolean, skin: Skin, engine: CameraEngine, setti
     t4.e_2 { _, _ -> LeftSlot(recording, skin, engine, settings, st as State<CamState>, { d -> nav(d) }, uiRot as State<Float>) }
 
 /** SeaGlass's glass source, with the background as a packed colour. */
-@Suppress("FunctionName", "UNUSED_PARAMETER")
-private fun glassSource_FNF3uiM(m: Modifier, backdrop: GlassBackdrop, bg: Long, composer: n_2, changed: Int, default: Int): Modifier =
+@Suppress("UNUSED_PARAMETER")
+private fun packedGlassSource(m: Modifier, backdrop: GlassBackdrop, bg: Long, composer: n_2, changed: Int, default: Int): Modifier =
     m.glassSource(backdrop, Color(bg.toULong()))
 
 /** SeaGlass's glass panel, with the base and content colours packed. */
-@Suppress("FunctionName", "UNUSED_PARAMETER")
-private fun seaGlass_t6yy7ic(m: Modifier, shape: Shape, base: Long, on: Long, backdrop: GlassBackdrop, composer: n_2, changed: Int, default: Int): Modifier =
+@Suppress("UNUSED_PARAMETER")
+private fun packedSeaGlass(m: Modifier, shape: Shape, base: Long, on: Long, backdrop: GlassBackdrop, composer: n_2, changed: Int, default: Int): Modifier =
     m.seaGlass(shape, Color(base.toULong()), Color(on.toULong()), backdrop)
