@@ -1,5 +1,5 @@
 /*
- * Fills the controls area with one of three things, chosen by the destruct flags: the inline
+ * Fills the controls area with one of three things, chosen by the rowState flags: the inline
  * options of one open quick toggle, the row of quick toggles, or the mode strip. Taps here only
  * write shared state (openToggle, drawer, filtersOpen, modesSheet) or call the engine.
  */
@@ -36,21 +36,20 @@ fun AnimatedContentScope.ControlsContent(
     drawer: MutableState<Boolean>,
     filtersOpen: MutableState<Boolean>,
     modesSheet: MutableState<Boolean>,
-    destruct: Triple<Boolean, QuickToggle?, Boolean>,
+    rowState: Triple<Boolean, QuickToggle?, Boolean>,
 ) {
     // The first flag picks options over the mode strip, the second names the toggle to expand, and
     // the third holds back the mode strip.
-    val (optMode, toggle, deferred) = destruct
-    val tog = toggle
-    if (optMode && tog != null) {
+    val (drawerOpen, toggle, recording) = rowState
+    if (drawerOpen && toggle != null) {
         // If the toggle is not in the list, nothing is drawn.
-        val spec = toggles.find { it.first == tog }?.second
+        val spec = toggles.find { it.first == toggle }?.second
         if (spec != null) {
             val st = stState.value
             // Dismissing clears openToggle.
             InlineOptions(spec, settings, st, accent, skin) { openToggle.value = null }
         }
-    } else if (optMode) {
+    } else if (drawerOpen) {
         // The Settings toggle never appears in this row.
         val visibleToggles = toggles.filter { it.first != QuickToggle.Settings }
         val uiRot = uiRotState.value
@@ -65,7 +64,7 @@ fun AnimatedContentScope.ControlsContent(
             }
         }
     } else {
-        if (deferred) {
+        if (recording) {
             // A 1 dp spacer holds the place while the strip is deferred.
             Spacer(Modifier.size(1.dp))
         } else {

@@ -29,11 +29,11 @@ internal class CountdownContent(
     override fun invoke(
         animatedVisibility: s_2,
         composer: P0.n_2,
-        i: Int,
+        changed: Int,
     ) {
         // The number is shown through toString, so a countdown of 3 is drawn as "3" with no
         // padding or units.
-        val change: String = readUiState(stDelegate).countdown.toString()
+        val countdownText: String = readUiState(stDelegate).countdown.toString()
         val color = t_2.c
         val fontSize = b_2.E(110)
         val font = M1.z_2.g0
@@ -50,7 +50,7 @@ internal class CountdownContent(
         }
         composerImpl.p(false)
         N2_2.b(
-            change,
+            countdownText,
             androidx.compose.foundation.a_2.f(l_2.a, false, null, cancel as () -> Unit, 7),
             color,
             fontSize,

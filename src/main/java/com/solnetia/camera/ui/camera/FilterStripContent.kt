@@ -18,7 +18,7 @@ internal class FilterStripContent(
     override fun invoke(
         animatedVisibility: s_2,
         composer: P0.n_2,
-        i: Int,
+        changed: Int,
     ) {
         FilterStrip(engine, settings, accent, composer, 0)
     }

@@ -36,10 +36,10 @@ internal class ModesSheetContent(
     private val modesSheetDelegate: f0_2,
 ) : Function3<v0.x_2, P0.n_2, Int, Unit> {
 
-    override fun invoke(sheetScope: v0.x_2, composer: P0.n_2, i: Int) {
-        // The call returns early after P() only when i and 0x11 equals 16 and B() is true; any
+    override fun invoke(sheetScope: v0.x_2, composer: P0.n_2, changed: Int) {
+        // The call returns early after P() only when changed and 0x11 equals 16 and B() is true; any
         // other bit pattern always draws the sheet.
-        if ((i and 0x11) == 16) {
+        if ((changed and 0x11) == 16) {
             val composerImpl: r_2 = composer as r_2
             if (composerImpl.B()) {
                 composerImpl.P()

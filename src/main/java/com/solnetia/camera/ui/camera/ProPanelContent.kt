@@ -30,7 +30,7 @@ internal class ProPanelContent(
     override fun invoke(
         animatedVisibility: s_2,
         composer: P0.n_2,
-        i: Int,
+        changed: Int,
     ) {
         val readoutState: f0_2 = P0.e_2.w(engine.readout, composer)
         ProPanel(

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.math.hypot
 
-/** The per-press loop of [viewfinderGestures]: dispatches taps, double taps, long presses,
+/** The per-press loop of [viewfinderGestureInput]: dispatches taps, double taps, long presses,
  *  swipes, vertical drags and two-finger pinches until every pointer is released. */
 internal suspend fun AwaitPointerEventScope.viewfinderGestureLoop(
     gestures: () -> VfGestures,

@@ -24,7 +24,7 @@ internal class ZoomSliderContent(
     override fun invoke(
         animatedVisibility: s_2,
         composer: P0.n_2,
-        i: Int,
+        changed: Int,
     ) {
         val zoom = readUiState(stDelegate).zoom
         val minZoom = readUiState(stDelegate).minZoom
