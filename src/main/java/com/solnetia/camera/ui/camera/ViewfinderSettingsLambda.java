@@ -56,7 +56,7 @@ public final class ViewfinderSettingsLambda implements t4.e_2 {
                     int intValue = ((Integer) changedArg).intValue();
                     b1.o_2 modifier = (b1.o_2) this.extra;
                     int flags = this.flags;
-                    // Variant 1 calls the Again method; unlike ViewfinderLambda, 0 here calls the
+                    // Variant 1 calls the Again method; unlike LevelOverlayContent, 0 here calls the
                     // plain method.
                     return ViewfinderKt.recomposeReadoutOverlayAgain(this.engine, this.label, modifier, flags, this.defaultFlags, composer, intValue);
                 }

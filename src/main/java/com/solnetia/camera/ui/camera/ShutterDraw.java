@@ -9,7 +9,7 @@ import P0.b1_2;
 
 import com.solnetia.camera.data.ShutterStyle;
 
-public final class ShutterStyleLambda implements t4.c_2 {
+public final class ShutterDraw implements t4.c_2 {
     public final ShutterStyle shutterStyle;
     public final long packedColor;
     public final boolean firstFlag;
@@ -22,7 +22,7 @@ public final class ShutterStyleLambda implements t4.c_2 {
     public final b1_2 secondState;
     public final b1_2 thirdState;
 
-    public ShutterStyleLambda(ShutterStyle shutterStyle, long packedColor, boolean firstFlag, boolean secondFlag, Float fraction, b1_2 firstState, b1_2 secondState, b1_2 thirdState) {
+    public ShutterDraw(ShutterStyle shutterStyle, long packedColor, boolean firstFlag, boolean secondFlag, Float fraction, b1_2 firstState, b1_2 secondState, b1_2 thirdState) {
         this.shutterStyle = shutterStyle;
         this.packedColor = packedColor;
         this.firstFlag = firstFlag;

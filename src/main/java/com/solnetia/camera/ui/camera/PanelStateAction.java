@@ -8,12 +8,12 @@ import P0.f0_2;
 
 import t4.a_2;
 
-public final class ComposerCallable implements a_2 {
+public final class PanelStateAction implements a_2 {
     /** Selects which target the callback forwards to. */
     public final int $id;
     public final f0_2 state;
 
-    public ComposerCallable(int id, f0_2 panelState) {
+    public PanelStateAction(int id, f0_2 panelState) {
         this.$id = id;
         this.state = panelState;
     }

@@ -9,11 +9,11 @@ import com.solnetia.camera.data.Mode;
 
 import t4.e_2;
 
-public final class ModeFilterHandler implements e_2 {
+public final class StripItemKeyHandler implements e_2 {
     /** Selects which target the callback forwards to. */
     public final int $id;
 
-    public ModeFilterHandler(int id) {
+    public StripItemKeyHandler(int id) {
         this.$id = id;
     }
 

@@ -8,14 +8,14 @@ import k1.e_2;
 
 import t4.c_2;
 
-public final class ViewfinderFocusLambda implements c_2 {
+public final class LevelTickDraw implements c_2 {
     public final long timeout;
     public final float x;
     public final float y;
     public final float z;
     public final float scale;
 
-    public ViewfinderFocusLambda(float x, float y, float z, float scale, long timeout) {
+    public LevelTickDraw(float x, float y, float z, float scale, long timeout) {
         this.timeout = timeout; this.x = x; this.y = y; this.z = z; this.scale = scale;
     }
 

@@ -13,14 +13,14 @@ import java.util.List;
 
 import h1.c_2;
 
-public final class CameraBindLambda implements t4.c_2 {
+public final class FilterSwipeHandler implements t4.c_2 {
     public final b_2 density;
     public final LumenSettings settings;
     public final boolean enabled;
     public final List items;
     public final CameraEngine engine;
 
-    public CameraBindLambda(b_2 density, LumenSettings settings, boolean enabled, List items, CameraEngine engine) {
+    public FilterSwipeHandler(b_2 density, LumenSettings settings, boolean enabled, List items, CameraEngine engine) {
         this.density = density;
         this.settings = settings;
         this.enabled = enabled;

@@ -8,7 +8,7 @@ package com.solnetia.camera.ui.camera;
 import com.solnetia.camera.camera.CameraEngine;
 import com.solnetia.camera.data.LumenSettings;
 
-public final class CameraEngineSettingsLambda implements t4.c_2 {
+public final class ShutterEffectSetup implements t4.c_2 {
     public final CameraEngine engine;
     public final J4.e_2 scope;
     public final LumenSettings settings;
@@ -16,7 +16,7 @@ public final class CameraEngineSettingsLambda implements t4.c_2 {
     public final p0.c_2 secondary;
     public final P0.d0_2 state;
 
-    public CameraEngineSettingsLambda(CameraEngine engine, J4.e_2 scope, LumenSettings settings, p0.c_2 primary, p0.c_2 secondary, P0.d0_2 state) {
+    public ShutterEffectSetup(CameraEngine engine, J4.e_2 scope, LumenSettings settings, p0.c_2 primary, p0.c_2 secondary, P0.d0_2 state) {
         this.engine = engine;
         this.scope = scope;
         this.settings = settings;

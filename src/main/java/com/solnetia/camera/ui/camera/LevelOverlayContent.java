@@ -7,7 +7,7 @@ package com.solnetia.camera.ui.camera;
 
 import com.solnetia.camera.camera.CameraEngine;
 
-public final class ViewfinderLambda implements t4.e_2 {
+public final class LevelOverlayContent implements t4.e_2 {
     // Selects which call invoke() makes.
     public final int variant;
     public final CameraEngine engine;
@@ -20,7 +20,7 @@ public final class ViewfinderLambda implements t4.e_2 {
      * variant is the last parameter; 0 selects recomposeLevelOverlayAgain, and any other value
      * selects recomposeLevelOverlay.
      */
-    public ViewfinderLambda(CameraEngine engine, long packedValue, b1.o_2 modifier, int flags, int defaultFlags, int variant) {
+    public LevelOverlayContent(CameraEngine engine, long packedValue, b1.o_2 modifier, int flags, int defaultFlags, int variant) {
         this.variant = variant;
         this.engine = engine;
         this.packedValue = packedValue;

@@ -8,12 +8,12 @@ import k1.e_2;
 
 import t4.c_2;
 
-public final class ViewfinderFloatLambda implements c_2 {
+public final class LevelIndicatorDraw implements c_2 {
     public final boolean flag;
     public final long timeout;
     public final float scale;
 
-    public ViewfinderFloatLambda(float scale, long timeout, boolean flag) {
+    public LevelIndicatorDraw(float scale, long timeout, boolean flag) {
         this.flag = flag; this.timeout = timeout; this.scale = scale;
     }
 

@@ -10,7 +10,7 @@ import com.solnetia.camera.data.ShutterStyle;
 
 import t4.a_2;
 
-public final class ShutterComposeLambda implements t4.e_2 {
+public final class ShutterButtonContent implements t4.e_2 {
     public final ShutterStyle shutterStyle;
     public final boolean firstFlag;
     public final boolean secondFlag;
@@ -27,7 +27,7 @@ public final class ShutterComposeLambda implements t4.e_2 {
      */
     public final int defaultFlags;
 
-    public ShutterComposeLambda(ShutterStyle shutterStyle, boolean firstFlag, boolean secondFlag, Float fraction, long firstColor, long secondColor, a_2 firstAction, a_2 secondAction, a_2 thirdAction, b1.o_2 modifier, int flags, int defaultFlags) {
+    public ShutterButtonContent(ShutterStyle shutterStyle, boolean firstFlag, boolean secondFlag, Float fraction, long firstColor, long secondColor, a_2 firstAction, a_2 secondAction, a_2 thirdAction, b1.o_2 modifier, int flags, int defaultFlags) {
         this.shutterStyle = shutterStyle;
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;

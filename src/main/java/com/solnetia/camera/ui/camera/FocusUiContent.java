@@ -10,7 +10,7 @@ import P0.n_2;
 
 import v0.r_2;
 
-public final class ViewfinderMeterLambda implements t4.e_2 {
+public final class FocusUiContent implements t4.e_2 {
     // selects which target invoke forwards to
     public final int kind;
     public final r_2 meter;
@@ -23,7 +23,7 @@ public final class ViewfinderMeterLambda implements t4.e_2 {
     public final t4.c_2 onDone;
     public final int count;
 
-    public ViewfinderMeterLambda(r_2 meter, h1.c_2 focusState, long timeout, boolean flag, long duration, int index, y4.e_2 onChange, t4.c_2 onDone, int count, int kind) {
+    public FocusUiContent(r_2 meter, h1.c_2 focusState, long timeout, boolean flag, long duration, int index, y4.e_2 onChange, t4.c_2 onDone, int count, int kind) {
         this.kind = kind; this.meter = meter; this.focusState = focusState; this.timeout = timeout; this.flag = flag; this.duration = duration; this.index = index; this.onChange = onChange; this.onDone = onDone; this.count = count;
     }
 

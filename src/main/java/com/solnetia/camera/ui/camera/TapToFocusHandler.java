@@ -13,7 +13,7 @@ import com.solnetia.camera.data.LumenSettings;
 
 import h1.c_2;
 
-public final class CameraStateLambda implements t4.c_2 {
+public final class TapToFocusHandler implements t4.c_2 {
     public final LumenSettings settings;
     public final boolean enabled;
     public final CameraEngine engine;
@@ -29,7 +29,7 @@ public final class CameraStateLambda implements t4.c_2 {
     public final P0.d0_2 sharedState;
     public final f0_2 fifthState;
 
-    public CameraStateLambda(LumenSettings settings, boolean enabled, CameraEngine engine, i0.i interaction, f0_2 firstState, f0_2 secondState, f0_2 thirdState, f0_2 fourthState, P0.d0_2 sharedState, f0_2 fifthState) {
+    public TapToFocusHandler(LumenSettings settings, boolean enabled, CameraEngine engine, i0.i interaction, f0_2 firstState, f0_2 secondState, f0_2 thirdState, f0_2 fourthState, P0.d0_2 sharedState, f0_2 fifthState) {
         this.settings = settings;
         this.enabled = enabled;
         this.engine = engine;

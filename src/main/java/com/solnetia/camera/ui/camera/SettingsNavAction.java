@@ -7,7 +7,7 @@ package com.solnetia.camera.ui.camera;
 import t4.a_2;
 import t4.c_2;
 
-public final class CameraScreenSupplier implements a_2 {
+public final class SettingsNavAction implements a_2 {
     // selects which target invoke forwards to
     public final int kind;
     public final c_2 state;
@@ -16,7 +16,7 @@ public final class CameraScreenSupplier implements a_2 {
      * Kind comes first in this parameter list, unlike the other kind-dispatch classes, which take
      * it last.
      */
-    public CameraScreenSupplier(int kind, c_2 state) {
+    public SettingsNavAction(int kind, c_2 state) {
         this.kind = kind; this.state = state;
     }
 

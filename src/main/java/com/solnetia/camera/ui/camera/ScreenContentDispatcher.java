@@ -14,7 +14,7 @@ import com.solnetia.camera.ui.glass.SeaGlassStyle;
 
 import t4.a_2;
 
-public final class CameraOverlayLambda implements t4.e_2 {
+public final class ScreenContentDispatcher implements t4.e_2 {
     // Selects which call invoke() makes.
     public final int variant;
     public final Object target;
@@ -29,14 +29,14 @@ public final class CameraOverlayLambda implements t4.e_2 {
      * Callers choose variant here and are expected to use 0 or 2, because the second constructor
      * covers variant 1.
      */
-    public CameraOverlayLambda(Object target, f4.c_2 content, int flags, int variant) {
+    public ScreenContentDispatcher(Object target, f4.c_2 content, int flags, int variant) {
         this.variant = variant;
         this.target = target;
         this.content = content;
         this.flags = flags;
     }
 
-    public CameraOverlayLambda(t4.c_2 callback, a_2 action, int flags) {
+    public ScreenContentDispatcher(t4.c_2 callback, a_2 action, int flags) {
         this.variant = 1;
         // The callback goes into content and the action into target, so invoke() reads them back
         // crosswise for variant 1.

@@ -12,7 +12,7 @@ import b1.o_2;
 
 import t4.e_2;
 
-public final class ViewfinderGridLambda implements e_2 {
+public final class GridOverlayContent implements e_2 {
     // selects which target invoke forwards to
     public final int kind;
     public final GridType gridType;
@@ -20,7 +20,7 @@ public final class ViewfinderGridLambda implements e_2 {
     public final int index;
     public final int size;
 
-    public ViewfinderGridLambda(GridType gridType, o_2 viewState, int index, int size, int kind) {
+    public GridOverlayContent(GridType gridType, o_2 viewState, int index, int size, int kind) {
         this.kind = kind; this.gridType = gridType; this.viewState = viewState; this.index = index; this.size = size;
     }
 

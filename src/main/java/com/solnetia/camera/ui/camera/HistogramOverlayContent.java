@@ -15,7 +15,7 @@ import b1.o_2;
 
 import t4.e_2;
 
-public final class ViewfinderHistogramLambda implements e_2 {
+public final class HistogramOverlayContent implements e_2 {
     // selects which target invoke forwards to
     public final int kind;
     /**
@@ -28,7 +28,7 @@ public final class ViewfinderHistogramLambda implements e_2 {
     public final int width;
     public final int height;
 
-    public ViewfinderHistogramLambda(CameraEngine engine, HistogramType histogramType, o_2 viewState, int width, int height, int kind) {
+    public HistogramOverlayContent(CameraEngine engine, HistogramType histogramType, o_2 viewState, int width, int height, int kind) {
         this.kind = kind; this.engine = engine; this.histogramType = histogramType; this.viewState = viewState; this.width = width; this.height = height;
     }
 
