@@ -226,9 +226,9 @@ fun CameraScreen(engine: CameraEngine, nav: (Dest) -> Unit) {
     val filters = Filters.all(settings.look)
     val gestures = rememberUpdatedState(
         VfGestures(
-            onTap = { o -> handleTapToFocus(settings, engine, focusPoint, locked, openToggle, drawer, focusStamp, filtersOpen, o) },
+            onTap = { point -> handleTapToFocus(settings, engine, focusPoint, locked, openToggle, drawer, focusStamp, filtersOpen, point) },
             onDoubleTap = { handleDoubleTap(settings, engine, st.value) },
-            onLongPress = { o -> lockFocus(engine, focusPoint, locked, focusStamp, o) },
+            onLongPress = { point -> lockFocus(engine, focusPoint, locked, focusStamp, point) },
             onPinch = { scale, start -> applyPinchZoom(engine, st.value, pinchBase, zoomUi, scale, start) },
             onSwipe = { drag -> handleSwipe(density, settings, filters, engine, drag) },
             onVerticalDrag = when (settings.controls.swipeVertical) {
@@ -347,28 +347,28 @@ internal fun attachShutterEffect(
 internal fun handleTapToFocus(
     settings: LumenSettings, engine: CameraEngine, focusPoint: MutableState<Offset?>,
     locked: MutableState<Boolean>, openToggle: MutableState<QuickToggle?>, drawer: MutableState<Boolean>,
-    focusStamp: MutableLongState, filtersOpen: MutableState<Boolean>, o: Offset,
+    focusStamp: MutableLongState, filtersOpen: MutableState<Boolean>, point: Offset,
 ) {
     if (openToggle.value != null || drawer.value || filtersOpen.value) {
         openToggle.value = null; drawer.value = false; filtersOpen.value = false
         return
     }
-    focusPoint.value = o
+    focusPoint.value = point
     focusStamp.longValue = System.nanoTime()
     locked.value = false
-    engine.focusAt(o.x, o.y, false)
+    engine.focusAt(point.x, point.y, false)
     if (settings.controls.tapToShoot) engine.shutter()
 }
 
 /** A long press focuses there and holds focus and exposure until the next tap. */
 private fun lockFocus(
     engine: CameraEngine, focusPoint: MutableState<Offset?>, locked: MutableState<Boolean>,
-    focusStamp: MutableLongState, o: Offset,
+    focusStamp: MutableLongState, point: Offset,
 ) {
-    focusPoint.value = o
+    focusPoint.value = point
     focusStamp.longValue = System.nanoTime()
     locked.value = true
-    engine.focusAt(o.x, o.y, true)
+    engine.focusAt(point.x, point.y, true)
 }
 
 /** Double tap: what the Controls setting picks. */

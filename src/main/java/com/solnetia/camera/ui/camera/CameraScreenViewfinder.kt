@@ -106,11 +106,10 @@ internal class CameraScreenViewfinder(
       Box(vfFrame.background(Color(0xFF0B0B0D))) {
         // The factory returns the caller's existing preview View instead of creating a new one, so
         // the caller keeps control of that view.
-        val pvLocal = pv
         // The preview sits inside a glassSource tied to backdrop and skin.bg, so the glass
         // backdrop is given the camera image.
         Box(Modifier.fillMaxSize().glassSource(backdrop, skin.bg)) {
-          AndroidView({ pvLocal }, modifier = Modifier.fillMaxSize())
+          AndroidView({ pv }, modifier = Modifier.fillMaxSize())
         }
 
         // Shutter blink: a brief full-frame tint, black for positive values and white for negative ones.
@@ -124,17 +123,15 @@ internal class CameraScreenViewfinder(
         if (settings.view.level) LevelOverlay(engine, accent)
 
         // Viewfinder gestures.
-        val gs = gestures
         // The lambda reads gestures only when it is called, so every touch uses the current
         // VfGestures. This box comes after the preview, effects and guides, so it sits above them.
-        Box(Modifier.fillMaxSize().viewfinderGestureInput { gs.value })
+        Box(Modifier.fillMaxSize().viewfinderGestureInput { gestures.value })
 
-        val fp = focusPoint
         // The EV range is rebuilt from the capability bounds as a closed range; for example, lower
         // -12 and upper 12 give -12..12. The ring's 0..10 position maps onto it, and the chosen
         // position goes back to an EV index saved through SettingsStore.pro.
         val evR = st.value.caps.evRange
-        FocusUi(fp.value, focusStamp.longValue, locked.value, accent,
+        FocusUi(focusPoint.value, focusStamp.longValue, locked.value, accent,
             evToStep(settings.pro.ev, evR), evR.lower.toFloat()..evR.upper.toFloat()) { step ->
           SettingsStore.pro { it.copy(ev = stepToEv(step, evR)) }
         }
@@ -200,14 +197,14 @@ internal class CameraScreenViewfinder(
             val frontLenses = st.value.lenses.filter { it.front == settings.lastFront }
             com.solnetia.camera.ui.camera.ZoomChips(frontLenses, st.value.lens, st.value.zoom,
               uiRot.value, accent,
-            ) { gs ->
+            ) { lens ->
               val zoom = st.value.zoom
               // This is a relative tolerance of 5%. At zoom 2.0, a chip with ratio 2.05 gives 0.05
               // / 2.0 = 0.025, which is below 0.05, so only zoomUi is stamped with the current
               // nanoTime. A chip with ratio 3.0 gives 0.5, so selectLens is called.
-              if (abs(gs.ratio - zoom) / zoom < 0.05f) {
+              if (abs(lens.ratio - zoom) / zoom < 0.05f) {
                 zoomUi.longValue = System.nanoTime()
-              } else engine.selectLens(gs)
+              } else engine.selectLens(lens)
             }
           }
         }

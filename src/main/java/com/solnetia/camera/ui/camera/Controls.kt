@@ -488,7 +488,7 @@ fun modeIcon(mode: Mode): ImageVector = when (mode) {
 }
 
 /** Whole megapixels of [s], e.g. "12 MP". */
-fun mp(s: Size): String = "${megapixels(s)} MP"
+fun megapixelText(s: Size): String = "${megapixels(s)} MP"
 
 private fun megapixels(s: Size): Int = (s.width.toLong() * s.height / 1_000_000.0).roundToInt()
 
@@ -506,6 +506,6 @@ fun megapixelOptions(caps: Caps, aspect: Aspect): List<Int> = buildList {
 /** Label of a [megapixelOptions] value. */
 fun megapixelLabel(n: Int, caps: Caps): String = when {
     n == 0 -> "Auto"
-    n < 0 -> caps.maxResSizes.firstOrNull()?.let { "Max (${mp(it)})" } ?: "Max"
+    n < 0 -> caps.maxResSizes.firstOrNull()?.let { "Max (${megapixelText(it)})" } ?: "Max"
     else -> "$n MP"
 }

@@ -101,7 +101,7 @@ internal class RightSideContent(
                         false
                     )
                     val c: Long = t_2.b_3
-                    val exp: S0_2 = S0_2(3).apply {
+                    val cameraBody: S0_2 = S0_2(3).apply {
                         l(16.0F, 7.0F)
                         i(-1.0F)
                         k(-1.0F, -1.0F)
@@ -126,8 +126,8 @@ internal class RightSideContent(
                     // Each of the three path lists is added to the builder in turn with the same
                     // colour derived from t_2.b_3, and builder.b() below produces the finished
                     // icon.
-                    n1.d_2.a(builder, exp.k, 0, app.subscribe.W_2(c))
-                    val exp2: S0_2 = D0.V_2.c(9.45F, 0.28F).apply {
+                    n1.d_2.a(builder, cameraBody.k, 0, app.subscribe.W_2(c))
+                    val upperArrow: S0_2 = D0.V_2.c(9.45F, 0.28F).apply {
                         d(9.05F, 0.36F, 8.9F, 0.84F, 9.19F, 1.12F)
                         k(3.01F, 3.01F)
                         e(0.32F, 0.31F, 0.85F, 0.09F, 0.85F, -0.35F)
@@ -138,8 +138,8 @@ internal class RightSideContent(
                         d(22.61F, 2.89F, 15.79F, -1.12F, 9.45F, 0.28F)
                         b()
                     }
-                    n1.d_2.a(builder, exp2.k, 0, app.subscribe.W_2(c))
-                    val exp3: S0_2 = D0.V_2.c(
+                    n1.d_2.a(builder, upperArrow.k, 0, app.subscribe.W_2(c))
+                    val lowerArrow: S0_2 = D0.V_2.c(
                         11.8F,
                         19.87F,
                     ).apply {
@@ -153,7 +153,7 @@ internal class RightSideContent(
                         j(11.8F, 19.87F)
                         b()
                     }
-                    n1.d_2.a(builder, exp3.k, 0, app.subscribe.W_2(c))
+                    n1.d_2.a(builder, lowerArrow.k, 0, app.subscribe.W_2(c))
                     iconArg = builder.b()
                     v4.a_2.c = iconArg
                 }

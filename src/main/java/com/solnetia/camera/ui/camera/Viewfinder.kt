@@ -103,21 +103,21 @@ fun drawGridLines(type: GridType, d: DrawScope) {
     val h = d.size.height
     when (type) {
         GridType.Thirds -> {
-            portraitV(d, c, w / 3f, h, t); portraitV(d, c, w * 2f / 3f, h, t)
-            portraitH(d, c, w, h / 3f, t); portraitH(d, c, w, h * 2f / 3f, t)
+            verticalLine(d, c, w / 3f, h, t); verticalLine(d, c, w * 2f / 3f, h, t)
+            horizontalLine(d, c, w, h / 3f, t); horizontalLine(d, c, w, h * 2f / 3f, t)
         }
         GridType.Quarters -> {
             for (i in 1..3) {
-                portraitV(d, c, w * i / 4f, h, t)
-                portraitH(d, c, w, h * i / 4f, t)
+                verticalLine(d, c, w * i / 4f, h, t)
+                horizontalLine(d, c, w, h * i / 4f, t)
             }
         }
         GridType.Golden -> {
             // Lines sit at 38.2% and 61.8% of each dimension; on a 1000px width that is x = 382
             // and x = 618.
             val p = 0.382f
-            portraitV(d, c, w * p, h, t); portraitV(d, c, w * (1f - p), h, t)
-            portraitH(d, c, w, h * p, t); portraitH(d, c, w, h * (1f - p), t)
+            verticalLine(d, c, w * p, h, t); verticalLine(d, c, w * (1f - p), h, t)
+            horizontalLine(d, c, w, h * p, t); horizontalLine(d, c, w, h * (1f - p), t)
         }
         GridType.Square -> {
             // Finds the largest centred square; on a 1080x2400 canvas s = 1080, left = 0 and top =
@@ -140,7 +140,7 @@ fun drawGridLines(type: GridType, d: DrawScope) {
             d.drawLine(c, Offset(0f, 0f), Offset(w, h), t)
             d.drawLine(c, Offset(w, 0f), Offset(0f, h), t)
             // and simple center lines for reference
-            portraitV(d, c, w / 2f, h, t); portraitH(d, c, w, h / 2f, t)
+            verticalLine(d, c, w / 2f, h, t); horizontalLine(d, c, w, h / 2f, t)
         }
         // The when must cover every GridType, so None needs a branch here too.
         GridType.None -> {}
@@ -148,12 +148,12 @@ fun drawGridLines(type: GridType, d: DrawScope) {
 }
 
 /** Vertical grid line at x = [cx], full height. */
-private fun portraitV(
+private fun verticalLine(
     d: DrawScope, c: Color, cx: Float, h: Float, t: Float,
 ) = d.drawLine(c, Offset(cx, 0f), Offset(cx, h), t)
 
 /** Horizontal grid line at y = [cy], full width. */
-private fun portraitH(
+private fun horizontalLine(
     d: DrawScope, c: Color, w: Float, cy: Float, t: Float,
 ) = d.drawLine(c, Offset(0f, cy), Offset(w, cy), t)
 
@@ -451,8 +451,8 @@ fun BoxScope.FocusUi(
 fun focusOffset(focusPoint: Offset, half: Float, d: Density): IntOffset =
     IntOffset((focusPoint.x - half).roundToInt(), (focusPoint.y - half).roundToInt())
 
-/** Calls [get] on a tap: a press released quickly without moving past the touch slop. */
-fun Modifier.viewfinderGestures(get: () -> Unit): Modifier =
+/** Calls [onTap] on a tap: a press released quickly without moving past the touch slop. */
+fun Modifier.viewfinderTap(onTap: () -> Unit): Modifier =
     this.pointerInput(Unit) {
         // Kept per gesture: the press position and the time it went down.
         var start: Offset? = null
@@ -469,7 +469,7 @@ fun Modifier.viewfinderGestures(get: () -> Unit): Modifier =
             if ((up.position - from).getDistance() < viewConfiguration.touchSlop &&
                 up.uptimeMillis - downAt < viewConfiguration.longPressTimeoutMillis
             ) {
-                get()
+                onTap()
             }
         }
     }

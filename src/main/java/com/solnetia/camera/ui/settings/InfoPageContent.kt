@@ -16,7 +16,7 @@ import com.solnetia.camera.camera.Caps
 import com.solnetia.camera.data.PhotoFormat
 import com.solnetia.camera.data.VideoHdr
 import com.solnetia.camera.data.VideoRes
-import com.solnetia.camera.ui.camera.mp
+import com.solnetia.camera.ui.camera.megapixelText
 import com.solnetia.camera.ui.camera.shutterLabel
 import v0.m0_2
 
@@ -58,8 +58,8 @@ internal class InfoPageContent(
                 },
             ),
             "Max resolution" to (
-                caps.maxResSizes.firstOrNull()?.let { mp(it) }
-                    ?: caps.photoSizes43.firstOrNull()?.let { mp(it) }
+                caps.maxResSizes.firstOrNull()?.let { megapixelText(it) }
+                    ?: caps.photoSizes43.firstOrNull()?.let { megapixelText(it) }
                     ?: "—"
                 ),
             "Video" to caps.videoRes.entries.joinToString(
