@@ -179,7 +179,7 @@ internal class CameraScreenBody(
 
         // This policy lays out the column's three children in order: top bar, viewfinder area,
         // bottom bar.
-        val rowBox: w_2 = u_2.a(v0.k_2.c, b_2.o0, impl, 0)
+        val columnPolicy: w_2 = u_2.a(v0.k_2.c, b_2.o0, impl, 0)
         val columnKey = impl.P
         val columnLocals = impl.m()
         val columnModifier = b1.a_2.d(impl, fill)
@@ -189,7 +189,7 @@ internal class CameraScreenBody(
         } else {
             impl.i0()
         }
-        P0.e_2.c0(impl, rowBox, setPolicy)
+        P0.e_2.c0(impl, columnPolicy, setPolicy)
         P0.e_2.c0(impl, columnLocals, setLocals)
         if (impl.O || impl.K() != columnKey) {
             b.n_2.p(columnKey, impl, columnKey, setKeyHash)
@@ -255,7 +255,7 @@ internal class CameraScreenBody(
             val recState = CameraScreenKt.camState(stDelegate).recording
             if (recState != null) {
                 // The stats come from engine.getRecStats() through P0.e_2.w, and each field is
-                // read through stateOf on every use, so the pill always shows the latest duration,
+                // read through statsOf on every use, so the pill always shows the latest duration,
                 // bytes and audio level.
                 val stats = P0.e_2.w(engine.recStats, impl)
                 val pillModifier = boxScope.a(modifier, center)
@@ -278,9 +278,9 @@ internal class CameraScreenBody(
                 // The audio level is passed only when stats report audio; otherwise null goes in,
                 // for example for a recording with audio off.
                 CameraScreenKt.RecPill(
-                    stateOf(stats).durationNs, recState.paused,
-                    stateOf(stats).bytes,
-                    if (stateOf(stats).audio) stateOf(stats).audioLevel else null,
+                    statsOf(stats).durationNs, recState.paused,
+                    statsOf(stats).bytes,
+                    if (statsOf(stats).audio) statsOf(stats).audioLevel else null,
                     mode, recordColor, impl, 0
                 )
                 impl.p(true)
@@ -665,7 +665,7 @@ internal class CameraScreenBody(
     /**
      * Casts the delegate's current value to RecState; any other value throws ClassCastException.
      */
-    private fun stateOf(d: b1_2): RecState = d.value as RecState
+    private fun statsOf(stats: b1_2): RecState = stats.value as RecState
 
     companion object {
         /**

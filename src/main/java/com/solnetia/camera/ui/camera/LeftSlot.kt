@@ -39,8 +39,8 @@ fun LeftSlot(
         Thumb(thumbBmp, uiRot, circular) {
             // The URI is read when the thumbnail is tapped, not when it is drawn. With no capture
             // yet, the tap opens the gallery.
-            val u = stState.value.lastUri
-            if (u != null) nav(Dest.Viewer(u)) else nav(Dest.Gallery)
+            val uri = stState.value.lastUri
+            if (uri != null) nav(Dest.Viewer(uri)) else nav(Dest.Gallery)
         }
     }
 }

@@ -30,9 +30,9 @@ import androidx.compose.ui.unit.dp
 internal fun ReviewOverlayContent(
     reviewBitmap: MutableState<Bitmap?>,
 ): @Composable AnimatedVisibilityScope.() -> Unit = {
-    val canvas = Modifier.fillMaxSize()
+    val fill = Modifier.fillMaxSize()
     Box(
-        modifier = canvas
+        modifier = fill
             .background(Color.Black)
             .clickable(
                 onClick = { reviewBitmap.value = null },
@@ -44,7 +44,7 @@ internal fun ReviewOverlayContent(
         // fitted inside 12 dp of padding with 24 dp rounded corners.
         reviewBitmap.value?.let { bmp ->
             Image(
-                modifier = canvas.padding(12.dp).clip(RoundedCornerShape(24.dp)),
+                modifier = fill.padding(12.dp).clip(RoundedCornerShape(24.dp)),
                 bitmap = bmp.asImageBitmap(),
                 contentScale = ContentScale.Fit,
                 contentDescription = "Review",
