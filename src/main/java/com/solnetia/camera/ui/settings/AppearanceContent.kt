@@ -1,7 +1,7 @@
 /*
  * Lays out the appearance settings in three parts: the swatch row from ThemeSwatchRow, a seed
  * picker from SeedPickerContent shown only for a custom seed, and a toggle for tinted camera
- * controls. Theme edits go through Appearance$theme inside those classes, while the toggle writes
+ * controls. Theme edits go through updateTheme inside those classes, while the toggle writes
  * to SettingsStore's view settings.
  */
 package com.solnetia.camera.ui.settings

@@ -29,7 +29,7 @@ internal class FilterEditorFlowRow(
         if ((changed and 17) != 16 || !composerImpl.B()) {
             val filterState = this.filterState
             for ((key, value) in Fx.INSTANCE.names) {
-                val selected = `FilterEditor$lambda$67`(filterState).effect == key
+                val selected = editedFilter(filterState).effect == key
                 composerImpl.V(-428436664)
                 val keyChanged = composerImpl.d(key)
                 var selectEffect = composerImpl.K()
@@ -56,7 +56,7 @@ internal class FilterEditorFlowRow(
             // The spec is read at call time and only effect is replaced, keeping every other
             // field. For example, a spec with effect 0 and key 3 becomes the same spec with effect
             // 3.
-            `FilterEditor$lambda$68`(filterState, `FilterEditor$lambda$67`(filterState).copy(effect = effect))
+            setEditedFilter(filterState, editedFilter(filterState).copy(effect = effect))
         }
     }
 }

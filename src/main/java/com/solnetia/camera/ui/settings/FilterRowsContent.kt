@@ -77,14 +77,14 @@ internal class FilterRowsContent(
         /** Replaces the edited filter with a copy of [spec] that keeps the edited filter's id and name. */
         @JvmStatic
         fun selectAsCustomFilter(filterState: f0_2, spec: FilterSpec) {
-            // The accessor FilterEditor$lambda$67 is read twice, once for id and once for name,
-            // before the copy is written back through FilterEditor$lambda$68. The copy's third
+            // The accessor editedFilter is read twice, once for id and once for name,
+            // before the copy is written back through setEditedFilter. The copy's third
             // positional argument is the literal "Custom".
-            SettingsScreenKt.`FilterEditor$lambda$68`(
+            SettingsScreenKt.setEditedFilter(
                 filterState,
                 spec.copy(
-                    SettingsScreenKt.`FilterEditor$lambda$67`(filterState).id,
-                    SettingsScreenKt.`FilterEditor$lambda$67`(filterState).name,
+                    SettingsScreenKt.editedFilter(filterState).id,
+                    SettingsScreenKt.editedFilter(filterState).name,
                     "Custom",
                 ),
             )

@@ -1,6 +1,6 @@
 /*
  * Draws the LOG section of the video settings: two switches and a curve picker, all reading their
- * state from settings. Each change goes through a companion setter, which gives updateVideoPage a
+ * state from settings. Each change goes through a companion setter, which gives updateVideoSettings a
  * lambda that copies the received VideoSettings with one field replaced.
  */
 package com.solnetia.camera.ui.settings
@@ -48,11 +48,11 @@ internal class LogSettingsChoices(
         /**
          * The switch's new checked state is stored as it is in flatProfile.
          */
-        fun setFlatProfile(enabled: Boolean) = updateVideoPage { withFlatProfile(enabled, it) }
+        fun setFlatProfile(enabled: Boolean) = updateVideoSettings { withFlatProfile(enabled, it) }
 
-        fun setViewAssist(enabled: Boolean) = updateVideoPage { withViewAssist(enabled, it) }
+        fun setViewAssist(enabled: Boolean) = updateVideoSettings { withViewAssist(enabled, it) }
 
-        fun setLogCurve(curve: LogCurve) = updateVideoPage { withLogCurve(curve, it) }
+        fun setLogCurve(curve: LogCurve) = updateVideoSettings { withLogCurve(curve, it) }
 
         fun withFlatProfile(enabled: Boolean, settings: VideoSettings) = settings.copy(flatProfile = enabled)
 

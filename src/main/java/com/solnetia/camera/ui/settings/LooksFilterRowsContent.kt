@@ -3,7 +3,7 @@
  * one row per spec with its name, an edit button and a delete button, then a full-width create
  * button. Each click handler is a lambda held by `composerImpl` and built again only when its spec
  * changes. Tapping the name and tapping edit do the same thing: both hand the spec and
- * `editingDelegate` to `SettingsScreenKt.LooksPage$lambda$48`. Delete writes a transformed
+ * `editingDelegate` to `SettingsScreenKt.openInEditor`. Delete writes a transformed
  * `LookSettings` through `SettingsStore.look`. Create passes a brand-new spec to the same editing
  * call without adding it to `look.custom`.
  */
@@ -209,13 +209,13 @@ internal class LooksFilterRowsContent(private val look: LookSettings, private va
 
     companion object {
         private fun selectFilterFromRow(editing: f0_2, sp: FilterSpec) {
-            SettingsScreenKt.`LooksPage$lambda$48`(editing, sp)
+            SettingsScreenKt.openInEditor(editing, sp)
         }
 
         private fun selectFilterForEditing(editing: f0_2, sp: FilterSpec) {
             // This has the same body as `selectFilterFromRow`, so editing and selecting from a row
             // cannot diverge.
-            SettingsScreenKt.`LooksPage$lambda$48`(editing, sp)
+            SettingsScreenKt.openInEditor(editing, sp)
         }
 
         private fun deleteCustomFilter(sp: FilterSpec) {
@@ -245,7 +245,7 @@ internal class LooksFilterRowsContent(private val look: LookSettings, private va
             val id = System.currentTimeMillis().toString(36)
             // The new spec only reaches the editing path here; nothing in this class puts it into
             // `look.custom`.
-            SettingsScreenKt.`LooksPage$lambda$48`(editing, FilterSpec("custom_$id", "My look"))
+            SettingsScreenKt.openInEditor(editing, FilterSpec("custom_$id", "My look"))
         }
     }
 }

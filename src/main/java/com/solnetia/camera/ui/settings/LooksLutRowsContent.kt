@@ -157,7 +157,7 @@ internal class LooksLutRowsContent(
         )
         // The error value is read fresh each time, so clearing it in `lutErrorDelegate` removes
         // the text on the next pass.
-        val error: String? = SettingsScreenKt.`LooksPage$lambda$50`(lutErrorDelegate)
+        val error: String? = SettingsScreenKt.lastLutError(lutErrorDelegate)
         if (error != null) {
             N2_2.b(
                 error,

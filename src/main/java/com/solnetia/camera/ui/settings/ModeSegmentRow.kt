@@ -1,7 +1,7 @@
 /*
  * Draws one selectable segment for each ThemeMode entry inside the row passed in, and marks the
  * entry equal to config.getMode() as selected. Clicking a segment writes that mode into the stored
- * theme through Appearance$theme. Each segment's label is drawn by ModeSegmentLabel.
+ * theme through updateTheme. Each segment's label is drawn by ModeSegmentLabel.
  */
 package com.solnetia.camera.ui.settings
 
@@ -67,7 +67,7 @@ internal class ModeSegmentRow(private val config: ThemeConfig) : (c2_2, n_2, Int
          * Only the mode changes, because copy keeps every other ThemeConfig field as it was.
          */
         private fun selectMode(mode: ThemeMode) {
-            SettingsScreenKt.`Appearance$theme` { withMode(mode, it) }
+            SettingsScreenKt.updateTheme { withMode(mode, it) }
         }
 
         private fun withMode(mode: ThemeMode, config: ThemeConfig): ThemeConfig {

@@ -1,7 +1,7 @@
 /*
  * Renders two choice controls. The first covers every PaletteStyle entry and marks the current
  * style. The second is a Contrast choice over three fixed levels. Picking an option copies it into
- * ThemeConfig through Appearance$theme. Labels come from PaletteStyle.label and from
+ * ThemeConfig through updateTheme. Labels come from PaletteStyle.label and from
  * contrastLabel.
  */
 package com.solnetia.camera.ui.settings
@@ -59,7 +59,7 @@ internal class PaletteStyleSection(private val config: ThemeConfig) : (n_2, Int)
 
     companion object {
         private fun selectStyle(v: PaletteStyle) {
-            SettingsScreenKt.`Appearance$theme` { withStyle(v, it) }
+            SettingsScreenKt.updateTheme { withStyle(v, it) }
         }
 
         private fun withStyle(v: PaletteStyle, it: ThemeConfig): ThemeConfig {
@@ -77,7 +77,7 @@ internal class PaletteStyleSection(private val config: ThemeConfig) : (n_2, Int)
         }
 
         private fun selectContrast(v: Float) {
-            SettingsScreenKt.`Appearance$theme` { withContrast(v, it) }
+            SettingsScreenKt.updateTheme { withContrast(v, it) }
         }
 
         private fun withContrast(v: Float, it: ThemeConfig): ThemeConfig {

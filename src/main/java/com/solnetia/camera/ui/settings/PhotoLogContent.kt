@@ -17,7 +17,7 @@ import com.solnetia.camera.ui.common.Hint
 import com.solnetia.camera.ui.common.ToggleRow
 import com.solnetia.camera.ui.theme.LocalSettings
 
-private fun withLog(z: Boolean, it: PhotoSettings) = it.copy(log = z)
+private fun withLog(enabled: Boolean, it: PhotoSettings) = it.copy(log = enabled)
 
 private fun withLogCurve(curve: LogCurve, it: VideoSettings) = it.copy(logCurve = curve)
 
@@ -55,6 +55,6 @@ private fun onLogCurveSelected(curve: LogCurve) {
 /**
  * Only the photo flag changes here; video LOG settings are left as they are.
  */
-private fun onLogToggle(z: Boolean) {
-  updatePhotoPage { withLog(z, it) }
+private fun onLogToggle(enabled: Boolean) {
+  updatePhotoPage { withLog(enabled, it) }
 }

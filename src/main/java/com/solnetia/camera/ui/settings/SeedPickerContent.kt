@@ -1,6 +1,6 @@
 /*
  * Shows a colour picker that starts at config's seed. Each value picked is stored as the theme
- * seed through Appearance$theme, with the source set to ColorSource.Seed.
+ * seed through updateTheme, with the source set to ColorSource.Seed.
  */
 package com.solnetia.camera.ui.settings
 
@@ -29,7 +29,7 @@ internal class SeedPickerContent(private val config: ThemeConfig) : (s_2, n_2, I
 
     companion object {
         private fun pickSeed(seed: Int) {
-            SettingsScreenKt.`Appearance$theme` { withPickedSeed(seed, it) }
+            SettingsScreenKt.updateTheme { withPickedSeed(seed, it) }
         }
 
         private fun withPickedSeed(seed: Int, it: ThemeConfig): ThemeConfig {

@@ -168,7 +168,7 @@ internal fun CameraPreviewCard(settings: LumenSettings) {
 }
 
 /** Updates the stored theme with [update]. */
-fun `Appearance$theme`(update: (ThemeConfig) -> ThemeConfig) = SettingsStore.update { it.copy(theme = update(it.theme)) }
+fun updateTheme(update: (ThemeConfig) -> ThemeConfig) = SettingsStore.update { it.copy(theme = update(it.theme)) }
 
 /** The theme's name as the preview card shows it: System, Lumen, a preset's name or Custom. */
 fun themeName(settings: LumenSettings): String {
@@ -186,16 +186,14 @@ fun themeName(settings: LumenSettings): String {
 @Composable
 internal fun ViewfinderPage() {
     val v = LocalSettings.current.view
-    Section("Grid & level", Icons.Rounded.GridOn) { GridSettingsLambda(v)() }
-    Section("Histogram & zebras", Icons.Rounded.Exposure) { HistogramSettingsLambda(v)() }
-    Section("Focus peaking", Icons.Rounded.CameraAlt) { Show(ViewfinderPage3(v)) }
-    Section("After the shot", Icons.Rounded.Info) { Show(ViewfinderPage4(v)) }
-    Section("Screen", Icons.Rounded.TouchApp) { Show(ViewfinderPage5(v)) }
+    Section("Grid & level", Icons.Rounded.GridOn) { GridSection(v)() }
+    Section("Histogram & zebras", Icons.Rounded.Exposure) { HistogramSection(v)() }
+    Section("Focus peaking", Icons.Rounded.CameraAlt) { Show(FocusPeakingSection(v)) }
+    Section("After the shot", Icons.Rounded.Info) { Show(AfterShotSection(v)) }
+    Section("Screen", Icons.Rounded.TouchApp) { Show(ScreenSection(v)) }
 }
 
 fun updateViewSettings(update: (ViewSettings) -> ViewSettings) = SettingsStore.view(update)
-
-fun `ViewfinderPage$up`(update: (ViewSettings) -> ViewSettings) = SettingsStore.view(update)
 
 // ---- Photo ----
 
@@ -205,12 +203,10 @@ internal fun PhotoPage(engine: CameraEngine) {
     val caps = engine.state.collectAsState().value.caps
     Section("Picture", Icons.Rounded.CameraAlt) { PhotoPageContent(s.photo, caps) }
     Section("LOG", Icons.Rounded.Exposure) { PhotoLogContent(s.photo, caps) }
-    Section("Saving", Icons.Rounded.Save) { PhotoPage6(s.photo).invoke(currentComposer as n_2, 0) }
+    Section("Saving", Icons.Rounded.Save) { SavingSection(s.photo).invoke(currentComposer as n_2, 0) }
 }
 
 fun updatePhotoPage(update: (PhotoSettings) -> PhotoSettings) = SettingsStore.photo(update)
-
-fun photoPageUpdate(update: (PhotoSettings) -> PhotoSettings) = SettingsStore.photo(update)
 
 // ---- Exposure ----
 
@@ -218,11 +214,11 @@ fun photoPageUpdate(update: (PhotoSettings) -> PhotoSettings) = SettingsStore.ph
 internal fun ExposurePage(engine: CameraEngine) {
     val s = LocalSettings.current
     val caps = engine.state.collectAsState().value.caps
-    Section("ISO", Icons.Rounded.Exposure) { Show(ExposureIsoLambda(caps, s.pro)) }
-    Section("Shutter speed", Icons.Rounded.CameraAlt) { Show(ExposureShutterLambda(caps, s.pro)) }
-    Section("Exposure compensation", Icons.Rounded.Exposure) { Show(ExposureEvLambda(caps, s.pro, s)) }
-    Section("White balance", Icons.Rounded.Palette) { Show(ExposurePage4(s.pro, caps)) }
-    Section("Processing", Icons.Rounded.AutoAwesome) { Show(ExposurePage5(s.pro, caps, s)) }
+    Section("ISO", Icons.Rounded.Exposure) { Show(IsoSection(caps, s.pro)) }
+    Section("Shutter speed", Icons.Rounded.CameraAlt) { Show(ShutterSpeedSection(caps, s.pro)) }
+    Section("Exposure compensation", Icons.Rounded.Exposure) { Show(ExposureCompensationSection(caps, s.pro, s)) }
+    Section("White balance", Icons.Rounded.Palette) { Show(WhiteBalanceSection(s.pro, caps)) }
+    Section("Processing", Icons.Rounded.AutoAwesome) { Show(ProcessingSection(s.pro, caps, s)) }
     OutlinedButton(onClick = { exposurePageUp { resetToAuto(it) } }, modifier = Modifier.fillMaxWidth()) {
         `ComposableSingletons$SettingsScreenKt`.lambda_6(this as v0.o0_2, currentComposer as n_2, 0)
     }
@@ -232,8 +228,6 @@ internal fun ExposurePage(engine: CameraEngine) {
 private fun resetToAuto(pro: ProValues) = pro.copy(iso = 0, shutterNs = 0L, ev = 0)
 
 fun exposurePageUp(update: (ProValues) -> ProValues) = SettingsStore.pro(update)
-
-fun `ExposurePage$up$28`(update: (ProValues) -> ProValues) = SettingsStore.pro(update)
 
 /** ISO steps offered on the Exposure page; 0 is Auto. */
 val ISO_CHOICES: List<Int> = listOf(0, 50, 100, 200, 400, 800, 1600, 3200, 6400)
@@ -257,14 +251,12 @@ internal fun VideoPage(engine: CameraEngine) {
     Section("Stabilization", Icons.Rounded.TouchApp) { VideoPageStabilizationSection(v, caps)() }
     Section("Audio", Icons.Rounded.Videocam) { VideoPageAudioSection(v)() }
     Section("While recording", Icons.Rounded.Videocam) { VideoPageToggleSection(v, caps)() }
-    Section("Cinematic", Icons.Rounded.Videocam) { FrameRateSettingsLambda(v, caps)() }
-    Section("Slow motion", Icons.Rounded.Videocam) { SlowMoSettingsLambda(caps, v, st)() }
-    Section("Time-lapse", Icons.Rounded.Videocam) { TimelapseSettingsLambda(v)() }
+    Section("Cinematic", Icons.Rounded.Videocam) { CinematicSection(v, caps)() }
+    Section("Slow motion", Icons.Rounded.Videocam) { SlowMotionSection(caps, v, st)() }
+    Section("Time-lapse", Icons.Rounded.Videocam) { TimelapseSection(v)() }
 }
 
 fun updateVideoSettings(update: (VideoSettings) -> VideoSettings) = SettingsStore.video(update)
-
-fun updateVideoPage(update: (VideoSettings) -> VideoSettings) = SettingsStore.video(update)
 
 // ---- Modes ----
 
@@ -284,22 +276,20 @@ internal fun ModesPage(engine: CameraEngine) {
 internal fun ControlsPage() {
     val c = LocalSettings.current.controls
     Section("Shutter & keys", Icons.Rounded.TouchApp) {
-        Show(ControlsPageLambda1(c))
-        Show(ControlsPageLambda2(c))
+        Show(ShutterKeysSection(c))
+        Show(SoundShutterSection(c))
     }
-    Section("Orientation", Icons.Rounded.TouchApp) { Show(ControlsPageLambda3(c)) }
-    Section("Gestures", Icons.Rounded.TouchApp) { Show(ControlsPageLambda4(c)) }
-    Section("Feedback", Icons.Rounded.TouchApp) { Show(ControlsPageLambda5(c)) }
-    Section("Remember", Icons.Rounded.Bookmarks) { ControlsPageLambda(c)(currentComposer, 0) }
+    Section("Orientation", Icons.Rounded.TouchApp) { Show(OrientationSection(c)) }
+    Section("Gestures", Icons.Rounded.TouchApp) { Show(GesturesSection(c)) }
+    Section("Feedback", Icons.Rounded.TouchApp) { Show(FeedbackSection(c)) }
+    Section("Remember", Icons.Rounded.Bookmarks) { RememberSection(c)(currentComposer, 0) }
     Section("Photo quick toggles", Icons.Rounded.CameraAlt) {
-        ToggleListEditorContent(c.quickToggles) { list -> controlsPageUp { withPhotoToggles(list, it) } }()
+        ToggleListEditorContent(c.quickToggles) { list -> controlsPageUpdate { withPhotoToggles(list, it) } }()
     }
     Section("Video quick toggles", Icons.Rounded.Videocam) {
-        ToggleListEditorContent(c.videoToggles) { list -> controlsPageUp { withVideoToggles(list, it) } }()
+        ToggleListEditorContent(c.videoToggles) { list -> controlsPageUpdate { withVideoToggles(list, it) } }()
     }
 }
-
-fun controlsPageUp(update: (ControlSettings) -> ControlSettings) = SettingsStore.controls(update)
 
 fun controlsPageUpdate(update: (ControlSettings) -> ControlSettings) = SettingsStore.controls(update)
 
@@ -320,12 +310,12 @@ internal class ToggleItemsContent(
 // ---- Looks ----
 
 /** Opens [spec] in the filter editor. */
-fun `LooksPage$lambda$48`(editing: f0_2, spec: FilterSpec) {
+fun openInEditor(editing: f0_2, spec: FilterSpec) {
     editing.value = spec
 }
 
 /** The last LUT import error, if any. */
-fun `LooksPage$lambda$50`(lutError: f0_2): String? = lutError.value as String?
+fun lastLutError(lutError: f0_2): String? = lutError.value as String?
 
 /** A saved custom filter replaces the one with its id, or is added at the end. */
 fun withCustomFilter(spec: FilterSpec, look: LookSettings): LookSettings =
@@ -354,7 +344,7 @@ internal fun FilterEditor(spec: FilterSpec, onSave: (FilterSpec) -> Unit, onDism
     }
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { FilterEditor1(onSave, filter as f0_2)(currentComposer as n_2, 0) },
+        confirmButton = { FilterSaveButton(onSave, filter as f0_2)(currentComposer as n_2, 0) },
         dismissButton = {
             TextButton(onClick = onDismiss) {
                 `ComposableSingletons$SettingsScreenKt`.lambda_20(this as v0.o0_2, currentComposer as n_2, 0)
@@ -365,9 +355,9 @@ internal fun FilterEditor(spec: FilterSpec, onSave: (FilterSpec) -> Unit, onDism
     )
 }
 
-fun `FilterEditor$lambda$67`(filter: f0_2): FilterSpec = filter.value as FilterSpec
+fun editedFilter(filter: f0_2): FilterSpec = filter.value as FilterSpec
 
-fun `FilterEditor$lambda$68`(filter: f0_2, spec: FilterSpec) {
+fun setEditedFilter(filter: f0_2, spec: FilterSpec) {
     filter.value = spec
 }
 
@@ -388,14 +378,14 @@ internal fun PresetsPage() {
     val s = LocalSettings.current
     val name = remember { mutableStateOf("") } as f0_2
     val naming = remember { mutableStateOf(false) } as f0_2
-    PresetsPage1(s, name, naming).invoke(currentComposer as n_2, 0)
+    PresetList(s, name, naming).invoke(currentComposer as n_2, 0)
     if (naming.value == true) {
         AlertDialog(
             onDismissRequest = { presetsPageSetNaming(naming, false) },
-            confirmButton = { PresetsPage3(s, name, naming).invoke(currentComposer as n_2, 0) },
-            dismissButton = { PresetsPage4(naming).invoke(currentComposer as n_2, 0) },
+            confirmButton = { PresetNameConfirmButton(s, name, naming).invoke(currentComposer as n_2, 0) },
+            dismissButton = { PresetNameDismissButton(naming).invoke(currentComposer as n_2, 0) },
             title = { Show(`ComposableSingletons$SettingsScreenKt`.lambda_28) },
-            text = { PresetsPage5(name).invoke(currentComposer as n_2, 0) },
+            text = { PresetNameField(name).invoke(currentComposer as n_2, 0) },
         )
     }
 }
@@ -470,19 +460,19 @@ internal fun AboutPage() {
 /** The entry points other files call on SettingsScreenKt by name. */
 object SettingsScreenKt {
     @JvmStatic
-    fun `Appearance$theme`(update: (ThemeConfig) -> ThemeConfig) = com.solnetia.camera.ui.settings.`Appearance$theme`(update)
+    fun updateTheme(update: (ThemeConfig) -> ThemeConfig) = com.solnetia.camera.ui.settings.updateTheme(update)
 
     @JvmStatic
-    fun `LooksPage$lambda$48`(editing: f0_2, spec: FilterSpec) =
-        com.solnetia.camera.ui.settings.`LooksPage$lambda$48`(editing, spec)
+    fun openInEditor(editing: f0_2, spec: FilterSpec) =
+        com.solnetia.camera.ui.settings.openInEditor(editing, spec)
 
     @JvmStatic
-    fun `LooksPage$lambda$50`(lutError: f0_2): String? = com.solnetia.camera.ui.settings.`LooksPage$lambda$50`(lutError)
+    fun lastLutError(lutError: f0_2): String? = com.solnetia.camera.ui.settings.lastLutError(lutError)
 
     @JvmStatic
-    fun `FilterEditor$lambda$67`(filter: f0_2): FilterSpec = com.solnetia.camera.ui.settings.`FilterEditor$lambda$67`(filter)
+    fun editedFilter(filter: f0_2): FilterSpec = com.solnetia.camera.ui.settings.editedFilter(filter)
 
     @JvmStatic
-    fun `FilterEditor$lambda$68`(filter: f0_2, spec: FilterSpec) =
-        com.solnetia.camera.ui.settings.`FilterEditor$lambda$68`(filter, spec)
+    fun setEditedFilter(filter: f0_2, spec: FilterSpec) =
+        com.solnetia.camera.ui.settings.setEditedFilter(filter, spec)
 }

@@ -2,7 +2,7 @@
  * Builds the row of colour swatches for choosing where the theme colour comes from: an optional
  * System swatch, the Lumen swatch, one swatch per colour preset, and a Custom swatch. Each
  * swatch's selected state is derived from config's source and seed. Each click hands an update
- * function to Appearance$theme that rewrites the source and, where needed, the seed. Click
+ * function to updateTheme that rewrites the source and, where needed, the seed. Click
  * handlers and the system seed are read with K() and stored with f0(), and are created again only
  * when K() yields P0.m_2.a or a checked input reports a change.
  */
@@ -138,7 +138,7 @@ internal class ThemeSwatchRow(
         val invalidCustom = composerImpl.g(isCustomSeed) or composerImpl.f(config)
         var onCustomClick = composerImpl.K()
         if (invalidCustom || onCustomClick == empty) {
-            onCustomClick = { SettingsScreenKt.`Appearance$theme` { withCustomSeed(isCustomSeed, config, it) } }
+            onCustomClick = { SettingsScreenKt.updateTheme { withCustomSeed(isCustomSeed, config, it) } }
             composerImpl.f0(onCustomClick)
         }
         composerImpl.p(false)
@@ -158,7 +158,7 @@ internal class ThemeSwatchRow(
 
     companion object {
         private fun selectSystem() {
-            SettingsScreenKt.`Appearance$theme` { withSystemSource(it) }
+            SettingsScreenKt.updateTheme { withSystemSource(it) }
         }
 
         private fun withSystemSource(it: ThemeConfig): ThemeConfig {
@@ -166,7 +166,7 @@ internal class ThemeSwatchRow(
         }
 
         private fun selectClassic() {
-            SettingsScreenKt.`Appearance$theme` { withClassicSource(it) }
+            SettingsScreenKt.updateTheme { withClassicSource(it) }
         }
 
         private fun withClassicSource(it: ThemeConfig): ThemeConfig {
@@ -174,7 +174,7 @@ internal class ThemeSwatchRow(
         }
 
         private fun selectPreset(preset: ColorPreset) {
-            SettingsScreenKt.`Appearance$theme` { withPresetSeed(preset, it) }
+            SettingsScreenKt.updateTheme { withPresetSeed(preset, it) }
         }
 
         private fun withPresetSeed(preset: ColorPreset, it: ThemeConfig): ThemeConfig {

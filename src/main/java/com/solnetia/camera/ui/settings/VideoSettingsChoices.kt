@@ -1,7 +1,7 @@
 /*
  * Draws the video settings page as four Choice pickers followed by a fixed hint. Options are read
  * from caps, and the current values from settings. Each pick calls a companion setter, which gives
- * updateVideoPage a lambda that replaces one field in a copy of the VideoSettings it receives.
+ * updateVideoSettings a lambda that replaces one field in a copy of the VideoSettings it receives.
  */
 package com.solnetia.camera.ui.settings
 
@@ -82,16 +82,16 @@ internal class VideoSettingsChoices(
          * The lambda works on the VideoSettings handed to it as it, not on the class's settings
          * field.
          */
-        fun setResolution(resolution: VideoRes) = updateVideoPage { withResolution(resolution, it) }
+        fun setResolution(resolution: VideoRes) = updateVideoSettings { withResolution(resolution, it) }
 
-        fun setFps(fps: Int) = updateVideoPage { withFps(fps, it) }
+        fun setFps(fps: Int) = updateVideoSettings { withFps(fps, it) }
 
         /**
          * Only hdr is replaced; res and the other fields carry over unchanged.
          */
-        fun setHdr(hdr: VideoHdr) = updateVideoPage { withHdr(hdr, it) }
+        fun setHdr(hdr: VideoHdr) = updateVideoSettings { withHdr(hdr, it) }
 
-        fun setBitrate(bitrate: Bitrate) = updateVideoPage { withBitrate(bitrate, it) }
+        fun setBitrate(bitrate: Bitrate) = updateVideoSettings { withBitrate(bitrate, it) }
 
         fun withResolution(resolution: VideoRes, settings: VideoSettings) = settings.copy(res = resolution)
 

@@ -1,4 +1,4 @@
-// Compiled once SettingsScreen (SettingsScreenLambda.kt), PageContentLambda.kt, LooksPage.kt and
+// Compiled once SettingsScreenRoot.kt, PageContent.kt, LooksPage.kt and
 // FilterChipFlow.kt are in the build: they come in with MainActivity and widget/Widgets.kt, which
 // reach each other (MainActivity -> SettingsScreen -> Looks page -> widgets refresh -> MainActivity).
 // Move this file to src/test/java/com/solnetia/camera/ui/settings/ then.

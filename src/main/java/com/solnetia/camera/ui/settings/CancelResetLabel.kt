@@ -1,0 +1,21 @@
+/*
+ * Passes "Cancel" to N2_2.b. The body is the same as CancelFilterLabel and
+ * CancelPresetLabel, but each is a separate object, so editing this label leaves the others
+ * unchanged.
+ */
+package com.solnetia.camera.ui.settings
+
+import M0.N2_2
+import P0.n_2
+import P0.r_2
+import v0.o0_2
+
+internal object CancelResetLabel : (o0_2, n_2, Int) -> Unit {
+    override fun invoke(it: o0_2, composer: n_2, changed: Int): Unit {
+        if (changed and 17 != 16 || !(composer as r_2).B()) {
+            N2_2.b("Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+        } else {
+            (composer as r_2).P()
+        }
+    }
+}

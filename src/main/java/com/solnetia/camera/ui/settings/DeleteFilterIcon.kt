@@ -1,0 +1,19 @@
+/*
+ * Passes T.j_2.o() and "Delete" to q0_2.a. The body is identical to DeleteLutIcon and
+ * DeletePresetIcon, but each is wired to its own field.
+ */
+package com.solnetia.camera.ui.settings
+
+import M0.q0_2
+import P0.n_2
+import P0.r_2
+
+internal object DeleteFilterIcon : (n_2, Int) -> Unit {
+    override fun invoke(composer: n_2, changed: Int): Unit {
+        if (changed and 3 != 2 || !(composer as r_2).B()) {
+            q0_2.a(T.j_2.o(), "Delete", null, 0L, composer, 48, 12)
+        } else {
+            (composer as r_2).P()
+        }
+    }
+}

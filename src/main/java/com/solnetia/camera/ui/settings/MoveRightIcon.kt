@@ -1,0 +1,19 @@
+/*
+ * Passes T.j_2.s() and "Move right" to q0_2.a; MoveDownIcon passes the same image with
+ * "Down".
+ */
+package com.solnetia.camera.ui.settings
+
+import M0.q0_2
+import P0.n_2
+import P0.r_2
+
+internal object MoveRightIcon : (n_2, Int) -> Unit {
+    override fun invoke(composer: n_2, changed: Int): Unit {
+        if (changed and 3 != 2 || !(composer as r_2).B()) {
+            q0_2.a(T.j_2.s(), "Move right", null, 0L, composer, 48, 12)
+        } else {
+            (composer as r_2).P()
+        }
+    }
+}

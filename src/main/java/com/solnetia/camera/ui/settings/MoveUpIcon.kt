@@ -1,0 +1,19 @@
+/*
+ * Passes a.a_2.s() and "Up" to q0_2.a; MoveLeftIcon passes the same image with "Move
+ * left".
+ */
+package com.solnetia.camera.ui.settings
+
+import M0.q0_2
+import P0.n_2
+import P0.r_2
+
+internal object MoveUpIcon : (n_2, Int) -> Unit {
+    override fun invoke(composer: n_2, changed: Int): Unit {
+        if (changed and 3 != 2 || !(composer as r_2).B()) {
+            q0_2.a(a.a_2.s(), "Up", null, 0L, composer, 48, 12)
+        } else {
+            (composer as r_2).P()
+        }
+    }
+}

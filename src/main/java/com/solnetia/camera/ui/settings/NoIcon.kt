@@ -1,0 +1,16 @@
+/*
+ * Emits nothing of its own; P() is called only when changed and 3 equals 2 and B() returns true.
+ */
+package com.solnetia.camera.ui.settings
+
+import P0.n_2
+import P0.r_2
+
+internal object NoIcon : (n_2, Int) -> Unit {
+    override fun invoke(composer: n_2, changed: Int): Unit {
+        // Empty content slot.
+        if (changed and 3 == 2 && (composer as r_2).B()) {
+            (composer as r_2).P()
+        }
+    }
+}

@@ -1,0 +1,55 @@
+/*
+ * Draws the dismiss button of the preset naming dialog, whose only effect is to set the shared
+ * naming flag to false through closeNaming. The typed name is left as it is, and resetNaming
+ * clears it when a new naming round starts.
+ */
+package com.solnetia.camera.ui.settings
+
+import M0.u0_2
+import P0.f0_2
+
+/**
+ * Dismiss button of the preset naming dialog.
+ */
+internal class PresetNameDismissButton(
+    private val namingDelegate: f0_2,
+) : t4.e_2 {
+    override fun invoke(o1: Any?, o2: Any?): Any? {
+        invoke(o1 as P0.n_2, (o2 as Number).toInt())
+        return f4.o_2.a
+    }
+
+    fun invoke(composer: P0.n_2, changed: Int) {
+        if ((changed and 3) == 2) {
+            val skipping = composer as P0.r_2
+            if (skipping.B()) {
+                skipping.P()
+                return
+            }
+        }
+        val impl = composer as P0.r_2
+        impl.V(275631208)
+        val naming = namingDelegate
+        var onClose = impl.K()
+        // The callback is built once and then reused, since it holds only the naming delegate.
+        if (onClose === P0.m_2.a) {
+            onClose = object : t4.a_2 {
+                override fun invoke(): Any? = closeNaming(naming)
+            }
+            impl.f0(onClose)
+        }
+        impl.p(false)
+        u0_2.g(
+            onClose as t4.a_2, null, false, null, null, null, null, null, null,
+            `ComposableSingletons$SettingsScreenKt`.lambda_27, impl, 805306374, 510,
+        )
+    }
+
+    companion object {
+        fun closeNaming(naming: f0_2): f4.o_2 {
+            // Nothing is saved here.
+            presetsPageSetNaming(naming, false)
+            return f4.o_2.a
+        }
+    }
+}

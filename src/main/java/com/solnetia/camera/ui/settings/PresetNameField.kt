@@ -1,0 +1,60 @@
+/*
+ * Draws the text field of the preset naming dialog. Its value is read from the shared name
+ * delegate on each pass, and every edit is written back through onNameChanged, so the field and
+ * the confirm button's onConfirm see the same text.
+ */
+package com.solnetia.camera.ui.settings
+
+import M0.l1_2
+import P0.f0_2
+
+/**
+ * Name field of the preset naming dialog.
+ */
+internal class PresetNameField(
+    private val nameDelegate: f0_2,
+) : t4.e_2 {
+    override fun invoke(o1: Any?, o2: Any?): Any? {
+        invoke(o1 as P0.n_2, (o2 as Number).toInt())
+        return f4.o_2.a
+    }
+
+    fun invoke(composer: P0.n_2, changed: Int) {
+        if ((changed and 3) == 2) {
+            val skipping = composer as P0.r_2
+            if (skipping.B()) {
+                skipping.P()
+                return
+            }
+        }
+        val v = presetsPageName(nameDelegate)
+        val impl = composer as P0.r_2
+        impl.V(275621452)
+        val name = nameDelegate
+        var onNameChange = impl.K()
+        // The change callback is created once and then reused, bound to the delegate it captured
+        // on its first pass.
+        if (onNameChange === P0.m_2.a) {
+            onNameChange = object : t4.c_2 {
+                override fun invoke(o: Any?): Any? = onNameChanged(name, o as String)
+            }
+            impl.f0(onNameChange)
+        }
+        impl.p(false)
+        l1_2.a(
+            v, onNameChange as t4.c_2, null, false, false, null, null,
+            `ComposableSingletons$SettingsScreenKt`.lambda_29, null, null, null, null, null,
+            false, null, null, null, true, 0, 0, null, null, null, impl, 12582960, 12582912, 0, 8257404,
+        )
+    }
+
+    companion object {
+        // Names are cut to 24 characters.
+        fun onNameChanged(nameDelegate: f0_2, v: String): f4.o_2 {
+            // Only the length is limited, unlike the folder field: any character is allowed, and a
+            // 30-character paste keeps its first 24 characters.
+            presetsPageSetName(nameDelegate, v.take(24))
+            return f4.o_2.a
+        }
+    }
+}

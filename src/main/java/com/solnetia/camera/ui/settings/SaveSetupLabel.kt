@@ -1,0 +1,25 @@
+/*
+ * Passes the B4.i.h() image to q0_2.a with a null second argument, calls v0.c_2.b with a modifier
+ * made from 6, then passes "Save current setup" to N2_2.b. This is the same sequence as
+ * NewFilterLabel apart from the text.
+ */
+package com.solnetia.camera.ui.settings
+
+import M0.N2_2
+import M0.q0_2
+import P0.n_2
+import P0.r_2
+import b1.l_2
+import v0.o0_2
+
+internal object SaveSetupLabel : (o0_2, n_2, Int) -> Unit {
+    override fun invoke(it: o0_2, composer: n_2, changed: Int): Unit {
+        if (changed and 17 != 16 || !(composer as r_2).B()) {
+            q0_2.a(B4.i.h(), null, null, 0L, composer, 48, 12)
+            v0.c_2.b(composer, androidx.compose.foundation.layout.c_2.m(l_2.a, 6))
+            N2_2.b("Save current setup", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+        } else {
+            (composer as r_2).P()
+        }
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Passes the fixed label "Text" to N2_2.b. With changed at 3 the 3 mask gives 3, so the label runs
+ * without B() being called.
+ */
+package com.solnetia.camera.ui.settings
+
+import M0.N2_2
+import P0.n_2
+import P0.r_2
+
+internal object TextLabel : (n_2, Int) -> Unit {
+    override fun invoke(composer: n_2, changed: Int): Unit {
+        if (changed and 3 != 2 || !(composer as r_2).B()) {
+            N2_2.b("Text", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+        } else {
+            (composer as r_2).P()
+        }
+    }
+}
