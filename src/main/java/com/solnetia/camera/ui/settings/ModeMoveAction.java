@@ -4,14 +4,14 @@
  */
 package com.solnetia.camera.ui.settings;
 
-public final class IntAction implements t4.a_2 {
+public final class ModeMoveAction implements t4.a_2 {
     public final int $kind;
     public final int $index;
 
     /**
      * The first argument is the index and the second is the kind.
      */
-    public IntAction(int n, int n2) {
+    public ModeMoveAction(int n, int n2) {
         this.$kind = n2;
         this.$index = n;
     }

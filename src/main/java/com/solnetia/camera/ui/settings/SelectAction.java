@@ -13,7 +13,7 @@ import com.solnetia.camera.ui.theme.ThemeMode;
 
 import t4.a_2;
 
-public final class ThunkLambda implements a_2 {
+public final class SelectAction implements a_2 {
     // Selects which body invoke() runs.
     public final int id;
     /**
@@ -22,7 +22,7 @@ public final class ThunkLambda implements a_2 {
      */
     public final Object value;
 
-    public ThunkLambda(int id, Object value) {
+    public SelectAction(int id, Object value) {
         this.id = id;
         this.value = value;
     }
