@@ -1,10 +1,9 @@
 /*
  * The settings pages: the Page list the home screen offers, the titled frame each page sits in,
- * and one composable per page assembled from the section pieces beside this file, in the order of
- * their SettingsScreenKt$Page$N numbers. Compiled-form pieces run with the composer of the
- * composition now running. The page helpers the pieces call by name (scoped store updates, the
- * preset naming and filter editing state, the LUT import) and the SettingsScreenKt entry points
- * are here too; the Looks page is in LooksPage.kt.
+ * and one composable per page assembled from the section pieces beside this file. Compiled-form
+ * pieces run with the composer of the composition now running. The page helpers the pieces call
+ * by name (scoped store updates, the preset naming and filter editing state, the LUT import) and
+ * the SettingsScreenKt entry points are here too; the Looks page is in LooksPage.kt.
  */
 @file:OptIn(ExperimentalLayoutApi::class, ExperimentalMaterial3Api::class)
 
@@ -145,7 +144,7 @@ internal fun Appearance() {
     Section("Palette", Icons.Rounded.AutoAwesome) { Show(PaletteStyleSection(s.theme)) }
     Section("Camera skin", Icons.Rounded.CameraAlt) { Show(AppearanceSkinChoice(s)) }
     Section("Shutter", Icons.Rounded.CameraAlt) { Show(AppearanceShutterChoice(s)) }
-    Section("Layout", Icons.Rounded.GridOn) { Show(AppearanceModeChoice(s)) }
+    Section("Layout", Icons.Rounded.GridOn) { Show(AppearanceLayoutChoice(s)) }
     Section("Font", Icons.Rounded.Palette) {
         FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             AppearanceFontRow(s)(this as v0.S_2, currentComposer as n_2, 0)
@@ -364,12 +363,12 @@ fun setEditedFilter(filter: f0_2, spec: FilterSpec) {
 /** The built-in looks as chips; one copies its settings into the edited filter. */
 @Composable
 internal fun FlowRowScope.StartFromChips(filter: MutableState<FilterSpec>) =
-    FilterRowsContent(filter as f0_2)(this as v0.S_2, currentComposer as n_2, 0)
+    StartFromChipRow(filter as f0_2)(this as v0.S_2, currentComposer as n_2, 0)
 
 /** The effects as chips; one sets the edited filter's effect. */
 @Composable
 internal fun FlowRowScope.EffectChips(filter: MutableState<FilterSpec>) =
-    FilterEditorFlowRow(filter as f0_2)(this as v0.S_2, currentComposer as n_2, 0)
+    EffectChipRow(filter as f0_2)(this as v0.S_2, currentComposer as n_2, 0)
 
 // ---- Presets ----
 

@@ -15,7 +15,7 @@ import com.solnetia.camera.data.FilterSpec
 import com.solnetia.camera.data.Fx
 import v0.S_2
 
-internal class FilterEditorFlowRow(
+internal class EffectChipRow(
     private val filterState: f0_2
 ) : (S_2, n_2, Int) -> Unit {
     override fun invoke(

@@ -18,7 +18,7 @@ import com.solnetia.camera.data.Filters
  * Chip row of the filter editor: one chip per built-in filter (skipping the first, at most 16).
  * Clicking a chip copies that filter's settings into the edited filter.
  */
-internal class FilterRowsContent(
+internal class StartFromChipRow(
     private val filterState: f0_2,
 ) : (v0.S_2, n_2?, Int) -> Unit {
     override fun invoke(flowRow: v0.S_2, composer: n_2?, changed: Int) {

@@ -18,7 +18,7 @@ import com.solnetia.camera.data.ViewSettings
 import com.solnetia.camera.data.ZoomChips
 import com.solnetia.camera.ui.common.ComponentsKt
 
-internal class AppearanceModeChoice(private val s: LumenSettings) : (n_2, Int) -> Unit {
+internal class AppearanceLayoutChoice(private val s: LumenSettings) : (n_2, Int) -> Unit {
     override fun invoke(composer: n_2, changed: Int) {
         val r = composer as r_2
         // Skip when nothing changed and the composer allows skipping
