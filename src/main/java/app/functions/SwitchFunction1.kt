@@ -11,7 +11,7 @@ import com.solnetia.camera.ui.common.formatTwoDecimals
 import com.solnetia.camera.ui.editor.formatDegrees
 import com.solnetia.camera.ui.editor.formatPercent
 import com.solnetia.camera.ui.gallery.itemKey
-import com.solnetia.camera.ui.gallery.spanOfItem
+import com.solnetia.camera.ui.gallery.headerSpan
 import e.h_2
 import x0.l_2
 
@@ -34,7 +34,7 @@ class SwitchFunction1(val kind: Int) : (Any?) -> Any? {
             5 -> formatTwoDecimals(input as Float)
             6 -> formatDegrees(input as Float)
             7 -> formatPercent(input as Float)
-            8 -> spanOfItem(input as l_2)
+            8 -> headerSpan(input as l_2)
             else -> itemKey(input as MediaItem)
         }
 }

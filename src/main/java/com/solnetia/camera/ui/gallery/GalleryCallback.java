@@ -35,7 +35,7 @@ public final class GalleryCallback implements c_2 {
             case 1:
                 return GalleryScreenKt$ZoomImage$1$1.runOnTap((t4.a_2) this.target, (h1.c_2) value);
             case 2:
-                return GalleryScreenKt.onPickerResult((c0) this.target, (e.b_2) value);
+                return GalleryScreenKt.onDeleteRequestResult((c0) this.target, (e.b_2) value);
             case 3:
                 int index = (Integer) value;
                 return GalleryScreenKt.itemKeyAt((List) this.target, index);

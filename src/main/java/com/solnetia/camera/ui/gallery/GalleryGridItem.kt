@@ -80,7 +80,7 @@ internal fun galleryGridItem(
                     Modifier.size(12.dp),
                     Color.White,
                 )
-                Text(" " + dur(item.duration), color = Color.White, fontSize = 12.sp)
+                Text(" " + formatDuration(item.duration), color = Color.White, fontSize = 12.sp)
             }
         }
         // Favorites match by item id through equals, so favs must hold values of the same type as

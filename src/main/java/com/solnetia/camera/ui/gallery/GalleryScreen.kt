@@ -119,7 +119,7 @@ fun GalleryScreen(nav: (Dest) -> Unit, onBack: () -> Unit) {
     val confirmDelete = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     val deleteLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
-        onPickerResult(refresh, it)
+        onDeleteRequestResult(refresh, it)
     }
     val favs = settings.favouriteMedia
     val items = (all ?: emptyList()).filter {
@@ -165,7 +165,7 @@ fun GalleryScreen(nav: (Dest) -> Unit, onBack: () -> Unit) {
                 horizontalArrangement = Arrangement.spacedBy(4.dp),
                 verticalArrangement = Arrangement.spacedBy(4.dp),
             ) {
-                item(span = ::spanOfItem, content = galleryCountHeader(items, items.sumOf { it.size }))
+                item(span = ::headerSpan, content = galleryCountHeader(items, items.sumOf { it.size }))
                 items(
                     items.size,
                     key = ItemKeyAt({ itemKey(it as MediaItem) }, items),
@@ -196,10 +196,10 @@ fun GalleryScreen(nav: (Dest) -> Unit, onBack: () -> Unit) {
 fun itemKey(item: MediaItem): Any = item.id
 
 /** The count header spans the whole grid line. */
-fun spanOfItem(scope: LazyGridItemSpanScope): GridItemSpan = GridItemSpan(scope.maxLineSpan)
+fun headerSpan(scope: LazyGridItemSpanScope): GridItemSpan = GridItemSpan(scope.maxLineSpan)
 
 /** A duration in milliseconds as m:ss, e.g. 75000 gives 1:15. */
-fun dur(ms: Long): String {
+fun formatDuration(ms: Long): String {
     val s = ms / 1000
     return "%d:%02d".format(s / 60, s % 60)
 }
@@ -226,7 +226,7 @@ private fun dismissSelection(selection: MutableState<Set<Long>>) {
 }
 
 /** The system delete request came back: read the folder again when the user allowed it. */
-private fun onPickerResult(refresh: MutableIntState, result: ActivityResult) {
+private fun onDeleteRequestResult(refresh: MutableIntState, result: ActivityResult) {
     if (result.resultCode == Activity.RESULT_OK) refresh.intValue = refresh.intValue + 1
 }
 
@@ -240,7 +240,7 @@ private fun DeleteDialog(title: String, text: String, confirmDelete: MutableStat
         confirmButton = {
             TextButton(onClick = { confirmDelete.value = false; onDelete() }) { Text("Delete") }
         },
-        dismissButton = { ConfirmDeleteContent(confirmDelete) { Text("Cancel") } },
+        dismissButton = { CancelDeleteButton(confirmDelete) { Text("Cancel") } },
     )
 }
 
@@ -296,7 +296,7 @@ fun ViewerScreen(uri: Uri?, nav: (Dest) -> Unit, onBack: () -> Unit) {
     val confirmDelete = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     val deleteLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
-        onPickerResult(refresh, it)
+        onDeleteRequestResult(refresh, it)
     }
     val backdrop = rememberGlassBackdrop()
     val current = items.getOrNull(pager.currentPage)
@@ -358,7 +358,7 @@ private fun InfoSheet(item: MediaItem, info: MutableState<Boolean>) {
             InfoRow("Date", date)
             if (item.width > 0 && item.height > 0) InfoRow("Size", "${item.width} × ${item.height}")
             InfoRow("File size", Media.human(item.size))
-            if (item.isVideo) InfoRow("Duration", dur(item.duration))
+            if (item.isVideo) InfoRow("Duration", formatDuration(item.duration))
             exif.forEach { (label, value) -> InfoRow(label, value) }
         }
     }
@@ -474,7 +474,7 @@ fun VideoPlayer(uri: Uri, onClose: () -> Unit) {
                     )
                 }
                 Text(
-                    "${dur(position.intValue.toLong())} / ${dur(duration.intValue.toLong())}",
+                    "${formatDuration(position.intValue.toLong())} / ${formatDuration(duration.intValue.toLong())}",
                     color = Color.White,
                     fontSize = 13.sp,
                 )

@@ -5,5 +5,5 @@ package com.solnetia.camera.ui.gallery
 
 /** Default content type: none. */
 internal object NoContentType : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? = null
+    override fun invoke(item: Any?): Any? = null
 }

@@ -14,17 +14,17 @@ internal class SurfaceCallback(
      * Size changes need nothing.
      */
     override fun surfaceChanged(
-        h: SurfaceHolder,
-        f: Int,
-        w: Int,
-        he: Int,
+        holder: SurfaceHolder,
+        format: Int,
+        width: Int,
+        height: Int,
     ) = Unit
 
-    override fun surfaceCreated(h: SurfaceHolder) {
-        runCatching { player.setDisplay(h) }
+    override fun surfaceCreated(holder: SurfaceHolder) {
+        runCatching { player.setDisplay(holder) }
     }
 
-    override fun surfaceDestroyed(h: SurfaceHolder) {
+    override fun surfaceDestroyed(holder: SurfaceHolder) {
         runCatching { player.setDisplay(null) }
     }
 }

@@ -11,6 +11,6 @@ import androidx.compose.runtime.MutableState
 
 // Text button that closes the delete confirmation.
 @Composable
-fun ConfirmDeleteContent(contentDialog: MutableState<Boolean>, content: @Composable RowScope.() -> Unit) {
-    TextButton(onClick = { contentDialog.value = false }, content = content)
+fun CancelDeleteButton(confirmDelete: MutableState<Boolean>, content: @Composable RowScope.() -> Unit) {
+    TextButton(onClick = { confirmDelete.value = false }, content = content)
 }
