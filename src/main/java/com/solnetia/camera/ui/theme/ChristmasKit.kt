@@ -2,7 +2,7 @@
  * Adds a festive layer to the Compose UI: a theme transform that swaps colour schemes and brand
  * colours, an overlay that draws snow and a bulb garland over app content, a corner sparkle
  * modifier, and a settings card that reads and writes the festive preferences through Xmas.
- * XmasOverlay shows the animated layers only while several checks all pass: the swatch is active,
+ * XmasOverlay shows the animated layers only while several checks all pass: the festive theme is on,
  * reduceMotion is false, the user animation toggle and system animations are on, and the host
  * lifecycle is resumed. When any check fails, the layers leave composition and their frame loops
  * and transitions are cancelled. SnowLayer keeps flake state in plain remembered arrays, changes
@@ -121,12 +121,12 @@ fun XmasOverlay(
     val context = LocalContext.current
     // These three values are the keys of the LaunchedEffect below, so a change in any of them
     // between recompositions cancels and restarts it.
-    val swatchActive = Xmas.rememberActive()
-    val xmasToggleOn = Xmas.iconOn(context)
-    val hatMode = Xmas.mode(context)
+    val festiveOn = Xmas.rememberActive()
+    val iconOn = Xmas.iconOn(context)
+    val mode = Xmas.mode(context)
 
     // Re-sync the launcher icon whenever the state changes.
-    LaunchedEffect(swatchActive, xmasToggleOn, hatMode) {
+    LaunchedEffect(festiveOn, iconOn, mode) {
         // The effect also runs on first composition, so a sync is requested whenever the overlay
         // enters composition, not only after a change.
         Xmas.requestSync(context)
@@ -139,7 +139,7 @@ fun XmasOverlay(
         // earlier check passes; its remembered state is created or dropped as those checks change,
         // and when the result turns false both layers leave composition and the snow frame loop is
         // cancelled.
-        if (swatchActive && !reduceMotion && Xmas.animOn(context) &&
+        if (festiveOn && !reduceMotion && Xmas.animOn(context) &&
             Xmas.systemAnimationsOn(context) && rememberResumed()
         ) {
             SnowLayer(modifier = Modifier.fillMaxSize())
@@ -283,19 +283,19 @@ private fun LightsLayer(modifier: Modifier) {
     val wire = MaterialTheme.colorScheme.outline.copy(alpha = 0.55f)
 
     Canvas(modifier = modifier) {
-        // k is the width of one swag, and sag and a are pixel offsets.
-        val k = size.width / 4
+        // swagWidth is the width of one swag, and sag and wireTop are pixel offsets.
+        val swagWidth = size.width / 4
         val sag = 9.dp.toPx()
-        val a = 3.dp.toPx()
+        val wireTop = 3.dp.toPx()
 
         // The wire: one quadratic swag per quarter of the width.
         val wirePath = Path()
         for (i in 0 until 4) {
-            val startX = i * k
-            if (i == 0) wirePath.moveTo(startX, a)
+            val startX = i * swagWidth
+            if (i == 0) wirePath.moveTo(startX, wireTop)
             // Because moveTo is only issued for the first swag, the four curves join into one
-            // path; with the control point at 2·sag+a, each curve's midpoint lands at sag+a.
-            wirePath.quadraticTo(k / 2f + startX, 2f * sag + a, startX + k, a)
+            // path; with the control point at 2·sag+wireTop, each curve's midpoint lands at sag+wireTop.
+            wirePath.quadraticTo(swagWidth / 2f + startX, 2f * sag + wireTop, startX + swagWidth, wireTop)
         }
         drawPath(wirePath, color = wire, style = Stroke(width = 1.dp.toPx()))
 
@@ -306,21 +306,21 @@ private fun LightsLayer(modifier: Modifier) {
             var segB = segF.toInt()
             if (segB > 3) segB = 3
             val u = segF - segB
-            val emitX = u * k + segB * k
-            // The vertical offset is 0 at the swag ends and largest in the middle: u = 0.5 gives a
-            // + sag, on the wire's curve.
-            val emitY = (1 - u) * (sag * 4f * u) + a
+            val bulbX = u * swagWidth + segB * swagWidth
+            // The vertical offset is 0 at the swag ends and largest in the middle: u = 0.5 gives
+            // wireTop + sag, on the wire's curve.
+            val bulbY = (1 - u) * (sag * 4f * u) + wireTop
             // Offsetting each bulb's phase by 1.7 rad keeps neighbours out of step; s ranges from
             // 0 to 1.
             val s = sin(i * 1.7f + p.value * 2f * PI.toFloat()) * 0.5f + 0.5f
             val baseC = BulbColors[i % BulbColors.size]
             // d stays between 0.45 and 1, so bulbs dim but never go dark.
             val d = s * 0.55f + 0.45f
-            val emitR = 2.4.dp.toPx()
+            val bulbR = 2.4.dp.toPx()
             // Shifting the centre down by the bulb radius makes the bulb hang below its point.
-            val center = Offset(emitX, emitY + emitR)
+            val center = Offset(bulbX, bulbY + bulbR)
             // The halo is drawn before the bulb core, which then paints over its centre.
-            val haloR = 3.2f * emitR
+            val haloR = 3.2f * bulbR
             // Soft halo fading out to transparent.
             drawCircle(
                 brush = Brush.radialGradient(
@@ -333,7 +333,7 @@ private fun LightsLayer(modifier: Modifier) {
             )
             drawCircle(
                 color = baseC.copy(alpha = d),
-                radius = emitR,
+                radius = bulbR,
                 center = center,
             )
         }
@@ -395,7 +395,7 @@ fun XmasSettingsSection(modifier: Modifier = Modifier) {
     val mode = Xmas.mode(context)
     // The card and its controls are driven by these direct reads, not by local state, so what they
     // show changes only when a recomposition reads Xmas again.
-    val swatchActive = Xmas.active(context)
+    val festiveOn = Xmas.active(context)
 
     Card(
         modifier = modifier.fillMaxWidth(),
@@ -415,7 +415,7 @@ fun XmasSettingsSection(modifier: Modifier = Modifier) {
                 fontWeight = FontWeight.SemiBold,
             )
             Text(
-                if (swatchActive) "Festive colours are on."
+                if (festiveOn) "Festive colours are on."
                 else "Festive colours, a Santa-hat icon, snow and twinkling lights.",
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 fontSize = 13.sp,

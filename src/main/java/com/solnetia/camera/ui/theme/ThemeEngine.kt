@@ -41,7 +41,7 @@ import kotlin.math.max
 object ThemeEngine {
 
     /** Seed used when neither the system palette nor a user seed is the color source. */
-    private const val DEFAULT_SEED = -14776152
+    private const val DEFAULT_SEED = ThemeEngineKt.LUMEN_SEED
 
     /**
      * Brand colors from a single seed: a dark vibrant scheme (monochrome stays monochrome)

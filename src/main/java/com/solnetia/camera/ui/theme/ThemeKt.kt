@@ -166,6 +166,6 @@ fun typography(f: FontFamily): Typography {
         bodySmall = base.bodySmall.withFont(),
         labelLarge = base.labelLarge.withFont().copy(fontWeight = z_2.j0),
         labelMedium = base.labelMedium.withFont(),
-        labelSmall = base.labelSmall.withFont().copy(fontSize = 12.sp),
+        labelSmall = base.labelSmall.withFont().copy(fontSize = DesignSpecKt.MIN_TEXT_SP.sp),
     )
 }

@@ -9,24 +9,24 @@ import P0.d0_2;
 import k1.e_2;
 
 public final class XmasArgsFunction implements t4.c_2 {
-    public final float[] it; public final float[] spec; public final float[] lessThan; public final float[] normalized; public final long fraction;
-    public final boolean enabled; public final d0_2 current;
+    public final float[] it; public final float[] spec; public final float[] lessThan; public final float[] normalized; public final long flakeColor;
+    public final boolean lightBackground; public final d0_2 tick;
 
-    public XmasArgsFunction(final float[] it, final float[] spec, final float[] lessThan, final float[] normalized, final long fraction, final boolean enabled, final d0_2 current) {
+    public XmasArgsFunction(final float[] it, final float[] spec, final float[] lessThan, final float[] normalized, final long flakeColor, final boolean lightBackground, final d0_2 tick) {
         // The four arrays are stored by reference, so any change the caller makes to them after
         // construction shows up in every later draw.
         this.it = it;
         this.spec = spec;
         this.lessThan = lessThan;
         this.normalized = normalized;
-        this.fraction = fraction;
-        this.enabled = enabled;
-        this.current = current;
+        this.flakeColor = flakeColor;
+        this.lightBackground = lightBackground;
+        this.tick = tick;
     }
 
     @Override
     public final Object invoke(final Object receiver) {
         final e_2 drawScope = (e_2)receiver;
-        return ChristmasKitKt.drawSnowFlakes(it, spec, lessThan, normalized, fraction, enabled, current, drawScope);
+        return ChristmasKitKt.drawSnowFlakes(it, spec, lessThan, normalized, flakeColor, lightBackground, tick, drawScope);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Routes a one-argument callback from the holiday settings by selector. Selectors 0 and 1 treat
- * defaultValue as a Context and the argument as a Boolean, calling setIconEnabled or setAnimation.
- * Any other selector treats defaultValue as F_2 and the argument as k1.c_2 for drawSparkle.
+ * target as a Context and the argument as a Boolean, calling setIconEnabled or setAnimation.
+ * Any other selector treats target as F_2 and the argument as k1.c_2 for drawSparkle.
  */
 package com.solnetia.camera.ui.theme;
 
@@ -10,19 +10,19 @@ import android.content.Context;
 import p0.F_2;
 
 public final class XmasSettingsDispatch implements t4.c_2 {
-    public final int selector; public final Object defaultValue;
+    public final int selector; public final Object target;
 
-    public XmasSettingsDispatch(final int selector, final Object defaultValue) {
+    public XmasSettingsDispatch(final int selector, final Object target) {
         this.selector = selector;
-        this.defaultValue = defaultValue;
+        this.target = target;
     }
 
     @Override
-    public final Object invoke(final Object boolVal) {
+    public final Object invoke(final Object value) {
         switch (this.selector) {
-            case 0: { final boolean v = (boolean)boolVal; return ChristmasKitKt$XmasSettingsSection$1.setIconEnabled((Context)defaultValue, v); }
-            case 1: { final boolean v = (boolean)boolVal; return ChristmasKitKt$XmasSettingsSection$1.setAnimation((Context)defaultValue, v); }
-            default: return ChristmasKitKt$xmasSparkle$1.drawSparkle((F_2)defaultValue, (k1.c_2)boolVal);
+            case 0: { final boolean v = (boolean)value; return ChristmasKitKt$XmasSettingsSection$1.setIconEnabled((Context)target, v); }
+            case 1: { final boolean v = (boolean)value; return ChristmasKitKt$XmasSettingsSection$1.setAnimation((Context)target, v); }
+            default: return ChristmasKitKt$xmasSparkle$1.drawSparkle((F_2)target, (k1.c_2)value);
         }
     }
 }

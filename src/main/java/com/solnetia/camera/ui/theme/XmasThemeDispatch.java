@@ -1,7 +1,7 @@
 /*
  * Forwards a two-argument call to one of two holiday layer entries chosen by selector: 0 goes to
  * lightsLayerEntry and any other value to snowLayerEntry. The first argument is cast to n_2 and
- * the second to int. Both entries also receive the stored bounds and intrinsicMeasurable
+ * the second to int. Both entries also receive the stored modifier and changed mask
  * unchanged.
  */
 package com.solnetia.camera.ui.theme;
@@ -11,19 +11,19 @@ import P0.n_2;
 import b1.o_2;
 
 public final class XmasThemeDispatch implements t4.e_2 {
-    public final int selector; public final o_2 bounds; public final int intrinsicMeasurable;
+    public final int selector; public final o_2 modifier; public final int changed;
 
-    public XmasThemeDispatch(final o_2 bounds, final int intrinsicMeasurable, final int selector) {
+    public XmasThemeDispatch(final o_2 modifier, final int changed, final int selector) {
         this.selector = selector;
-        this.bounds = bounds;
-        this.intrinsicMeasurable = intrinsicMeasurable;
+        this.modifier = modifier;
+        this.changed = changed;
     }
 
     @Override
-    public final Object invoke(final Object previous, final Object idx) {
+    public final Object invoke(final Object composerArg, final Object flagsArg) {
         switch (this.selector) {
-            case 0: { final n_2 composer = (n_2)previous; final int changed = (int)idx; return ChristmasKitKt.lightsLayerEntry(bounds, intrinsicMeasurable, composer, changed); }
-            default: { final n_2 composer = (n_2)previous; final int changed = (int)idx; return ChristmasKitKt.snowLayerEntry(bounds, intrinsicMeasurable, composer, changed); }
+            case 0: { final n_2 composer = (n_2)composerArg; final int flags = (int)flagsArg; return ChristmasKitKt.lightsLayerEntry(modifier, changed, composer, flags); }
+            default: { final n_2 composer = (n_2)composerArg; final int flags = (int)flagsArg; return ChristmasKitKt.snowLayerEntry(modifier, changed, composer, flags); }
         }
     }
 }
