@@ -39,17 +39,17 @@ public final class LiquidRadii {
     public final float getWidget_D9Ej5fM() { return Widget; }
 
     static {
-        Dock = ((float) 34);
-        Sheet = ((float) 32);
-        Card = ((float) 22);
-        Tile = ((float) 30);
+        Dock = 34;
+        Sheet = 32;
+        Card = 22;
+        Tile = 30;
         // Copies Tile's value at this point, so Folder is 30; Tile must be assigned first, or the
         // class will not compile.
         Folder = Tile;
         FolderTileFraction = 0.27F;
-        Widget = ((float) 26);
+        Widget = 26;
         // Likewise copies Widget, so Popup is 26.
         Popup = Widget;
-        Field = ((float) 999);
+        Field = 999;
     }
 }

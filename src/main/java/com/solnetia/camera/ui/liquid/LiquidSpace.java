@@ -59,28 +59,27 @@ public final class LiquidSpace {
     public final float getTopButtonH_D9Ej5fM() { return TopButtonH; }
 
     static {
-        // Each int literal is cast to float, and the values change only by editing this block.
-        GridSide = ((float) 22);
-        GridTop = (float) 20;
-        IconSize = (float) 58;
-        DockIconSize = (float) 60;
-        LabelGap = (float) 6;
-        RowPitch = (float) 96;
-        DockSide = (float) 10;
-        DockPadV = (float) 16;
+        GridSide = 22;
+        GridTop = 20;
+        IconSize = 58;
+        DockIconSize = 60;
+        LabelGap = 6;
+        RowPitch = 96;
+        DockSide = 10;
+        DockPadV = 16;
         // DockBottom copies DockSide, so both are 10; DockSide must be assigned earlier in this
         // block.
         DockBottom = DockSide;
-        SearchPillGap = (float) 18;
-        SheetInset = (float) 14;
+        SearchPillGap = 18;
+        SheetInset = 14;
         // CardPad copies SearchPillGap, so both are 18.
         CardPad = SearchPillGap;
-        RowHeight = (float) 54;
-        TopButtonH = (float) 38;
-        EditButton = (float) 62;
+        RowHeight = 54;
+        TopButtonH = 38;
+        EditButton = 62;
         // TileGap copies DockPadV, so both are 16, and changing DockPadV changes TileGap too.
         TileGap = DockPadV;
-        TileSmall = (float) 68;
-        TileWide = (float) 154;
+        TileSmall = 68;
+        TileWide = 154;
     }
 }
