@@ -41,7 +41,7 @@ public final class ComposeSlotLambda implements t4.e_2 {
             case 0:
                 return CameraScreenKt.recomposeActionButton((a_2) this.payload, this.flags, composer, intValue);
             case 1:
-                return ComponentsKt.recomposeLabel((String) this.payload, this.flags, composer, intValue);
+                return ComponentsKt.recomposeHint((String) this.payload, this.flags, composer, intValue);
             case 2:
                 return GalleryScreenKt.recomposeMediaItem((MediaItem) this.payload, this.flags, composer, intValue);
             default:

@@ -21,11 +21,11 @@ public final class ComponentsFloatLambda implements c_2 {
     public final Object invoke(Object obj) {
         // Unboxing happens before the switch, so a null argument throws NullPointerException
         // whatever the kind.
-        int kind = this.kind; float v = (Float) obj; b0_2 accumulator = this.state;
+        int kind = this.kind; float v = (Float) obj; b0_2 state = this.state;
         switch (kind) {
-            case 0: return ComponentsKt.setSliderValue(accumulator, v);
-            case 1: return ComponentsKt.setHue(accumulator, v);
-            default: return ComponentsKt.setIntensity(accumulator, v);
+            case 0: return ComponentsKt.setSliderValue(state, v);
+            case 1: return ComponentsKt.setHue(state, v);
+            default: return ComponentsKt.setIntensity(state, v);
         }
     }
 }

@@ -22,12 +22,12 @@ public final class ComponentsSupplier implements a_2 {
 
     @Override
     public final Object invoke() {
-        // Both branches use third as the accumulator and pass first and second unchanged; only the
-        // target differs.
-        int kind = this.kind; b0_2 accumulator = this.third;
+        // Both branches pass third as the slider that was let go, and first and second unchanged;
+        // only the target differs.
+        int kind = this.kind; b0_2 slider = this.third;
         switch (kind) {
-            case 0: return ComponentsKt.notifySeedChangeFromHue(first, second, accumulator);
-            default: return ComponentsKt.notifySeedChangeFromIntensity(first, second, accumulator);
+            case 0: return ComponentsKt.notifySeedChangeFromHue(first, second, slider);
+            default: return ComponentsKt.notifySeedChangeFromIntensity(first, second, slider);
         }
     }
 }
