@@ -1,5 +1,5 @@
 /*
- * Routes a two-argument call to one of three bodies, passing the captured $updateCounter plus the
+ * Routes a two-argument call to one of three bodies, passing the captured $changed plus the
  * n_2 and int arguments through unchanged and returning whatever the chosen body returns.
  */
 package com.solnetia.camera.ui.glass;
@@ -13,15 +13,15 @@ import t4.e_2;
 // Two-argument lambda whose body is selected by $kind.
 public final class GlassBinaryDispatcher implements e_2 {
     public final int $kind;
-    public final int $updateCounter;
+    public final int $changed;
 
     /**
-     * The first argument becomes $updateCounter and the second becomes $kind, the reverse of the
+     * The first argument becomes $changed and the second becomes $kind, the reverse of the
      * field order.
      */
     public GlassBinaryDispatcher(int n, int n2) {
         this.$kind = n2;
-        this.$updateCounter = n;
+        this.$changed = n;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class GlassBinaryDispatcher implements e_2 {
         int n = this.$kind;
         n_2 composer = (n_2)object;
         int n2 = (Integer)object2;
-        int n3 = this.$updateCounter;
+        int n3 = this.$changed;
         switch (n) {
             case 0: {
                 return SeaGlassKt.updateGlassDialogWindow(n3, composer, n2);

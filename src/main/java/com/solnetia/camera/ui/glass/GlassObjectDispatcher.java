@@ -1,5 +1,5 @@
 /*
- * Routes a one-argument call to one of four SeaGlassKt functions, casting both the captured $tmp0
+ * Routes a one-argument call to one of four SeaGlassKt functions, casting both the captured $target
  * and the argument by $kind: 0 expects a PosHolder, 1 a View, 2 a b_2, and any other value a
  * k1.c_2.
  */
@@ -18,21 +18,21 @@ import w1.p_2;
 // One-argument lambda over a captured object whose body is selected by $kind.
 public final class GlassObjectDispatcher implements t4.c_2 {
     public final int $kind;
-    public final Object $tmp0;
+    public final Object $target;
 
     /**
-     * $tmp0 is typed Object because its real type depends on $kind, so pairing a kind with the
+     * $target is typed Object because its real type depends on $kind, so pairing a kind with the
      * wrong object fails at the cast.
      */
     public GlassObjectDispatcher(int n, Object object) {
         this.$kind = n;
-        this.$tmp0 = object;
+        this.$target = object;
     }
 
     @Override
     public final Object invoke(Object object) {
         int n = this.$kind;
-        Object object2 = this.$tmp0;
+        Object object2 = this.$target;
         switch (n) {
             case 0: {
                 return SeaGlassKt.setHolderPosition((PosHolder)object2, (p_2)object);

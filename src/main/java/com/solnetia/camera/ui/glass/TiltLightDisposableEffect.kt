@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 
 class TiltLightDisposableEffect(
-    private val lifecycle: Lifecycle, private val observer: LifecycleEventObserver, private val sm: SensorManager?, private val listener: TiltSensorListener,
+    private val lifecycle: Lifecycle, private val observer: LifecycleEventObserver, private val sensorManager: SensorManager?, private val listener: TiltSensorListener,
 ) : DisposableEffectResult {
-    override fun dispose() { lifecycle.removeObserver(observer); sm?.unregisterListener(listener); LiquidGlass.lightAngle = Float.NaN }
+    override fun dispose() { lifecycle.removeObserver(observer); sensorManager?.unregisterListener(listener); LiquidGlass.lightAngle = Float.NaN }
 }

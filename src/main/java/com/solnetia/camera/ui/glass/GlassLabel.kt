@@ -10,7 +10,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /** The "Glass" label in a box, set in the theme's medium title style. */
-internal object SeaGlassLambda {
+internal object GlassLabel {
     @Composable
     operator fun invoke() {
         Box { Text("Glass", style = MaterialTheme.typography.titleMedium) }
