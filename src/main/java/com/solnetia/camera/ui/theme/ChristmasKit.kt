@@ -274,7 +274,7 @@ private fun SnowLayer(modifier: Modifier) {
 private fun LightsLayer(modifier: Modifier) {
     // One phase, cycling every 2.6 s, drives all twenty bulbs.
     val infinite = rememberInfiniteTransition(label = "xmas-lights")
-    val p = infinite.animateFloat(
+    val phase = infinite.animateFloat(
         initialValue = 0f,
         targetValue = 1f,
         animationSpec = infiniteRepeatable(tween(2_600, easing = LinearEasing), RepeatMode.Restart),
@@ -312,7 +312,7 @@ private fun LightsLayer(modifier: Modifier) {
             val bulbY = (1 - u) * (sag * 4f * u) + wireTop
             // Offsetting each bulb's phase by 1.7 rad keeps neighbours out of step; s ranges from
             // 0 to 1.
-            val s = sin(i * 1.7f + p.value * 2f * PI.toFloat()) * 0.5f + 0.5f
+            val s = sin(i * 1.7f + phase.value * 2f * PI.toFloat()) * 0.5f + 0.5f
             val baseC = BulbColors[i % BulbColors.size]
             // d stays between 0.45 and 1, so bulbs dim but never go dark.
             val d = s * 0.55f + 0.45f
@@ -350,7 +350,7 @@ fun Modifier.xmasSparkle(): Modifier = composed {
     // receiver is returned unchanged and no transition is created.
     if (Xmas.active(context) && Xmas.animOn(context) && Xmas.systemAnimationsOn(context)) {
         val infinite = rememberInfiniteTransition(label = "xmas-sparkle")
-        val s = infinite.animateFloat(
+        val phase = infinite.animateFloat(
             initialValue = 0f,
             targetValue = 1f,
             animationSpec = infiniteRepeatable(tween(3_600, easing = LinearEasing), RepeatMode.Restart),
@@ -359,7 +359,7 @@ fun Modifier.xmasSparkle(): Modifier = composed {
         drawWithContent {
             drawContent()
             // Reading the value inside the draw lambda only invalidates drawing, not composition.
-            val cycleFrac = s.value
+            val cycleFrac = phase.value
             // The burst takes the first 1.08 s of each 3.6 s cycle.
             if (cycleFrac < 0.3f) {
                 // Grows and shrinks once across the burst.

@@ -53,11 +53,11 @@ val LocalCameraScheme = staticCompositionLocalOf<ColorScheme?> { null }
  */
 @Composable
 fun LumenTheme(content: @Composable () -> Unit) {
-    val c = LocalContext.current
+    val ctx = LocalContext.current
     // Collected as state, so every settings change recomposes the theme and everything it
     // provides.
-    val s by SettingsStore.settings.collectAsState()
-    val cfg = s.theme
+    val settings by SettingsStore.settings.collectAsState()
+    val cfg = settings.theme
 
     // Black counts as dark here, like Dark. Because this when is used as an expression, a new mode
     // will not compile until it is mapped here.
@@ -73,8 +73,8 @@ fun LumenTheme(content: @Composable () -> Unit) {
     val xmasOn = Xmas.rememberActive()
     // Both the light and the dark scheme are resolved in this one cached pass, and which one is
     // shown is chosen below, outside the cache.
-    val resolved = remember(cfg, config.uiMode, c, xmasOn) {
-        ThemeEngine.resolve(c, cfg).xmas(xmasOn)
+    val resolved = remember(cfg, config.uiMode, ctx, xmasOn) {
+        ThemeEngine.resolve(ctx, cfg).xmas(xmasOn)
     }
 
     // Scheme for the current mode, animated when it changes.
@@ -83,9 +83,9 @@ fun LumenTheme(content: @Composable () -> Unit) {
     // switches at once when the mode changes.
     val scheme = animateScheme(target)
 
-    val family = Fonts.family(s.font)
+    val family = Fonts.family(settings.font)
     CompositionLocalProvider(
-        LocalSettings provides s,
+        LocalSettings provides settings,
         LocalIsDark provides isDark,
         LocalBrand provides resolved.brand,
         LocalCameraScheme provides resolved.dark,
@@ -97,9 +97,9 @@ fun LumenTheme(content: @Composable () -> Unit) {
         ) {
             // Only a contrast of 1 or more sets the flag: 0.5 gives false and 1.0 gives true.
             val style = SeaGlassStyle(
-                s.glass,
-                s.glassStrength,
-                s.glassTint,
+                settings.glass,
+                settings.glassStrength,
+                settings.glassTint,
                 cfg.contrast >= 1f,
             )
             // Content is passed through xmasWrap first, and the result is what the glass provider
