@@ -27,17 +27,17 @@ internal class ViewerPagerContent(
     }
 
     @Composable
-    internal fun selectPage(pager: PagerScope, index: Int) {
+    internal fun renderPage(pager: PagerScope, index: Int) {
         // items[index] throws for an index outside items, so the pager's page count must not
         // exceed items.size.
-        val it = items[index]
-        if (it.isVideo) {
-            VideoPage(it.uri) { selectVideo(it, playing) }
+        val item = items[index]
+        if (item.isVideo) {
+            VideoPage(item.uri) { selectVideo(item, playing) }
         } else {
-            ZoomImage(it.uri) { toggleChrome(chrome) }
+            ZoomImage(item.uri) { toggleChrome(chrome) }
         }
     }
 
     @Composable
-    operator fun invoke(pager: PagerScope, index: Int) { selectPage(pager, index) }
+    operator fun invoke(pager: PagerScope, index: Int) { renderPage(pager, index) }
 }
