@@ -259,14 +259,14 @@ fun glassTint(
  * The fill drawn over the glass: [base] (mixed toward [accent] when tinted) at the lowest alpha
  * from the style's tint upward that keeps [onColor] at 4.5:1 contrast, capped at 0.97.
  */
-fun tintFor(g: SeaGlassStyle, base: Color, onColor: Color, accent: Color, blurred: Boolean): Color {
+fun tintFor(style: SeaGlassStyle, base: Color, onColor: Color, accent: Color, blurred: Boolean): Color {
     var color = base
-    if (g.tinted) {
+    if (style.tinted) {
         // The tint moves 16% of the way from base toward accent, and the result is fully opaque
         // before alpha is chosen.
         color = mix(base, accent, 0.16f)
     }
-    if (g.highContrast) {
+    if (style.highContrast) {
         // High contrast skips the search and uses a fixed, nearly opaque fill.
         return color.copy(alpha = 0.95f)
     }
@@ -274,7 +274,7 @@ fun tintFor(g: SeaGlassStyle, base: Color, onColor: Color, accent: Color, blurre
     val (darkest, lightest) = if (blurred) 0.06f to 0.82f else 0f to 1f
     // The search starts at the style's tint alpha. Unblurred fills start no lower than 0.72
     // because nothing softens what lies behind them.
-    var alpha = g.strength.tint.coerceAtLeast(if (!blurred) 0.72f else 0f)
+    var alpha = style.strength.tint.coerceAtLeast(if (!blurred) 0.72f else 0f)
     // Alpha rises in 0.02 steps until the content colour reaches 4.5:1 over both extreme greys.
     // Example: black base, white text, blurred, start 0. Over grey 0.82 the result must darken to
     // about 0.465, so the loop stops at alpha 0.44.
