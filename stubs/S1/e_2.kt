@@ -1,6 +1,5 @@
-// Stand-in for an obfuscated facade: C is kotlin.lazy under the name compiled code calls; c is
-// foundation's Canvas and a is androidx.compose.animation.AnimatedContent as compiled code calls them;
-// B and W are androidx.glance.layout's fillMaxSize and size.
+// Stand-in for an obfuscated facade: c is foundation's Canvas and a is
+// androidx.compose.animation.AnimatedContent as compiled code calls them; B and W are androidx.glance.layout's fillMaxSize and size.
 package S1
 
 import androidx.compose.animation.AnimatedContent
@@ -15,9 +14,6 @@ import androidx.glance.layout.fillMaxSize
 import androidx.glance.layout.size
 
 object e_2 {
-    /** lazy(initializer). */
-    @JvmStatic fun <T> C(initializer: () -> T): g4.e_2<T> = object : g4.e_2<T>, Lazy<T> by lazy(initializer) {}
-
     /** Canvas(modifier, onDraw); the draw block takes the scope as a k1.e_2. */
     @JvmStatic
     fun c(modifier: b1.o_2, onDraw: Function1<*, *>, @Suppress("UNUSED_PARAMETER") composer: P0.n_2?, @Suppress("UNUSED_PARAMETER") changed: Int) {

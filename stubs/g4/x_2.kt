@@ -1,5 +1,5 @@
-// Stand-in for an obfuscated Kotlin stdlib facade: thin adapters onto kotlin.collections and
-// kotlin.enums, named as the compiled code calls them; its Compose members (rotate, border) call the
+// Stand-in for an obfuscated Kotlin stdlib facade: thin adapters onto kotlin.collections, named
+// as the compiled code calls them; its Compose members (rotate, border) call the
 // Compose stand-in; its Glance members (f Row, b ColorProviders(light, dark)) call the Glance stand-in.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package g4
@@ -20,10 +20,6 @@ object x_2 {
         @Suppress("UNCHECKED_CAST")
         map.putAll(pairs.map { it.toPair() as Pair<K, V> })
     }
-
-    /** enumEntries(values). */
-    @JvmStatic fun <E : Enum<E>> r(values: Array<E>): n4.a_2<E> =
-        object : n4.a_2<E>, List<E> by kotlin.enums.enumEntries(values) {}
 
     /** Modifier.rotate(degrees) */
     @JvmStatic fun I(modifier: b1.o_2, degrees: Float): Modifier = (modifier as Modifier).rotate(degrees)

@@ -204,7 +204,7 @@ class SwitchTask(
             }
             21 -> {
                 // Groups the entries of delegate.a by key. The first entry for a key is stored
-                // alone, a second is combined with it by g4.m_2.a0, and once the stored value is a
+                // alone, a second is combined with it by mutableListOf, and once the stored value is a
                 // MutableList, later entries are appended to it.
                 val delegate = payload as p0_2
                 val size = delegate.a.size
@@ -230,7 +230,7 @@ class SwitchTask(
                             list.add(item)
                             item = list
                         } else {
-                            item = g4.m_2.a0(existing, item)
+                            item = mutableListOf(existing, item)
                         }
                     }
                     if (absent) {

@@ -29,7 +29,7 @@ import java.io.OutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import kotlin.jvm.internal.w_2
+import kotlin.jvm.internal.Ref
 
 object Media {
 
@@ -125,7 +125,7 @@ object Media {
             tags = runCatching { ExifInterface(file.absolutePath).let { e -> CAMERA_TAGS.mapNotNull { t -> e.getAttribute(t)?.let { t to it } } } }
                 .getOrDefault(tags)
             val src = decodeOriented(file, Long.MAX_VALUE)
-            val held = w_2()
+            val held = Ref.ObjectRef<Any?>()
             held.element = process?.invoke(src) ?: src
             if (heic) writeHeif(held.element as Bitmap, photo, kept)
             else FileOutputStream(file).use { PhotoWriter(held, 0, photo).invoke(it) }
@@ -253,7 +253,7 @@ object Media {
 /** Writes the bitmap a finished photo holds as the photo settings' JPEG. */
 object FinishPhoto {
     @JvmStatic
-    fun compressHeldBitmap(held: w_2, photo: PhotoSettings, out: OutputStream): Boolean =
+    fun compressHeldBitmap(held: Ref.ObjectRef<Any?>, photo: PhotoSettings, out: OutputStream): Boolean =
         SaveBitmap.compressBitmapJpeg(held.element as Bitmap, photo, out)
 }
 

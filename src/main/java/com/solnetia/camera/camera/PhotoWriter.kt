@@ -8,7 +8,7 @@ package com.solnetia.camera.camera
 import android.graphics.Bitmap
 import com.solnetia.camera.data.PhotoSettings
 import java.io.OutputStream
-import kotlin.jvm.internal.w_2
+import kotlin.jvm.internal.Ref
 
 /**
  * One function object shared by three callbacks, chosen by [mode]:
@@ -25,7 +25,7 @@ class PhotoWriter(
      * 0 and 1 goes to CameraEngine.snapshot2.
      */
     override fun invoke(p1: Any?): Any? = when (mode) {
-        0 -> FinishPhoto.compressHeldBitmap(mainView as w_2, preset as PhotoSettings, p1 as OutputStream)
+        0 -> FinishPhoto.compressHeldBitmap(mainView as Ref.ObjectRef<Any?>, preset as PhotoSettings, p1 as OutputStream)
         1 -> SaveBitmap.compressBitmapJpeg(mainView as Bitmap, preset as PhotoSettings, p1 as OutputStream)
         // mainView = CameraEngine instance, preset = callback
         else -> CameraEngine.snapshot2(mainView as CameraEngine, preset as (Any?) -> Any?, p1 as Bitmap)

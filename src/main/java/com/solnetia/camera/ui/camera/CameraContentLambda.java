@@ -10,6 +10,7 @@ package com.solnetia.camera.ui.camera;
 import java.util.List;
 
 import t4.a_2;
+import kotlin.Function;
 
 public final class CameraContentLambda implements t4.e_2 {
     // Selects which call invoke() makes.
@@ -18,10 +19,10 @@ public final class CameraContentLambda implements t4.e_2 {
     public final Object first;
     public final Object second;
     /**
-     * Typed f4.c_2 so it can hold either the a_2 from the first constructor or the t4.e_2 from the
+     * Typed Function so it can hold either the a_2 from the first constructor or the t4.e_2 from the
      * second; invoke() casts it back to the type that matches variant.
      */
-    public final f4.c_2 content;
+    public final Function content;
     public final int flags;
     public final float floatValue;
 

@@ -1,5 +1,5 @@
 /*
- * Captures a CameraEngine, a J4.e_2, LumenSettings, two p0.c_2 values and a P0.d0_2. On invoke()
+ * Captures a CameraEngine, a CoroutineScope, LumenSettings, two p0.c_2 values and a P0.d0_2. On invoke()
  * it passes all of them, followed by the single argument cast to P0.J_2, to
  * CameraScreenKt.attachShutterEffect and returns that result.
  */
@@ -7,16 +7,17 @@ package com.solnetia.camera.ui.camera;
 
 import com.solnetia.camera.camera.CameraEngine;
 import com.solnetia.camera.data.LumenSettings;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CameraEngineSettingsLambda implements t4.c_2 {
     public final CameraEngine engine;
-    public final J4.e_2 scope;
+    public final CoroutineScope scope;
     public final LumenSettings settings;
     public final p0.c_2 primary;
     public final p0.c_2 secondary;
     public final P0.d0_2 state;
 
-    public CameraEngineSettingsLambda(CameraEngine engine, J4.e_2 scope, LumenSettings settings, p0.c_2 primary, p0.c_2 secondary, P0.d0_2 state) {
+    public CameraEngineSettingsLambda(CameraEngine engine, CoroutineScope scope, LumenSettings settings, p0.c_2 primary, p0.c_2 secondary, P0.d0_2 state) {
         this.engine = engine;
         this.scope = scope;
         this.settings = settings;

@@ -13,23 +13,24 @@ import com.solnetia.camera.ui.glass.SeaGlassKt;
 import com.solnetia.camera.ui.glass.SeaGlassStyle;
 
 import t4.a_2;
+import kotlin.Function;
 
 public final class CameraOverlayLambda implements t4.e_2 {
     // Selects which call invoke() makes.
     public final int variant;
     public final Object target;
     /**
-     * Typed f4.c_2 so it can hold a t4.c_2 for variants 0 and 1 or a t4.e_2 for the default
+     * Typed Function so it can hold a t4.c_2 for variants 0 and 1 or a t4.e_2 for the default
      * branch.
      */
-    public final f4.c_2 content;
+    public final Function content;
     public final int flags;
 
     /**
      * Callers choose variant here and are expected to use 0 or 2, because the second constructor
      * covers variant 1.
      */
-    public CameraOverlayLambda(Object target, f4.c_2 content, int flags, int variant) {
+    public CameraOverlayLambda(Object target, Function content, int flags, int variant) {
         this.variant = variant;
         this.target = target;
         this.content = content;

@@ -41,7 +41,6 @@ import com.solnetia.camera.camera.CamState
 import com.solnetia.camera.ui.glass.GlassBackdrop
 import com.solnetia.camera.ui.glass.glassSource
 import com.solnetia.camera.ui.glass.seaGlass
-import g4.m_2
 import app.subscribe.M_2
 import app.subscribe.t_2
 import t4.g_2
@@ -220,7 +219,7 @@ internal class CameraScreenLambda6(
                 // The scrim runs from t_2.b_3 at 0.55f alpha to t_2.j; the bottom bar uses the
                 // same two colours in reverse order with 0.6f.
                 val colors = arrayOf(t_2(t_2.b(0.55f, t_2.b_3)), t_2(t_2.j))
-                scrim = a_2.a(modifier, Q3.k_2.I(m_2.Z(*colors)))
+                scrim = a_2.a(modifier, Q3.k_2.I(listOf(*colors)))
             } else {
                 scrim = modifier
             }
@@ -472,7 +471,7 @@ internal class CameraScreenLambda6(
             val scrim: b1.o_2
             if (skin.glass) {
                 val colors = arrayOf(t_2(t_2.j), t_2(t_2.b(0.6f, t_2.b_3)))
-                scrim = a_2.a(modifier, Q3.k_2.I(m_2.Z(*colors)))
+                scrim = a_2.a(modifier, Q3.k_2.I(listOf(*colors)))
             } else {
                 scrim = modifier
             }
@@ -522,7 +521,7 @@ internal class CameraScreenLambda6(
         P0.e_2.c0(impl, rowMod, setModifier)
         // The drawer flag, the open toggle and recording are combined into one target state, so a
         // change in any of the three swaps the row's content with the "row" transition.
-        val rowState = f4.m_2(
+        val rowState = Triple(
             CameraScreenKt.`CameraScreen$lambda$18`(drawerDelegate),
             CameraScreenKt.`CameraScreen$lambda$21`(openToggleDelegate),
             recording

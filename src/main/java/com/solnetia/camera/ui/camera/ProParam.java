@@ -4,15 +4,15 @@
  */
 package com.solnetia.camera.ui.camera;
 
-import g4.x_2;
+import kotlin.enums.EnumEntriesKt;
 
-import n4.a_2;
+import kotlin.enums.EnumEntries;
 
 /** Pro-adjust parameters with their display labels. */
 public enum ProParam {
     Iso("ISO"), Shutter("Shutter"), Wb("WB"), Focus("Focus"), Ev("EV");
 
-    private static final a_2 $ENTRIES;
+    private static final EnumEntries $ENTRIES;
 
     private final String label;
     public final String getLabel() {
@@ -23,12 +23,12 @@ public enum ProParam {
         this.label = str;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
     static {
         ProParam[] values = values();
-        $ENTRIES = x_2.r(values);
+        $ENTRIES = EnumEntriesKt.enumEntries(values);
     }
 }

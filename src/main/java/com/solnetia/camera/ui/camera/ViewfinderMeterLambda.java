@@ -9,6 +9,7 @@ package com.solnetia.camera.ui.camera;
 import P0.n_2;
 
 import v0.r_2;
+import kotlin.ranges.ClosedFloatingPointRange;
 
 public final class ViewfinderMeterLambda implements t4.e_2 {
     // selects which target invoke forwards to
@@ -19,11 +20,11 @@ public final class ViewfinderMeterLambda implements t4.e_2 {
     public final boolean flag;
     public final long duration;
     public final int index;
-    public final y4.e_2 onChange;
+    public final ClosedFloatingPointRange onChange;
     public final t4.c_2 onDone;
     public final int count;
 
-    public ViewfinderMeterLambda(r_2 meter, h1.c_2 focusState, long timeout, boolean flag, long duration, int index, y4.e_2 onChange, t4.c_2 onDone, int count, int kind) {
+    public ViewfinderMeterLambda(r_2 meter, h1.c_2 focusState, long timeout, boolean flag, long duration, int index, ClosedFloatingPointRange onChange, t4.c_2 onDone, int count, int kind) {
         this.kind = kind; this.meter = meter; this.focusState = focusState; this.timeout = timeout; this.flag = flag; this.duration = duration; this.index = index; this.onChange = onChange; this.onDone = onDone; this.count = count;
     }
 

@@ -9,7 +9,7 @@ import P0.n_2;
 
 import b1.o_2;
 
-import f4.c_2;
+import kotlin.Function;
 
 import t4.a_2;
 import t4.e_2;
@@ -26,7 +26,7 @@ public final class ComponentsContentLambda implements e_2 {
     public final n1.e_2 icon;
     public final int index;
     public final int flags;
-    public final c_2 onClick;
+    public final Function onClick;
 
     /**
      * Sets kind 1, where label is a String and onClick an a_2; this parameter order puts label

@@ -3,18 +3,18 @@
  */
 package com.solnetia.camera.ui.editor;
 
-import g4.x_2;
+import kotlin.enums.EnumEntriesKt;
 
-import n4.a_2;
+import kotlin.enums.EnumEntries;
 
 enum Tab {
     Looks,
     Adjust,
     Crop;
 
-    private static final a_2 $ENTRIES = x_2.r(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

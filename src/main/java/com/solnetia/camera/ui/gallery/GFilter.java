@@ -4,7 +4,8 @@
  */
 package com.solnetia.camera.ui.gallery;
 
-import g4.x_2;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 enum GFilter {
     All("All"),
@@ -12,11 +13,11 @@ enum GFilter {
     Videos("Videos"),
     Favs("Favourites");
 
-    private static final n4.a_2 $ENTRIES = x_2.r(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final String label;
 
-    public static n4.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

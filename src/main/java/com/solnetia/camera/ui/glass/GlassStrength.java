@@ -4,7 +4,8 @@
  */
 package com.solnetia.camera.ui.glass;
 
-import g4.x_2;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum GlassStrength {
     Subtle("Subtle", 0.84f, 30.0f),
@@ -14,7 +15,7 @@ public enum GlassStrength {
     private final String label;
     private final float blurDp;
     private final float tint;
-    private static final n4.a_2 ENTRIES = x_2.r(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     /**
      * Parameters run label, tint, blur, unlike the field order, so Standard gets tint 0.7 and
@@ -38,7 +39,7 @@ public enum GlassStrength {
         return this.tint;
     }
 
-    public static n4.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return GlassStrength.ENTRIES;
     }
 }

@@ -13,13 +13,15 @@ import P0.b0_2;
 import P0.e_2;
 import P0.i0_2;
 
-import Q0.G_2;
+import kotlin.enums.EnumEntriesKt;
 
 import S1.f_2;
 
 import g4.j_2;
 
-import o4.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /** Picks how the app's floating glass surfaces render, from most to least elaborate. */
 public final class LiquidGlass {
@@ -32,9 +34,9 @@ public final class LiquidGlass {
         /**
          * Built once from values() at class load, so getEntries always returns this same object.
          */
-        private static final a_2 $ENTRIES = G_2.y(values());
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-        public static a_2 getEntries() { return $ENTRIES; }
+        public static EnumEntries getEntries() { return $ENTRIES; }
     }
 
     /**
@@ -164,10 +166,10 @@ public final class LiquidGlass {
                     .toString();
 
     /**
-     * Backing value for getShaderCompiles, created at class load by S1.e_2.C from a b_2(1) object;
+     * Backing value for getShaderCompiles, created at class load by LazyKt.lazy from a b_2(1) object;
      * it comes after AGSL in textual order, so AGSL is already assigned.
      */
-    private static final g4.e_2 shaderCompilesState = S1.e_2.C(new com.solnetia.camera.camera.b_2(1));
+    private static final Lazy shaderCompilesState = LazyKt.lazy(new com.solnetia.camera.camera.b_2(1));
 
     private LiquidGlass() {
     }

@@ -6,8 +6,7 @@
  */
 package com.solnetia.camera.ui.liquid;
 
-import h4.m_2;
-import h4.n_2;
+import kotlin.collections.CollectionsKt;
 
 import i1.P_2;
 import i1.t_2;
@@ -107,15 +106,15 @@ public final class LiquidColors {
     public final long getWarning_0d7_KjU() { return Warning; }
 
     static {
-        // Sixteen raw swatch numbers; the result of m_2.S is held as a raw Iterable, which is why
+        // Sixteen raw swatch numbers; the result of CollectionsKt.listOf is held as a raw Iterable, which is why
         // the loop needs a cast.
-        Iterable swatchValues = m_2.S(new Long[]{4294967295L, 4287533462L, 4280953904L, 4278190080L, 4293939260L,
+        Iterable swatchValues = CollectionsKt.listOf(new Long[]{4294967295L, 4287533462L, 4280953904L, 4278190080L, 4293939260L,
                 4294089262L, 4294299450L, 4284270695L, 4284270784L, 4284133323L, 4284790510L, 4282219519L, 4284766166L,
                 4288961752L, 4293415022L, 4289235554L});
 
-        // The value from n_2.X(swatchValues, 10) only sets the initial capacity; add grows the
+        // The value from CollectionsKt.collectionSizeOrDefault(swatchValues, 10) only sets the initial capacity; add grows the
         // list as needed, so all sixteen entries fit either way.
-        ArrayList<t_2> swatches = new ArrayList<>(n_2.X(swatchValues, 10));
+        ArrayList<t_2> swatches = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(swatchValues, 10));
 
         for (Number value : (Iterable<Number>) swatchValues) {
             // Each number is converted exactly as the named colors are, then wrapped in a t_2.

@@ -60,7 +60,7 @@ internal object SettingsScreenLambda29 : (n_2, Int) -> Unit {
             val badgeModifier = R0.e_2.n(androidx.compose.foundation.layout.c_2.j(modifier, 88), C0.e_2.a(26))
             val gradientStart = app.subscribe.N_2.d(4279114542L)
             val gradientEnd = app.subscribe.N_2.d(4278596159L)
-            val gradientColors = g4.m_2.Z(i1.t_2(gradientStart), i1.t_2(gradientEnd))
+            val gradientColors = listOf(i1.t_2(gradientStart), i1.t_2(gradientEnd))
             // gradientColors holds the two N_2.d results in order, start then end. The E_2 built
             // from them is applied on top of badgeModifier, which was made from 88 and 26.
             val badgeBackground = androidx.compose.foundation.a_2.a(badgeModifier, E_2(gradientColors, null, 0L, 9187343241974906880L, 0))
@@ -140,7 +140,7 @@ internal object SettingsScreenLambda29 : (n_2, Int) -> Unit {
         val lensStart = app.subscribe.N_2.d(4286574816L)
         val lensEnd = app.subscribe.N_2.d(4283421160L)
         k1.e_2.U(canvas,
-            Q3.k_2.D(g4.m_2.Z(i1.t_2(lensStart), i1.t_2(lensEnd)),
+            Q3.k_2.D(listOf(i1.t_2(lensStart), i1.t_2(lensEnd)),
                 Q1.b_2.c(h1.f_2.d(canvas.g()) * 0.45f, h1.f_2.b(canvas.g()) * 0.55f),
                 h1.f_2.c(canvas.g()) * 0.16f), h1.f_2.c(canvas.g()) * 0.16f,
             Q1.b_2.c(h1.f_2.d(canvas.g()) * 0.45f, h1.f_2.b(canvas.g()) * 0.55f), 0.0f, null, 120)

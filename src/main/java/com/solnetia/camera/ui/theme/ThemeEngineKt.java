@@ -6,7 +6,7 @@ package com.solnetia.camera.ui.theme;
 
 import android.annotation.SuppressLint;
 
-import g4.m_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -23,6 +23,6 @@ public final class ThemeEngineKt {
     static {
         // The array order becomes the list order across all fifteen entries; the second entry
         // reuses LUMEN_BLUE, so changing that constant changes this preset too.
-        ColorPresets = m_2.Z(new ColorPreset[] {new ColorPreset("Sunflower", -10742), new ColorPreset("Vantor blue", LUMEN_BLUE), new ColorPreset("Cobalt", -14722049), new ColorPreset("Ocean", -16746570), new ColorPreset("Sky", -11556609), new ColorPreset("Indigo", -12627531), new ColorPreset("Teal", -16742021), new ColorPreset("Emerald", -13730510), new ColorPreset("Lime", -8604862), new ColorPreset("Amber", -24576), new ColorPreset("Sunset", -765666), new ColorPreset("Crimson", -3790808), new ColorPreset("Rose", -2614432), new ColorPreset("Violet", -8497214), new ColorPreset("Graphite", -10523782)});
+        ColorPresets = CollectionsKt.listOf(new ColorPreset[] {new ColorPreset("Sunflower", -10742), new ColorPreset("Vantor blue", LUMEN_BLUE), new ColorPreset("Cobalt", -14722049), new ColorPreset("Ocean", -16746570), new ColorPreset("Sky", -11556609), new ColorPreset("Indigo", -12627531), new ColorPreset("Teal", -16742021), new ColorPreset("Emerald", -13730510), new ColorPreset("Lime", -8604862), new ColorPreset("Amber", -24576), new ColorPreset("Sunset", -765666), new ColorPreset("Crimson", -3790808), new ColorPreset("Rose", -2614432), new ColorPreset("Violet", -8497214), new ColorPreset("Graphite", -10523782)});
     }
 }
