@@ -3,7 +3,9 @@
 // com.materialkolor.dynamiccolor.DynamicColor, which does the contrast-aware tone solving.
 package dynamiccolor
 
+import com.materialkolor.dynamiccolor.ContrastCurve
 import com.materialkolor.dynamiccolor.ToneDeltaPair
+import com.materialkolor.palettes.TonalPalette
 import java.util.function.Function
 import com.materialkolor.dynamiccolor.DynamicColor as LibDynamicColor
 import com.materialkolor.scheme.DynamicScheme as LibDynamicScheme

@@ -4,6 +4,7 @@
 package dynamiccolor
 
 import com.materialkolor.dynamiccolor.ColorSpec
+import com.materialkolor.palettes.TonalPalette
 import com.materialkolor.scheme.Variant
 import com.materialkolor.scheme.DynamicScheme as LibDynamicScheme
 

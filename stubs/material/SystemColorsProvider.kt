@@ -7,7 +7,6 @@ package material
 import android.content.Context
 import com.materialkolor.palettes.TonalPalette
 import androidx.compose.ui.graphics.Color
-import graphics.Colors
 
 object SystemColorsProvider {
     fun colorSet(ctx: Context): ColorSet = ColorSet(
@@ -21,7 +20,7 @@ object SystemColorsProvider {
     internal class Palette(ctx: Context, resId: Int) {
         private val palette = TonalPalette.fromInt(ctx.getColor(resId))
 
-        fun tone(tone: Int): Color = Colors.fromArgb(palette.tone(tone))
+        fun tone(tone: Int): Color = Color(palette.tone(tone))
     }
 
     /** Role colours from the accent palettes a1..a3 and the neutral palettes n1, n2. */

@@ -13,7 +13,7 @@ import android.content.res.Configuration
 import android.os.Build
 import androidx.compose.ui.graphics.Color
 import dynamiccolor.ColorFunction
-import dynamiccolor.ContrastCurve
+import com.materialkolor.dynamiccolor.ContrastCurve
 import dynamiccolor.DynamicColor
 import dynamiccolor.DynamicColors
 import dynamiccolor.DynamicScheme
@@ -23,16 +23,14 @@ import dynamiccolor.MathUtils
 import dynamiccolor.RoleFunction
 import dynamiccolor.SchemeFunction
 import dynamiccolor.SchemeVariant
-import dynamiccolor.TonalPalette
-import graphics.ColorValues
-import graphics.Colors
-import material.ColorScheme
-import material.ColorSchemeFactory
-import material.SystemColorReader
+import com.materialkolor.palettes.TonalPalette
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.lightColorScheme
 import material.SystemColorsProvider
 import temperature.TemperatureCache
 import kotlin.math.abs
 import kotlin.math.max
+import androidx.compose.material3.darkColorScheme
 
 /**
  * Holds no fields besides the DEFAULT_SEED constant and systemColorsAvailable, which reads the API
@@ -54,12 +52,12 @@ object ThemeEngine {
         val s = dynamicScheme(seed, isDark = true, style = if (style == PaletteStyle.Monochrome) PaletteStyle.Monochrome else PaletteStyle.Vibrant, contrast = 0.0)
         // Tones rise from dark to light: deep is primary tone 20, vivid is 50, sky
         // is 70, and ice is tertiary tone 85. Each ARGB Int from the palette is wrapped through
-        // Colors.fromArgb.
+        // Color(Int).
         return Brand(
-            deep = Colors.fromArgb(s.primaryPalette.tone(20)),
-            vivid = Colors.fromArgb(s.primaryPalette.tone(50)),
-            sky = Colors.fromArgb(s.primaryPalette.tone(70)),
-            ice = Colors.fromArgb(s.tertiaryPalette.tone(85)),
+            deep = Color(s.primaryPalette.tone(20)),
+            vivid = Color(s.primaryPalette.tone(50)),
+            sky = Color(s.primaryPalette.tone(70)),
+            ice = Color(s.tertiaryPalette.tone(85)),
         )
     }
 
@@ -163,8 +161,7 @@ object ThemeEngine {
                     complement = answer
                 }
                 // MathUtils.refine is applied to the complement before its hue and chroma feed the
-                // tertiary palette. That palette is built with the TonalPalette constructor, not
-                // fromHueAndChroma.
+                // tertiary palette.
                 val tertiaryHct = MathUtils.refine(complement)
                 // Secondary chroma is the larger of chroma minus 32 and half the chroma: 80 gives
                 // max(48, 40) = 48, and 40 gives max(8, 20) = 20. The neutral palette uses an
@@ -173,7 +170,7 @@ object ThemeEngine {
                     sourceColorHct = sourceColorHct, variant = 6, isDark = isDark, contrastLevel = contrast,
                     primaryPalette = TonalPalette.fromHueAndChroma(sourceColorHct.hue, sourceColorHct.chroma),
                     secondaryPalette = TonalPalette.fromHueAndChroma(sourceColorHct.hue, max(sourceColorHct.chroma - 32.0, sourceColorHct.chroma * 0.5)),
-                    tertiaryPalette = TonalPalette(tertiaryHct.hue, tertiaryHct.chroma),
+                    tertiaryPalette = TonalPalette.fromHueAndChroma(tertiaryHct.hue, tertiaryHct.chroma),
                     neutralPalette = TonalPalette.fromHueAndChroma(sourceColorHct.hue, sourceColorHct.chroma / 8.0),
                     neutralVariantPalette = TonalPalette.fromHueAndChroma(sourceColorHct.hue, sourceColorHct.chroma / 8.0 + 4.0),
                 )
@@ -274,7 +271,7 @@ object ThemeEngine {
                     sourceColorHct = sourceColorHct, variant = 7, isDark = isDark, contrastLevel = contrast,
                     primaryPalette = TonalPalette.fromHueAndChroma(sourceColorHct.hue, sourceColorHct.chroma),
                     secondaryPalette = TonalPalette.fromHueAndChroma(sourceColorHct.hue, max(sourceColorHct.chroma - 32.0, sourceColorHct.chroma * 0.5)),
-                    tertiaryPalette = TonalPalette(tertiaryHct.hue, tertiaryHct.chroma),
+                    tertiaryPalette = TonalPalette.fromHueAndChroma(tertiaryHct.hue, tertiaryHct.chroma),
                     neutralPalette = TonalPalette.fromHueAndChroma(sourceColorHct.hue, sourceColorHct.chroma / 8.0),
                     neutralVariantPalette = TonalPalette.fromHueAndChroma(sourceColorHct.hue, sourceColorHct.chroma / 8.0 + 4.0),
                 )
@@ -343,9 +340,9 @@ object ThemeEngine {
                 cache[s] = it
             }
         }
-        // The result is returned as a Color through Colors.fromArgb, the type every ColorScheme
+        // The result is returned as a Color through Color(Int), the type every ColorScheme
         // field receives in scheme.
-        return Colors.fromArgb(hct.argb)
+        return Color(hct.argb)
     }
 
     /**
@@ -363,7 +360,7 @@ object ThemeEngine {
             else -> s.neutralPalette
         }
         // Returns the raw ARGB Int from the palette, unlike brandFrom, which wraps its tones
-        // through Colors.fromArgb.
+        // through Color(Int).
         return p.tone(tone)
     }
 
@@ -402,11 +399,11 @@ object ThemeEngine {
                     // API 34 each role has its own platform color resource; on 31 to 33 roles come
                     // from SystemColorsProvider.colorSet instead.
                     val sdk = Build.VERSION.SDK_INT
-                    // A local helper so every role read goes through SystemColorReader with the
+                    // A local helper so every role read goes through Context.getColor with the
                     // same Context.
-                    fun system(resId: Int) = SystemColorReader.read(ctx, resId)
+                    fun system(resId: Int) = Color(ctx.getColor(resId))
                     val lightColors = if (sdk >= 34) {
-                        ColorSchemeFactory.lightScheme(
+                        lightColorScheme(
                             primary = system(android.R.color.system_primary_light),
                             onPrimary = system(android.R.color.system_on_primary_light),
                             primaryContainer = system(android.R.color.system_primary_container_light),
@@ -444,7 +441,7 @@ object ThemeEngine {
                         // roles. For example, lightSurface fills background, surface and
                         // surfaceBright, and surfaceContainerHighest takes lightSurfaceVariant.
                         val palette = SystemColorsProvider.colorSet(ctx)
-                        ColorSchemeFactory.lightScheme(
+                        lightColorScheme(
                             primary = palette.lightPrimary,
                             onPrimary = palette.lightOnPrimary,
                             primaryContainer = palette.lightPrimaryContainer,
@@ -482,7 +479,7 @@ object ThemeEngine {
                     // The dark scheme is chosen by the same API check and built separately from
                     // the light one.
                     val darkColors = if (sdk >= 34) {
-                        ColorSchemeFactory.darkScheme(
+                        darkColorScheme(
                             primary = system(android.R.color.system_primary_dark),
                             onPrimary = system(android.R.color.system_on_primary_dark),
                             primaryContainer = system(android.R.color.system_primary_container_dark),
@@ -520,7 +517,7 @@ object ThemeEngine {
                         // light-named entries, for example onSurface from lightSurfaceVariant and
                         // surfaceContainerLow from lightOnSurface.
                         val palette = SystemColorsProvider.colorSet(ctx)
-                        ColorSchemeFactory.darkScheme(
+                        darkColorScheme(
                             primary = palette.darkPrimary,
                             onPrimary = palette.darkOnPrimary,
                             primaryContainer = palette.darkPrimaryContainer,
@@ -602,7 +599,7 @@ object ThemeEngine {
         // functions of the roles built inline below.
         val p = DynamicColors(0)
         // The default scheme for the mode is built but not used; every role is set below
-        if (isDark) ColorSchemeFactory.darkScheme() else ColorSchemeFactory.lightScheme()
+        if (isDark) darkColorScheme() else lightColorScheme()
         // Some roles come straight from DynamicColors or p. The rest are DynamicColor objects
         // built here from a name, function objects, a boolean, an optional linked function and an
         // optional ContrastCurve of four ratios. Every role built with true passes no curve.
@@ -650,17 +647,17 @@ object ThemeEngine {
     fun ColorScheme.toBlack(): ColorScheme {
         // The dark scheme is copied with only surface-family roles replaced. Primary, text,
         // outline and error roles keep their generated values.
-        val black = ColorValues.black
+        val black = Color.Black
         // The replacements rise in lightness from pure black at Lowest, through Low and the base
         // container, to High and Highest.
-        val containerLow = Colors.fromLong(0xFF0B0B0F)
+        val containerLow = Color(0xFF0B0B0F)
         return copy(
             background = black,
             surface = black,
             surfaceDim = black,
-            surfaceContainer = Colors.fromLong(0xFF111116),
-            surfaceContainerHigh = Colors.fromLong(0xFF18181E),
-            surfaceContainerHighest = Colors.fromLong(0xFF202027),
+            surfaceContainer = Color(0xFF111116),
+            surfaceContainerHigh = Color(0xFF18181E),
+            surfaceContainerHighest = Color(0xFF202027),
             surfaceContainerLow = containerLow,
             surfaceContainerLowest = black,
         )
