@@ -5,6 +5,7 @@ package dynamiccolor
 
 import com.materialkolor.dynamiccolor.ContrastCurve
 import com.materialkolor.dynamiccolor.ToneDeltaPair
+import com.materialkolor.hct.Hct
 import com.materialkolor.palettes.TonalPalette
 import java.util.function.Function
 import com.materialkolor.dynamiccolor.DynamicColor as LibDynamicColor

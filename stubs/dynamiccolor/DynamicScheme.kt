@@ -4,6 +4,7 @@
 package dynamiccolor
 
 import com.materialkolor.dynamiccolor.ColorSpec
+import com.materialkolor.hct.Hct
 import com.materialkolor.palettes.TonalPalette
 import com.materialkolor.scheme.Variant
 import com.materialkolor.scheme.DynamicScheme as LibDynamicScheme
@@ -13,7 +14,7 @@ open class DynamicScheme(
     primaryPalette: TonalPalette, secondaryPalette: TonalPalette, tertiaryPalette: TonalPalette,
     neutralPalette: TonalPalette, neutralVariantPalette: TonalPalette,
 ) : LibDynamicScheme(
-    sourceColorHct = sourceColorHct.lib,
+    sourceColorHct = sourceColorHct,
     // Variants are numbered from 1 in the library's order: 1 monochrome, 2 neutral, 3 tonal spot,
     // 4 vibrant, 5 expressive, 6 fidelity, 7 content, 8 rainbow, 9 fruit salad.
     variant = Variant.entries[variant - 1],
@@ -30,7 +31,7 @@ open class DynamicScheme(
     companion object {
         /** The source hue turned by the rotation of the hue band it falls in. */
         fun rotatedHue(sourceColorHct: Hct, hues: DoubleArray, rotations: DoubleArray): Double =
-            LibDynamicScheme.getRotatedHue(sourceColorHct.lib, hues, rotations)
+            LibDynamicScheme.getRotatedHue(sourceColorHct, hues, rotations)
     }
 }
 

@@ -1,6 +1,5 @@
-// Stand-in for an obfuscated Kotlin stdlib facade: thin adapters onto kotlin.collections, named
-// as the compiled code calls them; its Compose members (rotate, border) call the
-// Compose stand-in; its Glance members (f Row, b ColorProviders(light, dark)) call the Glance stand-in.
+// Stand-in for an obfuscated facade: its Compose members (rotate, border) call the Compose
+// stand-in; its Glance members (f Row, b ColorProviders(light, dark)) call the Glance stand-in.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package g4
 
@@ -12,15 +11,6 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 
 object x_2 {
-    /** mapCapacity: the capacity a hash map needs to hold [expected] entries. */
-    @JvmStatic fun C(expected: Int): Int = kotlin.collections.mapCapacity(expected)
-
-    /** putAll(map, pairs). */
-    @JvmStatic fun <K, V> G(map: MutableMap<K, V>, pairs: Array<f4.g_2>) {
-        @Suppress("UNCHECKED_CAST")
-        map.putAll(pairs.map { it.toPair() as Pair<K, V> })
-    }
-
     /** Modifier.rotate(degrees) */
     @JvmStatic fun I(modifier: b1.o_2, degrees: Float): Modifier = (modifier as Modifier).rotate(degrees)
 

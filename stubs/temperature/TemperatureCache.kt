@@ -4,20 +4,20 @@
 // com.materialkolor.temperature.TemperatureCache.
 package temperature
 
-import dynamiccolor.Hct
+import com.materialkolor.hct.Hct
 import com.materialkolor.temperature.TemperatureCache as LibTemperatureCache
 
 class TemperatureCache(private val input: Hct) {
-    private val lib = LibTemperatureCache(input.lib)
+    private val lib = LibTemperatureCache(input)
 
     /** The colour opposite the input in temperature, once someone has found and stored it. */
     var complement: Hct? = null
 
     private val byHue: List<Hct> by lazy {
-        (0..360).map { Hct.from(it.toDouble(), input.chroma, input.lib.tone) }
+        (0..360).map { Hct.from(it.toDouble(), input.chroma, input.tone) }
     }
     private val temps: Map<Hct, Double> by lazy {
-        (byHue + input).associateWith { LibTemperatureCache.rawTemperature(it.lib) }
+        (byHue + input).associateWith { LibTemperatureCache.rawTemperature(it) }
     }
     private val byTemp: List<Hct> by lazy { (byHue + input).sortedBy { temps.getValue(it) } }
 
@@ -32,7 +32,7 @@ class TemperatureCache(private val input: Hct) {
     fun warmest(): Hct = byTemp.last()
 
     /** 0 for the coldest colour of the table, 1 for the warmest. */
-    fun relativeTemperature(hct: Hct): Double = lib.getRelativeTemperature(hct.lib)
+    fun relativeTemperature(hct: Hct): Double = lib.getRelativeTemperature(hct)
 
     companion object {
         /** Whether [angle] lies on the arc going up from [a] to [b], wrapping past 360. */

@@ -9,7 +9,6 @@
  */
 package com.solnetia.camera.camera
 
-import D0.StringUtil
 import E.CameraInfoInternal
 import Q1.Checks
 import X.CameraProvider
@@ -28,7 +27,6 @@ import kotlin.math.abs
 import kotlin.math.hypot
 import kotlin.math.roundToInt
 import r.Camera2CameraInfoImpl
-import r.CaptureStateUtil
 import s2.InfoAccess
 import y.CameraFilter
 import y.CameraInfo
@@ -246,15 +244,15 @@ object Devices {
     }
 
     /**
-     * Rounds to one decimal. Whole values print bare, values below 1 go through
-     * CaptureStateUtil.concat with the tenths digit, and other values print as a float.
+     * Rounds to one decimal. Whole values print bare, values below 1 print as "."
+     * and the tenths digit, and other values print as a float.
      */
     fun fmt(f: Float): String {
         // Example: 2.04 becomes 20 tenths, or 2.0, and prints 2. 3.46 becomes 35 tenths and prints
         // 3.5.
         val r = (f * 10).roundToInt() / 10f
         return if (abs(r - r.roundToInt()) < 0.05f) r.roundToInt().toString()
-        else if (r < 1f) CaptureStateUtil.concat((r * 10).roundToInt(), ".") else "$r"
+        else if (r < 1f) "." + (r * 10).roundToInt() else "$r"
     }
 
     fun id(info: CameraInfo): String =
@@ -325,7 +323,7 @@ object Devices {
                     // Example: a telephoto at 4.8 is within 0.2 / 5 = 0.04 of 5, so the 5× preset
                     // is dropped.
                     if (group.any { abs(it.ratio - z) / z < 0.2f }) continue
-                    group += Lens(primaryId, front, z, z, fmt(z), StringUtil.concat(fmt(z), "× zoom"))
+                    group += Lens(primaryId, front, z, z, fmt(z), fmt(z) + "× zoom")
                 }
             }
             out += group.sortedBy { it.ratio }

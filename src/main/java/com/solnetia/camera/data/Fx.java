@@ -5,9 +5,9 @@
  */
 package com.solnetia.camera.data;
 
-import f4.g_2;
+import kotlin.Pair;
 
-import g4.x_2;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 
@@ -41,11 +41,11 @@ public final class Fx {
     private static final LinkedHashMap<Integer, String> names;
 
     static {
-        LinkedHashMap<Integer, String> map = new LinkedHashMap<>(x_2.C(16));
+        LinkedHashMap<Integer, String> map = new LinkedHashMap<>(MapsKt.mapCapacity(16));
         // Pairs are listed in id order, and because the map is a LinkedHashMap its iteration
         // follows that listing; display names can differ from constant names, e.g. id 14 (GLOW)
         // maps to "Dreamy glow" and 15 (CHROMA) to "Prism".
-        x_2.G(map, new g_2[] {new g_2(NONE, "None"), new g_2(VHS, "VHS"), new g_2(GLITCH, "Glitch"), new g_2(PIXEL, "Pixel"), new g_2(SKETCH, "Sketch"), new g_2(TILT_SHIFT, "Tilt-shift"), new g_2(DUOTONE, "Duotone"), new g_2(NEON, "Neon"), new g_2(UNDERWATER, "Underwater"), new g_2(THERMAL, "Thermal"), new g_2(HALFTONE, "Halftone"), new g_2(MIRROR, "Mirror"), new g_2(COMIC, "Comic"), new g_2(INFRARED, "Infrared"), new g_2(GLOW, "Dreamy glow"), new g_2(CHROMA, "Prism")});
+        MapsKt.putAll(map, new Pair[] {new Pair(NONE, "None"), new Pair(VHS, "VHS"), new Pair(GLITCH, "Glitch"), new Pair(PIXEL, "Pixel"), new Pair(SKETCH, "Sketch"), new Pair(TILT_SHIFT, "Tilt-shift"), new Pair(DUOTONE, "Duotone"), new Pair(NEON, "Neon"), new Pair(UNDERWATER, "Underwater"), new Pair(THERMAL, "Thermal"), new Pair(HALFTONE, "Halftone"), new Pair(MIRROR, "Mirror"), new Pair(COMIC, "Comic"), new Pair(INFRARED, "Infrared"), new Pair(GLOW, "Dreamy glow"), new Pair(CHROMA, "Prism")});
         names = map;
     }
 

@@ -240,8 +240,8 @@ fun CameraScreen(engine: CameraEngine, nav: (Dest) -> Unit) {
     )
 
     val toggleList = if (video) settings.controls.videoToggles else settings.controls.quickToggles
-    val toggles = toggleList.map { f4.g_2(it, toggleSpec(it, settings, st.value, video, nav)) }
-    val flashToggle = toggles.firstOrNull { it.k == QuickToggle.Flash }
+    val toggles = toggleList.map { Pair(it, toggleSpec(it, settings, st.value, video, nav)) }
+    val flashToggle = toggles.firstOrNull { it.first == QuickToggle.Flash }
     val pinned = settings.controls.pinnedModes
     val strip = if (mode in pinned) pinned else pinned + mode
 

@@ -43,7 +43,6 @@ import com.solnetia.camera.ui.glass.glassSource
 import com.solnetia.camera.ui.glass.seaGlass
 import app.subscribe.M_2
 import app.subscribe.t_2
-import t4.g_2
 import v0.u_2
 import v0.w_2
 
@@ -55,13 +54,13 @@ import v0.w_2
 internal class CameraScreenLambda6(
     private val skin: Skin,
     private val auroraBackdrop: GlassBackdrop,
-    private val viewfinder: g_2,
+    private val viewfinder: Function4<Any?, Any?, Any?, Any?, Any?>,
     private val settings: LumenSettings,
     private val glassOn: Boolean,
     private val glassBase: Long,
     private val barBackdrop: GlassBackdrop,
     private val recording: Boolean,
-    private val flashToggle: f4.g_2?,
+    private val flashToggle: Pair<*, *>?,
     private val stDelegate: b1_2,
     private val engine: CameraEngine,
     private val mode: Mode,
@@ -74,7 +73,7 @@ internal class CameraScreenLambda6(
     private val badges: List<String>,
     private val nav: t4.c_2,
     private val vfRatio: Float,
-    private val toggles: List<f4.g_2>,
+    private val toggles: List<Pair<*, *>>,
     private val strip: List<Mode>,
     private val modesSheetDelegate: f0_2,
     private val video: Boolean
@@ -290,10 +289,10 @@ internal class CameraScreenLambda6(
             impl.V(-208552359)
             impl.V(547461603)
             if (flashToggle != null) {
-                // The k and X fields of flashToggle are cast to QuickToggle and ToggleSpec; if
+                // The first and second values of flashToggle are cast to QuickToggle and ToggleSpec; if
                 // either holds another type, this line or the next throws ClassCastException.
-                val toggle = flashToggle.k as QuickToggle
-                val spec = flashToggle.X as ToggleSpec
+                val toggle = flashToggle.first as QuickToggle
+                val spec = flashToggle.second as ToggleSpec
                 val icon = spec.icon
                 val label = spec.label
                 val active = spec.active
@@ -753,16 +752,16 @@ internal class CameraScreenLambda6(
 // The body's content lambdas, each handing on to the source-form piece it stands for.
 
 /** Viewfinder area: [ViewfinderLayout] fitting [viewfinder] to [vfRatio]. */
-private fun viewfinderLayout(vfRatio: Float, skin: Skin, viewfinder: g_2) =
-    t4.f_2 { s, _, _ -> (s as BoxWithConstraintsScope).ViewfinderLayout(vfRatio, skin) { m -> viewfinder.invoke(this, m, null, 0) } }
+private fun viewfinderLayout(vfRatio: Float, skin: Skin, viewfinder: Function4<Any?, Any?, Any?, Any?, Any?>) =
+    { s: Any?, _: Any?, _: Any? -> (s as BoxWithConstraintsScope).ViewfinderLayout(vfRatio, skin) { m -> viewfinder.invoke(this, m, null, 0) } }
 
 /** Mode / toggle row: [ControlsContent] for the row's target state. */
 private fun controlsContent(
-    toggles: List<f4.g_2>, settings: LumenSettings, accent: Long, skin: Skin, strip: List<Mode>, mode: Mode,
+    toggles: List<Pair<*, *>>, settings: LumenSettings, accent: Long, skin: Skin, strip: List<Mode>, mode: Mode,
     engine: CameraEngine, st: b1_2, openToggle: f0_2, uiRot: b1_2, drawer: f0_2, filtersOpen: f0_2, modesSheet: f0_2,
-) = t4.g_2 { sc, target, _, _ ->
+) = { sc: Any?, target: Any?, _: Any?, _: Any? ->
     (sc as AnimatedContentScope).ControlsContent(
-        toggles.map { it.k as QuickToggle to it.X as ToggleSpec }, settings, Color(accent.toULong()), skin, strip, mode, engine,
+        toggles.map { it.first as QuickToggle to it.second as ToggleSpec }, settings, Color(accent.toULong()), skin, strip, mode, engine,
         st as State<CamState>, openToggle as MutableState<QuickToggle?>, uiRot as State<Float>, drawer as MutableState<Boolean>,
         filtersOpen as MutableState<Boolean>, modesSheet as MutableState<Boolean>, target as Triple<Boolean, QuickToggle?, Boolean>,
     )

@@ -89,7 +89,7 @@ internal class CameraScreenViewfinder(
     val showZoom: MutableState<Boolean>,
     val zoomUi: MutableLongState,
     val uiRot: State<Float>,
-) : t4.g_2 {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
     /** The compiled-form call: scope, modifier, composer and change flags. */
     override fun invoke(scope: Any?, mod: Any?, composer: Any?, changed: Any?) = invoke(scope as BoxScope, mod as Modifier)
 

@@ -34,10 +34,10 @@ object ComposableSingletons {
         private val lambda_3: t4.e_2
 
         /**
-         * One of three t4.f_2 fields, with lambda_9 and lambda_10; their invoke reads the composer
+         * One of three Function3 fields, with lambda_9 and lambda_10; their invoke reads the composer
          * from o2 and the bits from o3.
          */
-        private val lambda_4: t4.f_2
+        private val lambda_4: Function3<Any?, Any?, Any?, Any?>
 
         private val lambda_1: t4.e_2
 
@@ -49,9 +49,9 @@ object ComposableSingletons {
 
         private val lambda_8: t4.e_2
 
-        private val lambda_9: t4.f_2
+        private val lambda_9: Function3<Any?, Any?, Any?, Any?>
 
-        private val lambda_10: t4.f_2
+        private val lambda_10: Function3<Any?, Any?, Any?, Any?>
 
         private val lambda_11: t4.e_2
 
@@ -118,7 +118,7 @@ object ComposableSingletons {
                     return f4.o_2.a
                 }
             }, false)
-            lambda_4 = X0.a_2(-1758868665, object : t4.f_2 {
+            lambda_4 = X0.a_2(-1758868665, object : Function3<Any?, Any?, Any?, Any?> {
                 override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
                     val composer = o2 as n_2
                     val changed = (o3 as Number).toInt()
@@ -253,7 +253,7 @@ object ComposableSingletons {
                     return f4.o_2.a
                 }
             }, false)
-            lambda_9 = X0.a_2(-1138576913, object : t4.f_2 {
+            lambda_9 = X0.a_2(-1138576913, object : Function3<Any?, Any?, Any?, Any?> {
                 override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
                     val composer = o2 as n_2
                     val changed = (o3 as Number).toInt()
@@ -271,7 +271,7 @@ object ComposableSingletons {
                     return f4.o_2.a
                 }
             }, false)
-            lambda_10 = X0.a_2(-463416787, object : t4.f_2 {
+            lambda_10 = X0.a_2(-463416787, object : Function3<Any?, Any?, Any?, Any?> {
                 override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
                     val composer = o2 as n_2
                     val changed = (o3 as Number).toInt()
@@ -339,7 +339,7 @@ object ComposableSingletons {
          * Returns the three-argument Cancel lambda; callers must invoke it with three arguments,
          * the composer second and the bits third.
          */
-        fun `getLambda_10$app_release`(): t4.f_2 {
+        fun `getLambda_10$app_release`(): Function3<Any?, Any?, Any?, Any?> {
             return lambda_10
         }
 
@@ -365,7 +365,7 @@ object ComposableSingletons {
         /**
          * Returns the three-argument "All" lambda.
          */
-        fun `getLambda_4$app_release`(): t4.f_2 {
+        fun `getLambda_4$app_release`(): Function3<Any?, Any?, Any?, Any?> {
             return lambda_4
         }
 
@@ -392,7 +392,7 @@ object ComposableSingletons {
         /**
          * Returns the three-argument Delete text lambda.
          */
-        fun `getLambda_9$app_release`(): t4.f_2 {
+        fun `getLambda_9$app_release`(): Function3<Any?, Any?, Any?, Any?> {
             return lambda_9
         }
     }

@@ -9,9 +9,9 @@ import P0.f0_2;
 
 import h1.c_2;
 
-import t4.g_2;
+import kotlin.jvm.functions.Function4;
 
-public final class ZoomGestureLambda implements g_2 {
+public final class ZoomGestureLambda implements Function4 {
     public final b0_2 scale;
     public final f0_2 state;
 
@@ -20,7 +20,7 @@ public final class ZoomGestureLambda implements g_2 {
         this.state = state;
     }
 
-    @Override // t4.g_2
+    @Override // Function4
     public final Object invoke(Object centroid, Object pan, Object zoom, Object rotation) {
         return GalleryScreenKt$ZoomImage$2$1.onTransform(this.scale, this.state, (c_2) centroid, (c_2) pan, ((Float) zoom).floatValue(), ((Float) rotation).floatValue());
     }

@@ -1,12 +1,11 @@
 /*
- * Draws the text that `Outlines.concat` builds from "+ " and `mode.label`, with default text
+ * Draws the text "+ " followed by `mode.label`, with default text
  * settings. `MissingModesFlow` uses it as the label of each pin chip.
  */
 package com.solnetia.camera.ui.settings
 
 import M0.N2_2
 import com.solnetia.camera.data.Mode
-import outline.Outlines
 
 /**
  * Label text inside a "+ Mode" chip.
@@ -25,7 +24,7 @@ internal class ModeChipLabel(private val mode: Mode) : (P0.n_2, Int) -> Unit {
         }
 
         N2_2.b(
-            Outlines.concat("+ ", mode.label),
+            "+ " + mode.label,
             null,
             0L,
             0L,

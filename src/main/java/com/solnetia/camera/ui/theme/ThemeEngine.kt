@@ -17,7 +17,7 @@ import com.materialkolor.dynamiccolor.ContrastCurve
 import dynamiccolor.DynamicColor
 import dynamiccolor.DynamicColors
 import dynamiccolor.DynamicScheme
-import dynamiccolor.Hct
+import com.materialkolor.hct.Hct
 import dynamiccolor.LinkedFunction
 import dynamiccolor.MathUtils
 import dynamiccolor.RoleFunction
@@ -31,6 +31,7 @@ import temperature.TemperatureCache
 import kotlin.math.abs
 import kotlin.math.max
 import androidx.compose.material3.darkColorScheme
+import com.materialkolor.dislike.DislikeAnalyzer
 
 /**
  * Holds no fields besides the DEFAULT_SEED constant and systemColorsAvailable, which reads the API
@@ -69,7 +70,7 @@ object ThemeEngine {
      */
     private fun dynamicScheme(seed: Int, isDark: Boolean, style: PaletteStyle, contrast: Double): DynamicScheme {
         // The seed is converted to HCT once, and every branch reads its hue and chroma.
-        val sourceColorHct = Hct(seed)
+        val sourceColorHct = Hct.fromInt(seed)
         return when (style) {
             // Fixed chromas on the seed hue, with tertiary rotated 60 degrees. sanitizeDegrees
             // wraps the sum, so source hue 330 gives tertiary hue 30.
@@ -160,9 +161,9 @@ object ThemeEngine {
                     temperatureCache.complement = answer
                     complement = answer
                 }
-                // MathUtils.refine is applied to the complement before its hue and chroma feed the
+                // DislikeAnalyzer.fixIfDisliked is applied to the complement before its hue and chroma feed the
                 // tertiary palette.
-                val tertiaryHct = MathUtils.refine(complement)
+                val tertiaryHct = DislikeAnalyzer.fixIfDisliked(complement)
                 // Secondary chroma is the larger of chroma minus 32 and half the chroma: 80 gives
                 // max(48, 40) = 48, and 40 gives max(8, 20) = 20. The neutral palette uses an
                 // eighth of the chroma, 10 for 80, and the neutral variant adds 4 to that.
@@ -264,7 +265,7 @@ object ThemeEngine {
                 // answers is [allColors[5], source, allColors[1]]. Tertiary therefore comes from
                 // allColors[1], the first color one temperature step past the start, refined
                 // before use.
-                val tertiaryHct = MathUtils.refine(answers[2])
+                val tertiaryHct = DislikeAnalyzer.fixIfDisliked(answers[2])
                 // Apart from where tertiary comes from, these palettes match the Fidelity branch
                 // exactly.
                 SchemeVariant(
@@ -342,7 +343,7 @@ object ThemeEngine {
         }
         // The result is returned as a Color through Color(Int), the type every ColorScheme
         // field receives in scheme.
-        return Color(hct.argb)
+        return Color(hct.toInt())
     }
 
     /**
@@ -667,7 +668,7 @@ object ThemeEngine {
      * Returns the HCT hue in degrees, narrowed to Float.
      */
     fun hueOf(argb: Int): Float {
-        val hct = Hct(argb)
+        val hct = Hct.fromInt(argb)
         return hct.hue.toFloat()
     }
 
@@ -676,7 +677,7 @@ object ThemeEngine {
      * converts it twice.
      */
     fun chromaOf(argb: Int): Float {
-        val hct = Hct(argb)
+        val hct = Hct.fromInt(argb)
         return hct.chroma.toFloat()
     }
 
@@ -685,7 +686,7 @@ object ThemeEngine {
 
     /** Seed color with the given hue and chroma at tone 50. */
     fun seedFrom(hue: Float, chroma: Float): Int =
-        Hct.from(hue.toDouble(), chroma.toDouble(), 50.0).argb
+        Hct.from(hue.toDouble(), chroma.toDouble(), 50.0).toInt()
 
     /**
      * Returns null below API 31; otherwise returns the platform's system_accent1_500 color read
