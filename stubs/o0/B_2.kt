@@ -29,6 +29,6 @@ object B_2 {
         if (mask and 1 != 0 || animationSpec == null) fadeOut() else fadeOut(animationSpec)
 
     /** slideInVertically(initialOffsetY = ...) with the default spec (mask bit 0). */
-    @JvmStatic fun g(mask: Int, initialOffsetY: t4.c_2): EnterTransition =
+    @JvmStatic fun g(mask: Int, initialOffsetY: Function1<Any?, Any?>): EnterTransition =
         slideInVertically(initialOffsetY = { (initialOffsetY.invoke(it) as Number).toInt() })
 }

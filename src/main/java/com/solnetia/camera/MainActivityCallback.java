@@ -6,11 +6,11 @@ package com.solnetia.camera;
 
 import com.solnetia.camera.data.LookSettings;
 
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
 
 // Shared callback body; kind selects which wrapped call runs.
 public final class MainActivityCallback
-  implements c_2
+  implements Function1
 {
   public final int kind;
   public final Object target;

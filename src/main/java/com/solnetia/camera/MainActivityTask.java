@@ -6,11 +6,11 @@
  */
 package com.solnetia.camera;
 
-import t4.a_2;
+import kotlin.jvm.functions.Function0;
 
 // Shared task body; kind selects which wrapped call runs.
 public final class MainActivityTask
-        implements a_2 {
+        implements Function0 {
     public final int kind;
     public final MainActivity activity;
 

@@ -1,5 +1,5 @@
 /*
- * Adapts three one-argument calls to c_2: target and extra are fixed when the object is built, and
+ * Adapts three one-argument calls to Function1: target and extra are fixed when the object is built, and
  * the argument to invoke supplies the last value. Kinds 0 and 1 both take a Mode, a String and a
  * LumenSettings and differ only in whether they call MainActivity or SettingsStore; every other
  * kind attaches a glass backdrop layer.
@@ -14,11 +14,11 @@ import com.solnetia.camera.data.SettingsStore;
 import com.solnetia.camera.ui.glass.GlassBackdrop;
 import com.solnetia.camera.ui.glass.SeaGlassKt;
 
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
 
 // Shared callback body; kind selects which wrapped call runs.
 public final class SettingsCallback
-  implements c_2
+  implements Function1
 {
   public final int kind;
   public final Object target;

@@ -1,5 +1,5 @@
 /*
- * Wraps eight mappings behind c_2 and stores nothing but kind. Kind 0 builds a content transform
+ * Wraps eight mappings behind Function1 and stores nothing but kind. Kind 0 builds a content transform
  * from a k_2; kinds 1 to 4 move a LumenSettings to video or photo mode; 5 clears the filter in a
  * LookSettings; 6 resets ProValues. Kind 7 and any unlisted value both reach resetToPhotoMode.
  */
@@ -11,10 +11,10 @@ import com.solnetia.camera.data.ProValues;
 
 import o0.k_2;
 
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
 
 // Shared mapping body; kind selects which wrapped call runs.
-public final class SettingsMapper implements c_2 {
+public final class SettingsMapper implements Function1 {
     public final int kind;
 
     public SettingsMapper(int i) {

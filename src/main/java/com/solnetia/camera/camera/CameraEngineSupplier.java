@@ -1,15 +1,15 @@
 /*
- * Exposes two no-argument calls through a_2: kind 0 runs CameraEngine.soundTriggerAction on the
+ * Exposes two no-argument calls through Function0: kind 0 runs CameraEngine.soundTriggerAction on the
  * stored engine, and every other kind runs SoundTrigger.runLoop, so target's type must match its
  * kind or the cast fails.
  */
 package com.solnetia.camera.camera;
 
-import t4.a_2;
+import kotlin.jvm.functions.Function0;
 
 // Shared supplier body; kind selects which wrapped call runs.
 public final class CameraEngineSupplier
-  implements a_2
+  implements Function0
 {
   public final int kind;
   public final Object target;

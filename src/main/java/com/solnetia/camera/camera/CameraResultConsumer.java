@@ -10,11 +10,11 @@ import com.solnetia.camera.gl.Histogram;
 import y.A0_2;
 import y.t_2;
 
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
 
 // Shared callback body; kind selects which engine call runs.
 public final class CameraResultConsumer
-  implements c_2
+  implements Function1
 {
   public final int kind;
   public final CameraEngine engine;

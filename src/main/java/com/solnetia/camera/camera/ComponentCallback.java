@@ -10,10 +10,10 @@ import M0.W_2;
 import com.solnetia.camera.data.ProValues;
 import com.solnetia.camera.ui.common.ComponentsKt;
 
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
 
 // Shared callback body; kind selects which wrapped call runs.
-public final class ComponentCallback implements c_2 {
+public final class ComponentCallback implements Function1 {
     public final int kind;
     public final boolean flag;
     public final Object target;

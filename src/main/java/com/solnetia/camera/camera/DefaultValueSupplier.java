@@ -32,11 +32,11 @@ import com.solnetia.camera.ui.theme.PaletteStyle;
 import com.solnetia.camera.ui.theme.ThemeKt;
 import com.solnetia.camera.ui.theme.ThemeMode;
 
-import t4.a_2;
+import kotlin.jvm.functions.Function0;
 
 // Shared supplier body; kind selects which value is produced.
 public final class DefaultValueSupplier
-  implements a_2
+  implements Function0
 {
   public final int kind;
 

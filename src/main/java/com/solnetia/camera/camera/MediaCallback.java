@@ -11,11 +11,11 @@ import com.solnetia.camera.data.Mode;
 import java.io.File;
 import java.io.OutputStream;
 
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
 
 // Shared callback body; kind selects which wrapped call runs.
 public final class MediaCallback
-  implements c_2
+  implements Function1
 {
   public final int kind;
   public final Object target;

@@ -8,10 +8,10 @@ package com.solnetia.camera.camera;
 
 import com.solnetia.camera.ui.camera.ViewfinderKt;
 
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
 
 // Shared callback body; kind selects which wrapped call runs.
-public final class ViewfinderCallback implements c_2 {
+public final class ViewfinderCallback implements Function1 {
     public final int kind;
     public final float amount;
     public final Object target;

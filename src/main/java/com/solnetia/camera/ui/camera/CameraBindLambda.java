@@ -12,8 +12,9 @@ import com.solnetia.camera.data.LumenSettings;
 import java.util.List;
 
 import h1.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class CameraBindLambda implements t4.c_2 {
+public final class CameraBindLambda implements Function1 {
     public final b_2 density;
     public final LumenSettings settings;
     public final boolean enabled;

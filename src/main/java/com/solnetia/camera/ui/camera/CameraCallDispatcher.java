@@ -13,10 +13,10 @@ import P0.f0_2;
 import com.solnetia.camera.camera.CameraEngine;
 import com.solnetia.camera.camera.Lens;
 
-import t4.a_2;
-import t4.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class CameraCallDispatcher implements a_2 {
+public final class CameraCallDispatcher implements Function0 {
     /** Selects which target the callback forwards to. */
     public final int $id;
     public final Object primary;
@@ -34,13 +34,13 @@ public final class CameraCallDispatcher implements a_2 {
             case 0:
                 return CameraScreenKt$CameraScreen$6.takePhoto((CameraEngine) this.primary, (f0_2) this.secondary);
             case 1:
-                return CameraScreenKt$CameraScreen$6$1$2$3$left$1.onThumbClick((c_2) this.primary, (b1_2) this.secondary);
+                return CameraScreenKt$CameraScreen$6$1$2$3$left$1.onThumbClick((Function1) this.primary, (b1_2) this.secondary);
             case 2:
-                return CameraScreenKt$CameraScreen$8.openModesSettings((c_2) this.primary, (f0_2) this.secondary);
+                return CameraScreenKt$CameraScreen$8.openModesSettings((Function1) this.primary, (f0_2) this.secondary);
             case 3:
-                return CameraScreenKt.rotateSideButton((a_2) this.primary, (b0_2) this.secondary);
+                return CameraScreenKt.rotateSideButton((Function0) this.primary, (b0_2) this.secondary);
             case 4:
-                return ControlsKt.selectLens((c_2) this.primary, (Lens) this.secondary);
+                return ControlsKt.selectLens((Function1) this.primary, (Lens) this.secondary);
             case 5:
                 return ControlsKt.openProParam((ProParam) this.primary, (f0_2) this.secondary);
             // Any id outside 0–5 lands here; primary holds the String and secondary the state, the

@@ -18,9 +18,9 @@ import com.solnetia.camera.camera.CameraEngine;
 import com.solnetia.camera.camera.Lens;
 import com.solnetia.camera.data.LumenSettings;
 
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class CameraEffectHandler implements c_2 {
+public final class CameraEffectHandler implements Function1 {
     /** Selects which target the callback forwards to. */
     public final int $id;
     public final Object primary;

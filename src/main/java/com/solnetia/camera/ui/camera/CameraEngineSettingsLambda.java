@@ -8,8 +8,9 @@ package com.solnetia.camera.ui.camera;
 import com.solnetia.camera.camera.CameraEngine;
 import com.solnetia.camera.data.LumenSettings;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
-public final class CameraEngineSettingsLambda implements t4.c_2 {
+public final class CameraEngineSettingsLambda implements Function1 {
     public final CameraEngine engine;
     public final CoroutineScope scope;
     public final LumenSettings settings;

@@ -1,7 +1,7 @@
 /*
  * Holds a target, a content object and flags for one of three screen-level calls, and makes that
  * call when invoke() receives its two arguments. Variant 0 passes a CameraEngine to
- * CameraScreenKt.showCameraScreen, 1 passes a t4.c_2 and an a_2 to
+ * CameraScreenKt.showCameraScreen, 1 passes a Function1 and an Function0 to
  * GalleryScreenKt.recomposeGalleryScreen, and 2 passes a SeaGlassStyle to
  * SeaGlassKt.updateProvideSeaGlass. The incoming arguments are converted once, before the branch.
  */
@@ -12,15 +12,17 @@ import com.solnetia.camera.ui.gallery.GalleryScreenKt;
 import com.solnetia.camera.ui.glass.SeaGlassKt;
 import com.solnetia.camera.ui.glass.SeaGlassStyle;
 
-import t4.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class CameraOverlayLambda implements t4.e_2 {
+public final class CameraOverlayLambda implements Function2 {
     // Selects which call invoke() makes.
     public final int variant;
     public final Object target;
     /**
-     * Typed Function so it can hold a t4.c_2 for variants 0 and 1 or a t4.e_2 for the default
+     * Typed Function so it can hold a Function1 for variants 0 and 1 or a Function2 for the default
      * branch.
      */
     public final Function content;
@@ -37,7 +39,7 @@ public final class CameraOverlayLambda implements t4.e_2 {
         this.flags = flags;
     }
 
-    public CameraOverlayLambda(t4.c_2 callback, a_2 action, int flags) {
+    public CameraOverlayLambda(Function1 callback, Function0 action, int flags) {
         this.variant = 1;
         // The callback goes into content and the action into target, so invoke() reads them back
         // crosswise for variant 1.
@@ -54,21 +56,21 @@ public final class CameraOverlayLambda implements t4.e_2 {
         switch (i) {
             case 0:
                 {
-                    t4.c_2 callback = (t4.c_2) this.content;
+                    Function1 callback = (Function1) this.content;
                     int flags = this.flags;
                     return CameraScreenKt.showCameraScreen((CameraEngine) this.target, callback, flags, composer, intValue);
                 }
             case 1:
                 {
-                    a_2 action = (a_2) this.target;
+                    Function0 action = (Function0) this.target;
                     int flags = this.flags;
-                    // The t4.c_2 from content goes out first and the a_2 from target second, which
+                    // The Function1 from content goes out first and the Function0 from target second, which
                     // restores the second constructor's order.
-                    return GalleryScreenKt.recomposeGalleryScreen((t4.c_2) this.content, action, flags, composer, intValue);
+                    return GalleryScreenKt.recomposeGalleryScreen((Function1) this.content, action, flags, composer, intValue);
                 }
             default:
                 {
-                    t4.e_2 content = (t4.e_2) this.content;
+                    Function2 content = (Function2) this.content;
                     int flags = this.flags;
                     return SeaGlassKt.updateProvideSeaGlass((SeaGlassStyle) this.target, content, flags, composer, intValue);
                 }

@@ -254,7 +254,7 @@ fun CameraScreen(engine: CameraEngine, nav: (Dest) -> Unit) {
             skin, auroraBackdrop, viewfinder, settings, glassOn, glassBase.value.toLong(), backdrop, recording,
             flashToggle, st as P0.b1_2, engine, mode, recordColor.value.toLong(), accent.value.toLong(),
             uiRot as P0.b1_2, drawer as P0.f0_2, filtersOpen as P0.f0_2, openToggle as P0.f0_2,
-            cameraBadges(settings, mode), t4.c_2 { d -> nav(d as Dest) }, viewfinderRatio(settings, mode, engine.screenRatio),
+            cameraBadges(settings, mode), { d: Any? -> nav(d as Dest) }, viewfinderRatio(settings, mode, engine.screenRatio),
             toggles, strip, modesSheet as P0.f0_2, video,
         ).invoke(currentComposer as P0.n_2, 0)
     }

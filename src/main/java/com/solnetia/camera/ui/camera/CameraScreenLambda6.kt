@@ -71,13 +71,13 @@ internal class CameraScreenLambda6(
     private val filtersOpenDelegate: f0_2,
     private val openToggleDelegate: f0_2,
     private val badges: List<String>,
-    private val nav: t4.c_2,
+    private val nav: Function1<Any?, Any?>,
     private val vfRatio: Float,
     private val toggles: List<Pair<*, *>>,
     private val strip: List<Mode>,
     private val modesSheetDelegate: f0_2,
     private val video: Boolean
-) : t4.e_2 {
+) : Function2<Any?, Any?, Any?> {
 
     /**
      * Casts composer to n_2 and changed to Number, then forwards to the typed overload; a changed
@@ -307,12 +307,12 @@ internal class CameraScreenLambda6(
                 // change or the slot still holds emptySlot; otherwise the cached lambda, which
                 // captured the earlier toggle, is reused.
                 if (toggleChanged || onToggleClick === emptySlot) {
-                    onToggleClick = t4.a_2 {
+                    onToggleClick = {
                         selectToggle(toggle, drawerDelegate, filtersOpenDelegate, openToggleDelegate)
                     }
                     impl.f0(onToggleClick)
                 }
-                val toggleClick = onToggleClick as t4.a_2
+                val toggleClick = onToggleClick as Function0<Any?>
                 impl.p(false)
                 CameraScreenKt.`_access$TopIcon_hYmLsZ8`(icon, label, active, accent, rotation, flashModifier, toggleClick, impl, 0, 0)
             }
@@ -332,10 +332,10 @@ internal class CameraScreenLambda6(
             // This lambda captures only delegates, so it is built once, on the first pass, and
             // then always reused.
             if (onChevronClick === emptySlot) {
-                onChevronClick = t4.a_2 { toggleDrawer(drawerDelegate, openToggleDelegate, filtersOpenDelegate) }
+                onChevronClick = { toggleDrawer(drawerDelegate, openToggleDelegate, filtersOpenDelegate) }
                 impl.f0(onChevronClick)
             }
-            val chevronClick = onChevronClick as t4.a_2
+            val chevronClick = onChevronClick as Function0<Any?>
             impl.p(false)
             val clickableChevron = a_2.f(chevronModifier, false, null, chevronClick, 7)
             val chevronPolicy = v0.p_2.e(center, false)
@@ -434,10 +434,10 @@ internal class CameraScreenLambda6(
             // The settings handler is rebuilt whenever f(nav) reports a change, so a new nav
             // callback is never missed.
             if (navChanged || onSettingsClick === emptySlot) {
-                onSettingsClick = t4.a_2 { openSettings(nav) }
+                onSettingsClick = { openSettings(nav) }
                 impl.f0(onSettingsClick)
             }
-            val settingsClick = onSettingsClick as t4.a_2
+            val settingsClick = onSettingsClick as Function0<Any?>
             impl.p(false)
             CameraScreenKt.`_access$TopIcon_hYmLsZ8`(settingsIcon, "Settings", false, accent, iconRotation, null, settingsClick, impl, 432, 32)
             impl.p(true)
@@ -530,10 +530,10 @@ internal class CameraScreenLambda6(
         if (rowTransition === emptySlot) {
             // The transition spec has no captures, so it is built once and then reused from the
             // slot.
-            rowTransition = t4.c_2 { scope -> animatedContentTransform(scope as o0.k_2) }
+            rowTransition = { scope: Any? -> animatedContentTransform(scope as o0.k_2) }
             impl.f0(rowTransition)
         }
-        val transitionSpec = rowTransition as t4.c_2
+        val transitionSpec = rowTransition as Function1<Any?, Any?>
         impl.p(false)
         S1.e_2.a(
             rowState, null, transitionSpec, null, "row", null,
@@ -596,28 +596,28 @@ internal class CameraScreenLambda6(
         val engineChanged = impl.h(engine)
         var onShutter = impl.K()
         if (engineChanged || onShutter === emptySlot) {
-            onShutter = t4.a_2 { takePhoto(engine, openToggleDelegate) }
+            onShutter = { takePhoto(engine, openToggleDelegate) }
             impl.f0(onShutter)
         }
-        val shutterClick = onShutter as t4.a_2
+        val shutterClick = onShutter as Function0<Any?>
         impl.p(false)
         impl.V(869509036)
         val engineChangedStart = impl.h(engine)
         var onHoldStart = impl.K()
         if (engineChangedStart || onHoldStart === emptySlot) {
-            onHoldStart = t4.a_2 { startHold(engine) }
+            onHoldStart = { startHold(engine) }
             impl.f0(onHoldStart)
         }
-        val holdStartClick = onHoldStart as t4.a_2
+        val holdStartClick = onHoldStart as Function0<Any?>
         impl.p(false)
         impl.V(869510954)
         val engineChangedEnd = impl.h(engine)
         var onHoldEnd = impl.K()
         if (engineChangedEnd || onHoldEnd === emptySlot) {
-            onHoldEnd = t4.a_2 { endHold(engine) }
+            onHoldEnd = { endHold(engine) }
             impl.f0(onHoldEnd)
         }
-        val holdEndClick = onHoldEnd as t4.a_2
+        val holdEndClick = onHoldEnd as Function0<Any?>
         impl.p(false)
         ControlsKt.ShutterButton__pzL6y0(
             shutterStyle, video, recording, busy, accent, recordColor,
@@ -670,7 +670,7 @@ internal class CameraScreenLambda6(
          * Pushes a new Dest.Settings() through the nav callback on each tap, so two taps push it
          * twice.
          */
-        private fun openSettings(navigate: t4.c_2): f4.o_2 {
+        private fun openSettings(navigate: Function1<Any?, Any?>): f4.o_2 {
             navigate.invoke(Dest.Settings())
             return f4.o_2.a
         }
@@ -710,7 +710,7 @@ internal class CameraScreenLambda6(
             // The entering content fades in and slides from a third of its height, with 160 passed
             // as the first timing argument; the exiting content fades out with 120.
             val enter = o0.B_2.b(p0.d_2.r(160, 0, null, 6), 2)
-                .a(o0.B_2.g(1, t4.c_2 { height -> divideByThree((height as Number).toInt()) }))
+                .a(o0.B_2.g(1, { height: Any? -> divideByThree((height as Number).toInt()) }))
             val exit = o0.B_2.c(p0.d_2.r(120, 0, null, 6), 2)
             return o0.w_2(enter, exit)
         }
@@ -768,8 +768,8 @@ private fun controlsContent(
 }
 
 /** Left of the shutter: [LeftSlot]. */
-private fun leftSlot(recording: Boolean, skin: Skin, engine: CameraEngine, settings: LumenSettings, st: b1_2, nav: t4.c_2, uiRot: b1_2) =
-    t4.e_2 { _, _ -> LeftSlot(recording, skin, engine, settings, st as State<CamState>, { d -> nav(d) }, uiRot as State<Float>) }
+private fun leftSlot(recording: Boolean, skin: Skin, engine: CameraEngine, settings: LumenSettings, st: b1_2, nav: Function1<Any?, Any?>, uiRot: b1_2) =
+    { _: Any?, _: Any? -> LeftSlot(recording, skin, engine, settings, st as State<CamState>, { d -> nav(d) }, uiRot as State<Float>) }
 
 /** SeaGlass's glass source, with the background as a packed colour. */
 @Suppress("FunctionName", "UNUSED_PARAMETER")

@@ -8,10 +8,10 @@ import P0.f0_2;
 
 import com.solnetia.camera.data.QuickToggle;
 
-import t4.a_2;
-import t4.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class CameraScreenThunk implements a_2 {
+public final class CameraScreenThunk implements Function0 {
     // selects which target invoke forwards to
     public final int kind;
     /**
@@ -32,10 +32,10 @@ public final class CameraScreenThunk implements a_2 {
                 return CameraScreenKt$CameraScreen$6.toggleDrawer((f0_2) first, (f0_2) second, toggle4);
             }
             default: {
-                // Any kind other than 0 expects first, second and third to be an e_2, a
+                // Any kind other than 0 expects first, second and third to be an Function2, a
                 // QuickToggle and a ToggleSpec.
                 ToggleSpec spec = (ToggleSpec) third;
-                return CameraScreenKt.invokeToggleAction((e_2) first, (QuickToggle) second, spec);
+                return CameraScreenKt.invokeToggleAction((Function2) first, (QuickToggle) second, spec);
             }
         }
     }

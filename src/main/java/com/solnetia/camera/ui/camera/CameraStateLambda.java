@@ -12,8 +12,9 @@ import com.solnetia.camera.camera.CameraEngine;
 import com.solnetia.camera.data.LumenSettings;
 
 import h1.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class CameraStateLambda implements t4.c_2 {
+public final class CameraStateLambda implements Function1 {
     public final LumenSettings settings;
     public final boolean enabled;
     public final CameraEngine engine;

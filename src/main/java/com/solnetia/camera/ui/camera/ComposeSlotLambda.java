@@ -10,9 +10,10 @@ import com.solnetia.camera.ui.common.ComponentsKt;
 import com.solnetia.camera.ui.gallery.GalleryScreenKt;
 import com.solnetia.camera.ui.theme.ThemeKt;
 
-import t4.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposeSlotLambda implements t4.e_2 {
+public final class ComposeSlotLambda implements Function2 {
     // Selects which call invoke() makes.
     public final int variant;
     public final Object payload;
@@ -35,17 +36,17 @@ public final class ComposeSlotLambda implements t4.e_2 {
         // changedArg must be a non-null Integer.
         P0.n_2 composer = (P0.n_2) composerArg;
         int intValue = ((Integer) changedArg).intValue();
-        // The payload type depends on variant: a_2 for 0, String for 1, MediaItem for 2 and t4.e_2
+        // The payload type depends on variant: Function0 for 0, String for 1, MediaItem for 2 and Function2
         // otherwise. A mismatch throws ClassCastException.
         switch (i) {
             case 0:
-                return CameraScreenKt.recomposeActionButton((a_2) this.payload, this.flags, composer, intValue);
+                return CameraScreenKt.recomposeActionButton((Function0) this.payload, this.flags, composer, intValue);
             case 1:
                 return ComponentsKt.recomposeLabel((String) this.payload, this.flags, composer, intValue);
             case 2:
                 return GalleryScreenKt.recomposeMediaItem((MediaItem) this.payload, this.flags, composer, intValue);
             default:
-                return ThemeKt.recomposeTheme((t4.e_2) this.payload, this.flags, composer, intValue);
+                return ThemeKt.recomposeTheme((Function2) this.payload, this.flags, composer, intValue);
         }
     }
 }

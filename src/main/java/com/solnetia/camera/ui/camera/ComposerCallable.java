@@ -6,9 +6,9 @@ package com.solnetia.camera.ui.camera;
 
 import P0.f0_2;
 
-import t4.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ComposerCallable implements a_2 {
+public final class ComposerCallable implements Function0 {
     /** Selects which target the callback forwards to. */
     public final int $id;
     public final f0_2 state;

@@ -16,9 +16,9 @@ import k1.e_2;
 
 import o0.k_2;
 
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ControlsDispatchLambda implements c_2 {
+public final class ControlsDispatchLambda implements Function1 {
     // selects which target invoke forwards to
     public final int kind;
 

@@ -4,9 +4,9 @@
  */
 package com.solnetia.camera.ui.camera;
 
-import t4.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ControlsIntThunk implements a_2 {
+public final class ControlsIntThunk implements Function0 {
     // Selects which call invoke() makes.
     public final int variant;
     public final int value;

@@ -12,11 +12,11 @@ import java.util.List;
 
 import P0.n_2;
 
-import t4.c_2;
-import t4.e_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class ControlsLayoutHandler implements e_2 {
-    public final c_2 $content;
+public final class ControlsLayoutHandler implements Function2 {
+    public final Function1 $content;
     /** Selects which target the callback forwards to. */
     public final int $id;
     public final int $p1;
@@ -30,7 +30,7 @@ public final class ControlsLayoutHandler implements e_2 {
      * The id comes last here and the parameters do not follow the field declaration order, so
      * arguments must be passed by this signature.
      */
-    public ControlsLayoutHandler(List sliders, Lens selected, float tablet, float wide, long phone, c_2 content, int p1, int id) {
+    public ControlsLayoutHandler(List sliders, Lens selected, float tablet, float wide, long phone, Function1 content, int p1, int id) {
         this.$id = id;
         this.$sliders = sliders;
         this.$selected = selected;

@@ -14,9 +14,9 @@ import java.util.List;
 
 import P0.n_2;
 
-import t4.e_2;
+import kotlin.jvm.functions.Function2;
 
-public final class ControlsStateHandler implements e_2 {
+public final class ControlsStateHandler implements Function2 {
     /** Selects which target the callback forwards to. */
     public final int $id;
     public final Object primary;

@@ -5,9 +5,9 @@
  */
 package com.solnetia.camera.ui.camera;
 
-import t4.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ControlsValueCallable implements a_2 {
+public final class ControlsValueCallable implements Function0 {
     /** Selects which target the callback forwards to. */
     public final int $id;
 

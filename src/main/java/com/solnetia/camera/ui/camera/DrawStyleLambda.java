@@ -9,8 +9,9 @@ import com.solnetia.camera.ui.glass.SeaGlassKt;
 import com.solnetia.camera.ui.theme.ChristmasKitKt;
 
 import l1.b_2;
+import kotlin.jvm.functions.Function1;
 
-public final class DrawStyleLambda implements t4.c_2 {
+public final class DrawStyleLambda implements Function1 {
     // Selects which call invoke() makes.
     public final int variant;
     public final long packedValue;

@@ -7,9 +7,9 @@ package com.solnetia.camera.ui.camera;
 
 import com.solnetia.camera.camera.CameraEngine;
 
-import t4.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class EngineCallable implements a_2 {
+public final class EngineCallable implements Function0 {
     /** Selects which target the callback forwards to. */
     public final int $id;
     public final CameraEngine engine;

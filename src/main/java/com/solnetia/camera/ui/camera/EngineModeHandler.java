@@ -10,9 +10,9 @@ import P0.f0_2;
 import com.solnetia.camera.camera.CameraEngine;
 import com.solnetia.camera.data.Mode;
 
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class EngineModeHandler implements c_2 {
+public final class EngineModeHandler implements Function1 {
     /** Selects which target the callback forwards to. */
     public final int $id;
     public final CameraEngine engine;

@@ -15,9 +15,9 @@ import com.solnetia.camera.data.PhotoFormat;
 import com.solnetia.camera.data.Stabilization;
 import com.solnetia.camera.data.VideoHdr;
 
-import t4.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class EnumControlsThunk implements a_2 {
+public final class EnumControlsThunk implements Function0 {
     // Selects which call invoke() makes.
     public final int variant;
     /**

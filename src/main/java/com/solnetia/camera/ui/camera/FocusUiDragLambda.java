@@ -11,18 +11,19 @@ import P0.d0_2;
 import s1.r_2;
 import s1.u_2;
 
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
 import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.jvm.functions.Function2;
 
-public final class FocusUiDragLambda implements t4.e_2 {
+public final class FocusUiDragLambda implements Function2 {
     public final u_2 gestureState;
     public final ClosedFloatingPointRange onChange;
-    public final c_2 onDone;
+    public final Function1 onDone;
     public final d0_2 focusState;
     public final b0_2 state;
     public final b1_2 config;
 
-    public FocusUiDragLambda(u_2 gestureState, ClosedFloatingPointRange onChange, c_2 onDone, d0_2 focusState, b0_2 state, b1_2 config) {
+    public FocusUiDragLambda(u_2 gestureState, ClosedFloatingPointRange onChange, Function1 onDone, d0_2 focusState, b0_2 state, b1_2 config) {
         this.gestureState = gestureState; this.onChange = onChange; this.onDone = onDone; this.focusState = focusState; this.state = state; this.config = config;
     }
 

@@ -8,9 +8,9 @@ import P0.b0_2;
 
 import T1.j_2;
 
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class FocusUiLambda implements c_2 {
+public final class FocusUiLambda implements Function1 {
     // selects which target invoke forwards to
     public final int kind;
     public final b0_2 state;

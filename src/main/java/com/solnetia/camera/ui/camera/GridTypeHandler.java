@@ -10,9 +10,9 @@ import com.solnetia.camera.data.ViewSettings;
 
 import k1.e_2;
 
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class GridTypeHandler implements c_2 {
+public final class GridTypeHandler implements Function1 {
     /** Selects which target the callback forwards to. */
     public final int $id;
     public final GridType value;

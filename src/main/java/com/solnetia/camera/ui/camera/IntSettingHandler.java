@@ -9,9 +9,9 @@ import com.solnetia.camera.data.PhotoSettings;
 import com.solnetia.camera.data.ProValues;
 import com.solnetia.camera.data.VideoSettings;
 
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class IntSettingHandler implements c_2 {
+public final class IntSettingHandler implements Function1 {
     /** Selects which target the callback forwards to. */
     public final int $id;
     public final int value;

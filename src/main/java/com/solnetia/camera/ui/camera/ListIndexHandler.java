@@ -6,9 +6,9 @@ package com.solnetia.camera.ui.camera;
 
 import java.util.ArrayList;
 
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ListIndexHandler implements c_2 {
+public final class ListIndexHandler implements Function1 {
     public final ArrayList $list;
     /** Selects which target the callback forwards to. */
     public final int $id;

@@ -2,13 +2,13 @@ package com.solnetia.camera.ui.camera;
 
 import com.solnetia.camera.data.LogCurve;
 
-import t4.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds one LogCurve and a variant number, and on invoke() passes the curve to onLogCurveSelected
  * for variant 0 or to onLogCurveApplied for any other value.
  */
-public final class LogCurveThunk implements a_2 {
+public final class LogCurveThunk implements Function0 {
     // Selects which call invoke() makes.
     public final int variant;
     public final LogCurve logCurve;

@@ -9,8 +9,9 @@ import com.solnetia.camera.data.LookSettings;
 import com.solnetia.camera.data.ProValues;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class LookSettingsLambda implements t4.c_2 {
+public final class LookSettingsLambda implements Function1 {
     // Selects which call invoke() makes.
     public final int variant;
     public final int index;

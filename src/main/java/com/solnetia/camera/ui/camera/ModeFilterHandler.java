@@ -7,9 +7,9 @@ package com.solnetia.camera.ui.camera;
 import com.solnetia.camera.data.FilterSpec;
 import com.solnetia.camera.data.Mode;
 
-import t4.e_2;
+import kotlin.jvm.functions.Function2;
 
-public final class ModeFilterHandler implements e_2 {
+public final class ModeFilterHandler implements Function2 {
     /** Selects which target the callback forwards to. */
     public final int $id;
 

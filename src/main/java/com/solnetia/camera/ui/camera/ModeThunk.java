@@ -1,20 +1,21 @@
 /*
- * Pairs a t4.c_2 with a Mode, and on invoke() passes both to a ControlsKt handler: onModeSelected
+ * Pairs a Function1 with a Mode, and on invoke() passes both to a ControlsKt handler: onModeSelected
  * for variant 0, onModeClicked otherwise.
  */
 package com.solnetia.camera.ui.camera;
 
 import com.solnetia.camera.data.Mode;
 
-import t4.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ModeThunk implements a_2 {
+public final class ModeThunk implements Function0 {
     // Selects which call invoke() makes.
     public final int variant;
-    public final t4.c_2 onModeChange;
+    public final Function1 onModeChange;
     public final Mode mode;
 
-    public ModeThunk(t4.c_2 onModeChange, Mode mode, int variant) {
+    public ModeThunk(Function1 onModeChange, Mode mode, int variant) {
         this.variant = variant;
         this.onModeChange = onModeChange;
         this.mode = mode;

@@ -11,8 +11,9 @@ import P0.b1_2;
 import android.util.Range;
 
 import com.solnetia.camera.data.ProValues;
+import kotlin.jvm.functions.Function1;
 
-public final class ProValueRangeLambda implements t4.c_2 {
+public final class ProValueRangeLambda implements Function1 {
     // Selects which call invoke() makes.
     public final int variant;
     public final int value;

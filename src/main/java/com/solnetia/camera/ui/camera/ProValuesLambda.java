@@ -6,8 +6,9 @@ package com.solnetia.camera.ui.camera;
 
 import com.solnetia.camera.data.LookSettings;
 import com.solnetia.camera.data.ProValues;
+import kotlin.jvm.functions.Function1;
 
-public final class ProValuesLambda implements t4.c_2 {
+public final class ProValuesLambda implements Function1 {
     // Selects which call invoke() makes.
     public final int variant;
     public final float amount;

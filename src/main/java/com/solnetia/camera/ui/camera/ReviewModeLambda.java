@@ -12,8 +12,9 @@ import android.net.Uri;
 import com.solnetia.camera.data.LumenSettings;
 import com.solnetia.camera.data.Mode;
 import com.solnetia.camera.data.Review;
+import kotlin.jvm.functions.Function2;
 
-public final class ReviewModeLambda implements t4.e_2 {
+public final class ReviewModeLambda implements Function2 {
     // Selects which call invoke() makes.
     public final int variant;
     public final int index;

@@ -33,9 +33,9 @@ import com.solnetia.camera.data.ViewSettings;
 
 import app.subscribe.B_2;
 
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class SettingChangeHandler implements c_2 {
+public final class SettingChangeHandler implements Function1 {
     /** Selects which target the callback forwards to. */
     public final int $id;
     /**

@@ -1,25 +1,26 @@
 /*
  * Captures every argument of ControlsKt.recomposeShutterButton except the last two, and on
  * invoke() supplies those two from its own arguments: the first cast to P0.n_2 and the second
- * unboxed from Integer. The style, the flags, the nullable fraction, two packed longs, three a_2
+ * unboxed from Integer. The style, the flags, the nullable fraction, two packed longs, three Function0
  * actions and a b1.o_2 go through unchanged.
  */
 package com.solnetia.camera.ui.camera;
 
 import com.solnetia.camera.data.ShutterStyle;
 
-import t4.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ShutterComposeLambda implements t4.e_2 {
+public final class ShutterComposeLambda implements Function2 {
     public final ShutterStyle shutterStyle;
     public final boolean firstFlag;
     public final boolean secondFlag;
     public final Float fraction;
     public final long firstColor;
     public final long secondColor;
-    public final a_2 firstAction;
-    public final a_2 secondAction;
-    public final a_2 thirdAction;
+    public final Function0 firstAction;
+    public final Function0 secondAction;
+    public final Function0 thirdAction;
     public final b1.o_2 modifier;
     public final int flags;
     /**
@@ -27,7 +28,7 @@ public final class ShutterComposeLambda implements t4.e_2 {
      */
     public final int defaultFlags;
 
-    public ShutterComposeLambda(ShutterStyle shutterStyle, boolean firstFlag, boolean secondFlag, Float fraction, long firstColor, long secondColor, a_2 firstAction, a_2 secondAction, a_2 thirdAction, b1.o_2 modifier, int flags, int defaultFlags) {
+    public ShutterComposeLambda(ShutterStyle shutterStyle, boolean firstFlag, boolean secondFlag, Float fraction, long firstColor, long secondColor, Function0 firstAction, Function0 secondAction, Function0 thirdAction, b1.o_2 modifier, int flags, int defaultFlags) {
         this.shutterStyle = shutterStyle;
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;

@@ -8,8 +8,9 @@ package com.solnetia.camera.ui.camera;
 import P0.b1_2;
 
 import com.solnetia.camera.data.ShutterStyle;
+import kotlin.jvm.functions.Function1;
 
-public final class ShutterStyleLambda implements t4.c_2 {
+public final class ShutterStyleLambda implements Function1 {
     public final ShutterStyle shutterStyle;
     public final long packedColor;
     public final boolean firstFlag;

@@ -6,15 +6,15 @@ package com.solnetia.camera.ui.camera;
 
 import P0.b0_2;
 
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class SliderValueHandler implements c_2 {
-    public final c_2 $onChange;
+public final class SliderValueHandler implements Function1 {
+    public final Function1 $onChange;
     public final b0_2 $state;
     /** Selects which target the callback forwards to. */
     public final int $id;
 
-    public SliderValueHandler(c_2 onChange, b0_2 rotationState, int id) {
+    public SliderValueHandler(Function1 onChange, b0_2 rotationState, int id) {
         this.$id = id;
         this.$onChange = onChange;
         this.$state = rotationState;

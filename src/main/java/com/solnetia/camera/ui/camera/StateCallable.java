@@ -6,9 +6,9 @@ package com.solnetia.camera.ui.camera;
 
 import P0.b1_2;
 
-import t4.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class StateCallable implements a_2 {
+public final class StateCallable implements Function0 {
     /** Selects which target the callback forwards to. */
     public final int $id;
     public final b1_2 state;

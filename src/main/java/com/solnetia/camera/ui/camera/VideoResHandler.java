@@ -7,9 +7,9 @@ package com.solnetia.camera.ui.camera;
 import com.solnetia.camera.data.VideoRes;
 import com.solnetia.camera.data.VideoSettings;
 
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class VideoResHandler implements c_2 {
+public final class VideoResHandler implements Function1 {
     /** Selects which target the callback forwards to. */
     public final int $id;
     public final VideoRes res;

@@ -6,9 +6,9 @@ package com.solnetia.camera.ui.camera;
 
 import com.solnetia.camera.data.VideoRes;
 
-import t4.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class VideoResThunk implements a_2 {
+public final class VideoResThunk implements Function0 {
     // Selects which call invoke() makes.
     public final int variant;
     public final VideoRes videoRes;

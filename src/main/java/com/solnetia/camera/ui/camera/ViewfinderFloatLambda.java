@@ -6,9 +6,9 @@ package com.solnetia.camera.ui.camera;
 
 import k1.e_2;
 
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ViewfinderFloatLambda implements c_2 {
+public final class ViewfinderFloatLambda implements Function1 {
     public final boolean flag;
     public final long timeout;
     public final float scale;

@@ -10,9 +10,9 @@ import P0.n_2;
 
 import b1.o_2;
 
-import t4.e_2;
+import kotlin.jvm.functions.Function2;
 
-public final class ViewfinderGridLambda implements e_2 {
+public final class ViewfinderGridLambda implements Function2 {
     // selects which target invoke forwards to
     public final int kind;
     public final GridType gridType;

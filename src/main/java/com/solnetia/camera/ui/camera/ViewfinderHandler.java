@@ -20,9 +20,9 @@ import k1.e_2;
 
 import p0.F_2;
 
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ViewfinderHandler implements c_2 {
+public final class ViewfinderHandler implements Function1 {
     /** Selects which target the callback forwards to. */
     public final int $id;
     public final Object primary;

@@ -13,9 +13,9 @@ import P0.n_2;
 
 import b1.o_2;
 
-import t4.e_2;
+import kotlin.jvm.functions.Function2;
 
-public final class ViewfinderHistogramLambda implements e_2 {
+public final class ViewfinderHistogramLambda implements Function2 {
     // selects which target invoke forwards to
     public final int kind;
     /**

@@ -6,8 +6,9 @@
 package com.solnetia.camera.ui.camera;
 
 import com.solnetia.camera.camera.CameraEngine;
+import kotlin.jvm.functions.Function2;
 
-public final class ViewfinderLambda implements t4.e_2 {
+public final class ViewfinderLambda implements Function2 {
     // Selects which call invoke() makes.
     public final int variant;
     public final CameraEngine engine;

@@ -10,8 +10,10 @@ import P0.n_2;
 
 import v0.r_2;
 import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class ViewfinderMeterLambda implements t4.e_2 {
+public final class ViewfinderMeterLambda implements Function2 {
     // selects which target invoke forwards to
     public final int kind;
     public final r_2 meter;
@@ -21,10 +23,10 @@ public final class ViewfinderMeterLambda implements t4.e_2 {
     public final long duration;
     public final int index;
     public final ClosedFloatingPointRange onChange;
-    public final t4.c_2 onDone;
+    public final Function1 onDone;
     public final int count;
 
-    public ViewfinderMeterLambda(r_2 meter, h1.c_2 focusState, long timeout, boolean flag, long duration, int index, ClosedFloatingPointRange onChange, t4.c_2 onDone, int count, int kind) {
+    public ViewfinderMeterLambda(r_2 meter, h1.c_2 focusState, long timeout, boolean flag, long duration, int index, ClosedFloatingPointRange onChange, Function1 onDone, int count, int kind) {
         this.kind = kind; this.meter = meter; this.focusState = focusState; this.timeout = timeout; this.flag = flag; this.duration = duration; this.index = index; this.onChange = onChange; this.onDone = onDone; this.count = count;
     }
 
@@ -37,13 +39,13 @@ public final class ViewfinderMeterLambda implements t4.e_2 {
                 // The second argument is unboxed from Integer, so null throws NullPointerException
                 // before any recompose work starts.
                 int changed = ((Integer) obj2).intValue();
-                t4.c_2 onDone = this.onDone; int count = this.count;
+                Function1 onDone = this.onDone; int count = this.count;
                 return ViewfinderKt.recomposeFocusUi(meter, focusState, timeout, flag, duration, index, onChange, onDone, count, composer, changed);
             }
             default: {
                 n_2 composer = (n_2) obj;
                 int changed = ((Integer) obj2).intValue();
-                t4.c_2 onDone = this.onDone; int count = this.count;
+                Function1 onDone = this.onDone; int count = this.count;
                 return ViewfinderKt.recomposeFocusUiAgain(meter, focusState, timeout, flag, duration, index, onChange, onDone, count, composer, changed);
             }
         }

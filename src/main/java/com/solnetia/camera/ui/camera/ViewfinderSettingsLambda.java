@@ -2,7 +2,7 @@
  * Captures a CameraEngine, a String, one extra object and two ints for one of three calls, and
  * makes that call when invoke() receives its two arguments. Variants 0 and 1 read extra as a
  * b1.o_2 and go to ViewfinderKt.recomposeReadoutOverlay or recomposeReadoutOverlayAgain. Any other
- * value reads extra as an a_2 and goes to SettingsScreenKt.settingsScreen. Every branch passes
+ * value reads extra as an Function0 and goes to SettingsScreenKt.settingsScreen. Every branch passes
  * engine, label, extra, flags and defaultFlags in that order, then the converted incoming
  * arguments.
  */
@@ -11,15 +11,16 @@ package com.solnetia.camera.ui.camera;
 import com.solnetia.camera.camera.CameraEngine;
 import com.solnetia.camera.ui.settings.SettingsScreenKt;
 
-import t4.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ViewfinderSettingsLambda implements t4.e_2 {
+public final class ViewfinderSettingsLambda implements Function2 {
     // Selects which call invoke() makes.
     public final int variant;
     public final CameraEngine engine;
     public final String label;
     /**
-     * Holds a b1.o_2 for variants 0 and 1 and an a_2 otherwise; it is typed Object so that either
+     * Holds a b1.o_2 for variants 0 and 1 and an Function0 otherwise; it is typed Object so that either
      * fits.
      */
     public final Object extra;
@@ -28,7 +29,7 @@ public final class ViewfinderSettingsLambda implements t4.e_2 {
 
     /**
      * Callers must pair variant with the right extra type: 0 or 1 with a b1.o_2, and anything else
-     * with an a_2. A mismatch throws ClassCastException in invoke().
+     * with an Function0. A mismatch throws ClassCastException in invoke().
      */
     public ViewfinderSettingsLambda(CameraEngine engine, String label, Object extra, int flags, int defaultFlags, int variant) {
         this.variant = variant;
@@ -64,10 +65,10 @@ public final class ViewfinderSettingsLambda implements t4.e_2 {
                 {
                     P0.n_2 composer = (P0.n_2) composerArg;
                     int intValue = ((Integer) changedArg).intValue();
-                    a_2 action = (a_2) this.extra;
+                    Function0 action = (Function0) this.extra;
                     int flags = this.flags;
                     // Every variant other than 0 or 1 reaches settingsScreen, so extra must be an
-                    // a_2.
+                    // Function0.
                     return SettingsScreenKt.settingsScreen(this.engine, this.label, action, flags, this.defaultFlags, composer, intValue);
                 }
         }

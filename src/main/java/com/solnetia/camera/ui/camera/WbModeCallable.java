@@ -6,9 +6,9 @@ package com.solnetia.camera.ui.camera;
 
 import com.solnetia.camera.data.WbMode;
 
-import t4.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class WbModeCallable implements a_2 {
+public final class WbModeCallable implements Function0 {
     /** Selects which target the callback forwards to. */
     public final int $id;
     public final WbMode mode;

@@ -6,20 +6,20 @@ package com.solnetia.camera.ui.common;
 
 import P0.b0_2;
 
-import t4.a_2;
-import t4.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ComponentsChoiceSupplier implements a_2 {
+public final class ComponentsChoiceSupplier implements Function0 {
     // selects which target invoke forwards to
     public final int kind;
-    public final c_2 onSelect;
+    public final Function1 onSelect;
     public final Object value;
 
     /**
      * The parameter order is kind, value, onSelect; for any kind but 0, value must be a b0_2 or
      * invoke throws ClassCastException.
      */
-    public ComponentsChoiceSupplier(int kind, Object value, c_2 onSelect) {
+    public ComponentsChoiceSupplier(int kind, Object value, Function1 onSelect) {
         this.kind = kind; this.onSelect = onSelect; this.value = value;
     }
 

@@ -11,10 +11,10 @@ import b1.o_2;
 
 import kotlin.Function;
 
-import t4.a_2;
-import t4.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ComponentsContentLambda implements e_2 {
+public final class ComponentsContentLambda implements Function2 {
     // selects which target invoke forwards to
     public final int kind;
     public final String text;
@@ -29,17 +29,17 @@ public final class ComponentsContentLambda implements e_2 {
     public final Function onClick;
 
     /**
-     * Sets kind 1, where label is a String and onClick an a_2; this parameter order puts label
+     * Sets kind 1, where label is a String and onClick an Function0; this parameter order puts label
      * before icon, unlike the other constructor.
      */
-    public ComponentsContentLambda(String text, String label, n1.e_2 icon, a_2 onClick, int index, int flags) {
+    public ComponentsContentLambda(String text, String label, n1.e_2 icon, Function0 onClick, int index, int flags) {
         kind = 1; this.text = text; this.label = label; this.icon = icon; this.onClick = onClick; this.index = index; this.flags = flags;
     }
 
     /**
-     * Sets kind 0, where label is an o_2 and onClick an e_2.
+     * Sets kind 0, where label is an o_2 and onClick an Function2.
      */
-    public ComponentsContentLambda(String text, n1.e_2 icon, o_2 label, e_2 onClick, int index, int flags) {
+    public ComponentsContentLambda(String text, n1.e_2 icon, o_2 label, Function2 onClick, int index, int flags) {
         kind = 0; this.text = text; this.icon = icon; this.label = label; this.onClick = onClick; this.index = index; this.flags = flags;
     }
 
@@ -50,13 +50,13 @@ public final class ComponentsContentLambda implements e_2 {
                 n_2 composer = (n_2) obj;
                 int changed = ((Integer) obj2).intValue();
                 int index = this.index, flags = this.flags;
-                return ComponentsKt.sectionUpdate(text, icon, (o_2) label, (e_2) onClick, index, flags, composer, changed);
+                return ComponentsKt.sectionUpdate(text, icon, (o_2) label, (Function2) onClick, index, flags, composer, changed);
             }
             default: {
                 n_2 composer = (n_2) obj;
                 int changed = ((Integer) obj2).intValue();
                 int index = this.index, flags = this.flags;
-                return ComponentsKt.navRowUpdate(text, (String) label, icon, (a_2) onClick, index, flags, composer, changed);
+                return ComponentsKt.navRowUpdate(text, (String) label, icon, (Function0) onClick, index, flags, composer, changed);
             }
         }
     }

@@ -6,9 +6,9 @@ package com.solnetia.camera.ui.common;
 
 import P0.b0_2;
 
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ComponentsFloatLambda implements c_2 {
+public final class ComponentsFloatLambda implements Function1 {
     // selects which target invoke forwards to
     public final int kind;
     public final b0_2 state;

@@ -12,10 +12,10 @@ import b1.o_2;
 
 import com.solnetia.camera.ui.gallery.GalleryScreenKt;
 
-import t4.c_2;
-import t4.e_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class ComponentsGalleryLambda implements e_2 {
+public final class ComponentsGalleryLambda implements Function2 {
     // selects which target invoke forwards to
     public final int kind;
     public final int index;
@@ -28,9 +28,9 @@ public final class ComponentsGalleryLambda implements e_2 {
     public final int width, height;
 
     /**
-     * Kind 0: uri is a String and onClick a c_2, forwarded to colorPickerUpdate.
+     * Kind 0: uri is a String and onClick a Function1, forwarded to colorPickerUpdate.
      */
-    public ComponentsGalleryLambda(int index, String uri, c_2 onClick, int width, int height) {
+    public ComponentsGalleryLambda(int index, String uri, Function1 onClick, int width, int height) {
         kind = 0; this.index = index; this.uri = uri; this.onClick = onClick; this.width = width; this.height = height;
     }
 
@@ -49,7 +49,7 @@ public final class ComponentsGalleryLambda implements e_2 {
                 n_2 composer = (n_2) obj;
                 int changed = ((Integer) obj2).intValue();
                 int width = this.width, height = this.height;
-                return ComponentsKt.colorPickerUpdate(index, (String) uri, (c_2) onClick, width, height, composer, changed);
+                return ComponentsKt.colorPickerUpdate(index, (String) uri, (Function1) onClick, width, height, composer, changed);
             }
             default: {
                 n_2 composer = (n_2) obj;

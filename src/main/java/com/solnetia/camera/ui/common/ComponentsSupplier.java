@@ -1,5 +1,5 @@
 /*
- * A zero-argument callback that passes its captured c_2 and two b0_2 values, in the order first,
+ * A zero-argument callback that passes its captured Function1 and two b0_2 values, in the order first,
  * second, third, to notifySeedChangeFromHue for kind 0 or to notifySeedChangeFromIntensity
  * otherwise.
  */
@@ -7,16 +7,16 @@ package com.solnetia.camera.ui.common;
 
 import P0.b0_2;
 
-import t4.a_2;
-import t4.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ComponentsSupplier implements a_2 {
+public final class ComponentsSupplier implements Function0 {
     // selects which target invoke forwards to
     public final int kind;
-    public final c_2 first;
+    public final Function1 first;
     public final b0_2 second, third;
 
-    public ComponentsSupplier(c_2 first, b0_2 second, b0_2 third, int kind) {
+    public ComponentsSupplier(Function1 first, b0_2 second, b0_2 third, int kind) {
         this.kind = kind; this.first = first; this.second = second; this.third = third;
     }
 

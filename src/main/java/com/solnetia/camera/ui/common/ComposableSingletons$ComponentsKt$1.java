@@ -15,9 +15,9 @@ import b1.l_2;
 
 import f4.o_2;
 
-import t4.e_2;
+import kotlin.jvm.functions.Function2;
 
-final class ComposableSingletons$ComponentsKt$1 implements e_2 {
+final class ComposableSingletons$ComponentsKt$1 implements Function2 {
     public static final ComposableSingletons$ComponentsKt$1 INSTANCE;
 
     @Override

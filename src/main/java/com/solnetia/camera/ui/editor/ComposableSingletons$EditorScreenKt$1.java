@@ -14,12 +14,12 @@ import f4.o_2;
 
 import app.subscribe.t_2;
 
-import t4.e_2;
+import kotlin.jvm.functions.Function2;
 
-final class ComposableSingletons$EditorScreenKt$1 implements e_2 {
+final class ComposableSingletons$EditorScreenKt$1 implements Function2 {
     public static final ComposableSingletons$EditorScreenKt$1 INSTANCE = new ComposableSingletons$EditorScreenKt$1();
 
-    @Override // t4.e_2
+    @Override // Function2
     public Object invoke(Object composer, Object changed) {
         // Both arguments arrive untyped, so a non-Number change value throws ClassCastException
         // before any drawing happens.

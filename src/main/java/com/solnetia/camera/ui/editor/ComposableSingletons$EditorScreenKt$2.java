@@ -14,14 +14,14 @@ import f4.o_2;
 
 import app.subscribe.t_2;
 
-import t4.e_2;
+import kotlin.jvm.functions.Function2;
 
 import y.c_2;
 
-final class ComposableSingletons$EditorScreenKt$2 implements e_2 {
+final class ComposableSingletons$EditorScreenKt$2 implements Function2 {
     public static final ComposableSingletons$EditorScreenKt$2 INSTANCE = new ComposableSingletons$EditorScreenKt$2();
 
-    @Override // t4.e_2
+    @Override // Function2
     public Object invoke(Object composer, Object changed) {
         // Both arguments arrive untyped, so a non-Number change value throws ClassCastException
         // before any drawing happens.

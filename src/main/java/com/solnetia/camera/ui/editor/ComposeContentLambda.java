@@ -16,11 +16,11 @@ import com.solnetia.camera.widget.WidgetsKt;
 
 import java.util.List;
 
-import t4.a_2;
-import t4.c_2;
-import t4.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposeContentLambda implements e_2 {
+public final class ComposeContentLambda implements Function2 {
     public final int kind;
     public final Object second;
     public final Object third;
@@ -31,7 +31,7 @@ public final class ComposeContentLambda implements e_2 {
      * Sets kind 2. The callback goes in first, the FilterSpec in second and the action in third,
      * matching the argument order of recomposeFilterRow.
      */
-    public ComposeContentLambda(FilterSpec filterSpec, a_2 action, c_2 callback, int changed) {
+    public ComposeContentLambda(FilterSpec filterSpec, Function0 action, Function1 callback, int changed) {
         this.kind = 2;
         this.second = filterSpec;
         this.third = action;
@@ -40,7 +40,7 @@ public final class ComposeContentLambda implements e_2 {
     }
 
     /**
-     * The caller chooses the kind. Kind 1 needs a List in second and a c_2 in third, and any kind
+     * The caller chooses the kind. Kind 1 needs a List in second and a Function1 in third, and any kind
      * above 3 needs a String in second and a p_2 in third.
      */
     public ComposeContentLambda(String str, Object second, Object third, int changed, int kind) {
@@ -54,7 +54,7 @@ public final class ComposeContentLambda implements e_2 {
     /**
      * Sets kind 3, with the content in second and the action in third.
      */
-    public ComposeContentLambda(String str, a_2 action, e_2 content, int changed) {
+    public ComposeContentLambda(String str, Function0 action, Function2 content, int changed) {
         this.kind = 3;
         this.first = str;
         this.third = action;
@@ -65,7 +65,7 @@ public final class ComposeContentLambda implements e_2 {
     /**
      * Sets kind 0, the drawToolChip case, with the icon in second.
      */
-    public ComposeContentLambda(n1.e_2 icon, String str, a_2 action, int changed) {
+    public ComposeContentLambda(n1.e_2 icon, String str, Function0 action, int changed) {
         this.kind = 0;
         this.second = icon;
         this.first = str;
@@ -73,19 +73,19 @@ public final class ComposeContentLambda implements e_2 {
         this.changed = changed;
     }
 
-    @Override // t4.e_2
+    @Override // Function2
     public final Object invoke(Object composerArg, Object flagsArg) {
         n_2 composer = (n_2) composerArg;
         int flags = (Integer) flagsArg;
         switch (this.kind) {
             case 0:
-                return EditorScreenKt.drawToolChip((n1.e_2) this.second, (String) this.first, (a_2) this.third, this.changed, composer, flags);
+                return EditorScreenKt.drawToolChip((n1.e_2) this.second, (String) this.first, (Function0) this.third, this.changed, composer, flags);
             case 1:
-                return SettingsScreenKt.recomposeOptionPicker((String) this.first, (List) this.second, (c_2) this.third, this.changed, composer, flags);
+                return SettingsScreenKt.recomposeOptionPicker((String) this.first, (List) this.second, (Function1) this.third, this.changed, composer, flags);
             case 2:
-                return SettingsScreenKt.recomposeFilterRow((FilterSpec) this.second, (a_2) this.third, (c_2) this.first, this.changed, composer, flags);
+                return SettingsScreenKt.recomposeFilterRow((FilterSpec) this.second, (Function0) this.third, (Function1) this.first, this.changed, composer, flags);
             case 3:
-                return SettingsScreenKt.recomposeSettingsRow((String) this.first, (a_2) this.third, (e_2) this.second, this.changed, composer, flags);
+                return SettingsScreenKt.recomposeSettingsRow((String) this.first, (Function0) this.third, (Function2) this.second, this.changed, composer, flags);
             default:
                 return WidgetsKt.recomposeWidgetRow((String) this.first, (String) this.second, (p_2) this.third, this.changed, composer, flags);
         }

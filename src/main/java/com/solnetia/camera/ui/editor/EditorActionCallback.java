@@ -7,9 +7,9 @@ package com.solnetia.camera.ui.editor;
 
 import P0.f0_2;
 
-import t4.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class EditorActionCallback implements a_2 {
+public final class EditorActionCallback implements Function0 {
     public final int kind;
     public final f0_2 state;
 
@@ -18,7 +18,7 @@ public final class EditorActionCallback implements a_2 {
         this.state = state;
     }
 
-    @Override // t4.a_2
+    @Override // Function0
     public final Object invoke() {
         int kind = this.kind;
         f0_2 state = this.state;

@@ -11,23 +11,23 @@ import android.net.Uri;
 
 import com.solnetia.camera.ui.gallery.GalleryScreenKt;
 
-import t4.a_2;
-import t4.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class EditorContentLambda implements e_2 {
+public final class EditorContentLambda implements Function2 {
     public final int kind;
     public final Uri uri;
-    public final a_2 action;
+    public final Function0 action;
     public final int changed;
 
-    public EditorContentLambda(Uri uri, a_2 action, int changed, int kind) {
+    public EditorContentLambda(Uri uri, Function0 action, int changed, int kind) {
         this.kind = kind;
         this.uri = uri;
         this.action = action;
         this.changed = changed;
     }
 
-    @Override // t4.e_2
+    @Override // Function2
     public final Object invoke(Object composerArg, Object flagsArg) {
         int kind = this.kind;
         n_2 composer = (n_2) composerArg;

@@ -1,6 +1,6 @@
 /*
  * Holds a target and a state holder so that a click can run its action later. Code 0 casts the
- * target to a Tab for setTab, code 1 casts it to a c_2 for commitCrop, and any other code casts it
+ * target to a Tab for setTab, code 1 casts it to a Function1 for commitCrop, and any other code casts it
  * to a FilterSpec for selectFilter. A target whose type does not fit its code throws on the cast.
  */
 package com.solnetia.camera.ui.editor;
@@ -9,10 +9,10 @@ import P0.f0_2;
 
 import com.solnetia.camera.data.FilterSpec;
 
-import t4.a_2;
-import t4.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class EditorDeferredAction implements a_2 {
+public final class EditorDeferredAction implements Function0 {
     public final int kind;
     public final Object target;
     public final f0_2 state;
@@ -23,13 +23,13 @@ public final class EditorDeferredAction implements a_2 {
         this.state = state;
     }
 
-    @Override // t4.a_2
+    @Override // Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return EditorScreenKt.setTab((Tab) this.target, this.state);
             case 1:
-                return EditorScreenKt$CropView$1$1$1$1.commitCrop((c_2) this.target, this.state);
+                return EditorScreenKt$CropView$1$1$1$1.commitCrop((Function1) this.target, this.state);
             default:
                 return EditorScreenKt.selectFilter(this.state, (FilterSpec) this.target);
         }

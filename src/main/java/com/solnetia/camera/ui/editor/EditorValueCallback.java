@@ -6,9 +6,9 @@ package com.solnetia.camera.ui.editor;
 
 import P0.f0_2;
 
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class EditorValueCallback implements c_2 {
+public final class EditorValueCallback implements Function1 {
     public final int kind;
     public final f0_2 state;
 
@@ -17,7 +17,7 @@ public final class EditorValueCallback implements c_2 {
         this.state = state;
     }
 
-    @Override // t4.c_2
+    @Override // Function1
     public final Object invoke(Object value) {
         // Code 1 expects an h1.d_2 for setCrop, while code 0 and every other code expect a Float,
         // so a value of the wrong type throws ClassCastException.

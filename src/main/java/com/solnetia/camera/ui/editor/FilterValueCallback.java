@@ -9,9 +9,9 @@ import P0.f0_2;
 
 import com.solnetia.camera.data.FilterSpec;
 
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class FilterValueCallback implements c_2 {
+public final class FilterValueCallback implements Function1 {
     public final int kind;
     public final FilterSpec spec;
     public final f0_2 state;
@@ -22,7 +22,7 @@ public final class FilterValueCallback implements c_2 {
         this.state = state;
     }
 
-    @Override // t4.c_2
+    @Override // Function1
     public final Object invoke(Object value) {
         int kind = this.kind;
         // The value must be a Float: another type throws ClassCastException, and null throws

@@ -23,15 +23,15 @@ import n1.e_2
 object ComposableSingletons {
     object GalleryScreenKt {
         /**
-         * Each field is assigned exactly once in init below. t4.e_2 is the two-argument form
+         * Each field is assigned exactly once in init below. Function2 is the two-argument form
          * invoked as (composer, changed), and the matching getter returns this same instance on
          * every call.
          */
-        private val lambda_12: t4.e_2
+        private val lambda_12: Function2<Any?, Any?, Any?>
 
-        private val lambda_2: t4.e_2
+        private val lambda_2: Function2<Any?, Any?, Any?>
 
-        private val lambda_3: t4.e_2
+        private val lambda_3: Function2<Any?, Any?, Any?>
 
         /**
          * One of three Function3 fields, with lambda_9 and lambda_10; their invoke reads the composer
@@ -39,27 +39,27 @@ object ComposableSingletons {
          */
         private val lambda_4: Function3<Any?, Any?, Any?, Any?>
 
-        private val lambda_1: t4.e_2
+        private val lambda_1: Function2<Any?, Any?, Any?>
 
-        private val lambda_5: t4.e_2
+        private val lambda_5: Function2<Any?, Any?, Any?>
 
-        private val lambda_6: t4.e_2
+        private val lambda_6: Function2<Any?, Any?, Any?>
 
-        private val lambda_7: t4.e_2
+        private val lambda_7: Function2<Any?, Any?, Any?>
 
-        private val lambda_8: t4.e_2
+        private val lambda_8: Function2<Any?, Any?, Any?>
 
         private val lambda_9: Function3<Any?, Any?, Any?, Any?>
 
         private val lambda_10: Function3<Any?, Any?, Any?, Any?>
 
-        private val lambda_11: t4.e_2
+        private val lambda_11: Function2<Any?, Any?, Any?>
 
         init {
             // Every lambda in this block has the same shape: cast the arguments, run the
             // early-return check, then make a single emitting call. A new lambda should keep that
             // order so the check always runs before anything is emitted.
-            lambda_1 = X0.a_2(-347706265, object : t4.e_2 {
+            lambda_1 = X0.a_2(-347706265, object : Function2<Any?, Any?, Any?> {
                 override fun invoke(o1: Any?, o2: Any?): Any? {
                     val composer = o1 as n_2
                     val changed = (o2 as Number).toInt()
@@ -84,7 +84,7 @@ object ComposableSingletons {
                     return f4.o_2.a
                 }
             }, false)
-            lambda_2 = X0.a_2(1523140816, object : t4.e_2 {
+            lambda_2 = X0.a_2(1523140816, object : Function2<Any?, Any?, Any?> {
                 override fun invoke(o1: Any?, o2: Any?): Any? {
                     val composer = o1 as n_2
                     val changed = (o2 as Number).toInt()
@@ -101,7 +101,7 @@ object ComposableSingletons {
                     return f4.o_2.a
                 }
             }, false)
-            lambda_3 = X0.a_2(-164549145, object : t4.e_2 {
+            lambda_3 = X0.a_2(-164549145, object : Function2<Any?, Any?, Any?> {
                 override fun invoke(o1: Any?, o2: Any?): Any? {
                     val composer = o1 as n_2
                     val changed = (o2 as Number).toInt()
@@ -142,7 +142,7 @@ object ComposableSingletons {
                     return f4.o_2.a
                 }
             }, false)
-            lambda_5 = X0.a_2(-1293982050, object : t4.e_2 {
+            lambda_5 = X0.a_2(-1293982050, object : Function2<Any?, Any?, Any?> {
                 override fun invoke(o1: Any?, o2: Any?): Any? {
                     val composer = o1 as n_2
                     val changed = (o2 as Number).toInt()
@@ -202,7 +202,7 @@ object ComposableSingletons {
                     return f4.o_2.a
                 }
             }, false)
-            lambda_6 = X0.a_2(1929891449, object : t4.e_2 {
+            lambda_6 = X0.a_2(1929891449, object : Function2<Any?, Any?, Any?> {
                 override fun invoke(o1: Any?, o2: Any?): Any? {
                     val composer = o1 as n_2
                     val changed = (o2 as Number).toInt()
@@ -219,7 +219,7 @@ object ComposableSingletons {
                     return f4.o_2.a
                 }
             }, false)
-            lambda_7 = X0.a_2(-939209002, object : t4.e_2 {
+            lambda_7 = X0.a_2(-939209002, object : Function2<Any?, Any?, Any?> {
                 override fun invoke(o1: Any?, o2: Any?): Any? {
                     val composer = o1 as n_2
                     val changed = (o2 as Number).toInt()
@@ -236,7 +236,7 @@ object ComposableSingletons {
                     return f4.o_2.a
                 }
             }, false)
-            lambda_8 = X0.a_2(-1243066537, object : t4.e_2 {
+            lambda_8 = X0.a_2(-1243066537, object : Function2<Any?, Any?, Any?> {
                 override fun invoke(o1: Any?, o2: Any?): Any? {
                     val composer = o1 as n_2
                     val changed = (o2 as Number).toInt()
@@ -290,7 +290,7 @@ object ComposableSingletons {
             }, false)
             // Although its text belongs with the Delete and Cancel texts, this one is
             // two-argument, so it uses the 3 mask rather than 0x11.
-            lambda_11 = X0.a_2(-184986009, object : t4.e_2 {
+            lambda_11 = X0.a_2(-184986009, object : Function2<Any?, Any?, Any?> {
                 override fun invoke(o1: Any?, o2: Any?): Any? {
                     val composer = o1 as n_2
                     val changed = (o2 as Number).toInt()
@@ -308,7 +308,7 @@ object ComposableSingletons {
                     return f4.o_2.a
                 }
             }, false)
-            lambda_12 = X0.a_2(437722252, object : t4.e_2 {
+            lambda_12 = X0.a_2(437722252, object : Function2<Any?, Any?, Any?> {
                 override fun invoke(o1: Any?, o2: Any?): Any? {
                     val composer = o1 as n_2
                     val changed = (o2 as Number).toInt()
@@ -331,7 +331,7 @@ object ComposableSingletons {
          * Each getter returns its field directly. Kotlin runs the object's init block before the
          * first member access, so no getter can observe an unassigned field.
          */
-        fun `getLambda_1$app_release`(): t4.e_2 {
+        fun `getLambda_1$app_release`(): Function2<Any?, Any?, Any?> {
             return lambda_1
         }
 
@@ -346,19 +346,19 @@ object ComposableSingletons {
         /**
          * Returns the two-argument lambda holding the removal sentence.
          */
-        fun `getLambda_11$app_release`(): t4.e_2 {
+        fun `getLambda_11$app_release`(): Function2<Any?, Any?, Any?> {
             return lambda_11
         }
 
-        fun `getLambda_12$app_release`(): t4.e_2 {
+        fun `getLambda_12$app_release`(): Function2<Any?, Any?, Any?> {
             return lambda_12
         }
 
-        fun `getLambda_2$app_release`(): t4.e_2 {
+        fun `getLambda_2$app_release`(): Function2<Any?, Any?, Any?> {
             return lambda_2
         }
 
-        fun `getLambda_3$app_release`(): t4.e_2 {
+        fun `getLambda_3$app_release`(): Function2<Any?, Any?, Any?> {
             return lambda_3
         }
 
@@ -373,19 +373,19 @@ object ComposableSingletons {
          * Returns the share lambda; every invocation after the first that fills T.j_2.q reuses the
          * cached icon.
          */
-        fun `getLambda_5$app_release`(): t4.e_2 {
+        fun `getLambda_5$app_release`(): Function2<Any?, Any?, Any?> {
             return lambda_5
         }
 
-        fun `getLambda_6$app_release`(): t4.e_2 {
+        fun `getLambda_6$app_release`(): Function2<Any?, Any?, Any?> {
             return lambda_6
         }
 
-        fun `getLambda_7$app_release`(): t4.e_2 {
+        fun `getLambda_7$app_release`(): Function2<Any?, Any?, Any?> {
             return lambda_7
         }
 
-        fun `getLambda_8$app_release`(): t4.e_2 {
+        fun `getLambda_8$app_release`(): Function2<Any?, Any?, Any?> {
             return lambda_8
         }
 

@@ -10,9 +10,10 @@ import android.content.Context;
 
 import com.solnetia.camera.camera.MediaItem;
 
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-public final class GalleryActionLambda implements t4.a_2 {
+public final class GalleryActionLambda implements Function0 {
     public final int kind;
     public final Object source;
     public final Object target;
@@ -27,10 +28,10 @@ public final class GalleryActionLambda implements t4.a_2 {
         this.target = target;
     }
 
-    @Override // t4.a_2
+    @Override // Function0
     public final Object invoke() {
         // Code 0 expects a GFilter and a state holder, 1 a MediaItem and a state holder, 2 a
-        // Context and a MediaItem, and any other code a c_2 and a MediaItem.
+        // Context and a MediaItem, and any other code a Function1 and a MediaItem.
         switch (this.kind) {
             case 0:
                 return GalleryScreenKt.selectFilter((GFilter) this.source, (f0_2) this.target);
@@ -39,7 +40,7 @@ public final class GalleryActionLambda implements t4.a_2 {
             case 2:
                 return GalleryScreenKt$ViewerScreen$3$3.shareItem((Context) this.source, (MediaItem) this.target);
             default:
-                return GalleryScreenKt$ViewerScreen$3$3.openEditor((c_2) this.source, (MediaItem) this.target);
+                return GalleryScreenKt$ViewerScreen$3$3.openEditor((Function1) this.source, (MediaItem) this.target);
         }
     }
 }

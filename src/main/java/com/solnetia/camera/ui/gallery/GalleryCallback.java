@@ -14,9 +14,10 @@ import com.solnetia.camera.data.LumenSettings;
 
 import java.util.List;
 
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-public final class GalleryCallback implements c_2 {
+public final class GalleryCallback implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -25,15 +26,15 @@ public final class GalleryCallback implements c_2 {
         this.target = target;
     }
 
-    @Override // t4.c_2
+    @Override // Function1
     public final Object invoke(Object value) {
-        // Code 0 needs a MediaItem and a LumenSettings, 1 a t4.a_2 and an h1.c_2, 2 a c0 and an
+        // Code 0 needs a MediaItem and a LumenSettings, 1 a Function0 and an h1.c_2, 2 a c0 and an
         // e.b_2, 3 a List and an Integer index, and every other code a MediaPlayer and a Context.
         switch (this.kind) {
             case 0:
                 return GalleryScreenKt$ViewerScreen$3$3.withFavouriteToggled((MediaItem) this.target, (LumenSettings) value);
             case 1:
-                return GalleryScreenKt$ZoomImage$1$1.runOnTap((t4.a_2) this.target, (h1.c_2) value);
+                return GalleryScreenKt$ZoomImage$1$1.runOnTap((Function0) this.target, (h1.c_2) value);
             case 2:
                 return GalleryScreenKt.onPickerResult((c0) this.target, (e.b_2) value);
             case 3:

@@ -7,16 +7,18 @@ package com.solnetia.camera.ui.gallery;
 
 import android.net.Uri;
 
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class GalleryContentLambda implements t4.e_2 {
+public final class GalleryContentLambda implements Function2 {
     public final int kind;
     public final Uri uri;
-    public final c_2 callback;
-    public final t4.a_2 action;
+    public final Function1 callback;
+    public final Function0 action;
     public final int changed;
 
-    public GalleryContentLambda(Uri uri, c_2 callback, t4.a_2 action, int changed, int kind) {
+    public GalleryContentLambda(Uri uri, Function1 callback, Function0 action, int changed, int kind) {
         this.kind = kind;
         this.uri = uri;
         this.callback = callback;
@@ -24,7 +26,7 @@ public final class GalleryContentLambda implements t4.e_2 {
         this.changed = changed;
     }
 
-    @Override // t4.e_2
+    @Override // Function2
     public final Object invoke(Object composerArg, Object flagsArg) {
         P0.n_2 composer = (P0.n_2) composerArg;
         // Flags must arrive as an Integer; the stored changed mask is fixed at construction, while

@@ -6,8 +6,9 @@
 package com.solnetia.camera.ui.gallery;
 
 import P0.f0_2;
+import kotlin.jvm.functions.Function0;
 
-public final class GalleryDeferredAction implements t4.a_2 {
+public final class GalleryDeferredAction implements Function0 {
     public final int kind;
     public final f0_2 state;
 
@@ -16,7 +17,7 @@ public final class GalleryDeferredAction implements t4.a_2 {
         this.state = state;
     }
 
-    @Override // t4.a_2
+    @Override // Function0
     public final Object invoke() {
         int kind = this.kind;
         f0_2 state = this.state;

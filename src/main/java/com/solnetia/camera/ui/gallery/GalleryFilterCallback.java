@@ -8,11 +8,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
 
 import x0.v_2;
 
-public final class GalleryFilterCallback implements c_2 {
+public final class GalleryFilterCallback implements Function1 {
     public final ArrayList items;
     public final List media;
     /**
@@ -20,10 +20,10 @@ public final class GalleryFilterCallback implements c_2 {
      * time.
      */
     public final long referenceTime;
-    public final c_2 onItemClick;
+    public final Function1 onItemClick;
     public final Set selection;
 
-    public GalleryFilterCallback(ArrayList items, List media, long referenceTime, c_2 onItemClick, Set selection) {
+    public GalleryFilterCallback(ArrayList items, List media, long referenceTime, Function1 onItemClick, Set selection) {
         this.items = items;
         this.media = media;
         this.referenceTime = referenceTime;
@@ -31,7 +31,7 @@ public final class GalleryFilterCallback implements c_2 {
         this.selection = selection;
     }
 
-    @Override // t4.c_2
+    @Override // Function1
     public final Object invoke(Object value) {
         return GalleryScreenKt.buildMediaGrid(this.items, this.media, this.referenceTime, this.onItemClick, this.selection, (v_2) value);
     }

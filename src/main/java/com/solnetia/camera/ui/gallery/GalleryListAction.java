@@ -7,8 +7,9 @@ package com.solnetia.camera.ui.gallery;
 import com.solnetia.camera.camera.MediaItem;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
-public final class GalleryListAction implements t4.a_2 {
+public final class GalleryListAction implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -17,7 +18,7 @@ public final class GalleryListAction implements t4.a_2 {
         this.target = target;
     }
 
-    @Override // t4.a_2
+    @Override // Function0
     public final Object invoke() {
         int kind = this.kind;
         Object target = this.target;

@@ -4,21 +4,22 @@
  */
 package com.solnetia.camera.ui.gallery;
 
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-public final class GalleryMediaAction implements t4.a_2 {
+public final class GalleryMediaAction implements Function0 {
     public final int kind;
-    public final c_2 callback;
+    public final Function1 callback;
 
-    public GalleryMediaAction(int kind, c_2 callback) {
+    public GalleryMediaAction(int kind, Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }
 
-    @Override // t4.a_2
+    @Override // Function0
     public final Object invoke() {
         int kind = this.kind;
-        c_2 callback = this.callback;
+        Function1 callback = this.callback;
         switch (kind) {
             case 0:
                 return GalleryScreenKt$ViewerScreen$3$3.openGallery(callback);

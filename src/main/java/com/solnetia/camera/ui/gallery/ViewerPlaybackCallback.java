@@ -13,9 +13,9 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.net.Uri;
 
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ViewerPlaybackCallback implements c_2 {
+public final class ViewerPlaybackCallback implements Function1 {
     public final MediaPlayer player;
     public final Context context;
     public final Uri uri;
@@ -34,7 +34,7 @@ public final class ViewerPlaybackCallback implements c_2 {
         this.durationState = durationState;
     }
 
-    @Override // t4.c_2
+    @Override // Function1
     public final Object invoke(Object value) {
         // The argument must be a J_2; any other type throws ClassCastException before setUpPlayer
         // runs.

@@ -9,9 +9,9 @@ import P0.f0_2;
 
 import app.subscribe.B_2;
 
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ZoomImageCallback implements c_2 {
+public final class ZoomImageCallback implements Function1 {
     public final int kind;
     public final b0_2 scale;
     public final f0_2 state;
@@ -22,7 +22,7 @@ public final class ZoomImageCallback implements c_2 {
         this.state = state;
     }
 
-    @Override // t4.c_2
+    @Override // Function1
     public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:

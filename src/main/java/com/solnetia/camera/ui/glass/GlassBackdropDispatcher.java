@@ -6,12 +6,12 @@ package com.solnetia.camera.ui.glass;
 
 import P0.J_2;
 
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
 
 import w1.p_2;
 
 // One-argument lambda over a backdrop whose body is selected by $kind.
-public final class GlassBackdropDispatcher implements c_2 {
+public final class GlassBackdropDispatcher implements Function1 {
     public final int $kind;
     public final GlassBackdrop $backdrop;
 

@@ -8,10 +8,10 @@ import P0.n_2;
 
 import com.solnetia.camera.widget.WidgetsKt;
 
-import t4.e_2;
+import kotlin.jvm.functions.Function2;
 
 // Two-argument lambda whose body is selected by $kind.
-public final class GlassBinaryDispatcher implements e_2 {
+public final class GlassBinaryDispatcher implements Function2 {
     public final int $kind;
     public final int $updateCounter;
 

@@ -14,9 +14,10 @@ import k1.e_2;
 import l1.b_2;
 
 import w1.p_2;
+import kotlin.jvm.functions.Function1;
 
 // One-argument lambda over a captured object whose body is selected by $kind.
-public final class GlassObjectDispatcher implements t4.c_2 {
+public final class GlassObjectDispatcher implements Function1 {
     public final int $kind;
     public final Object $tmp0;
 

@@ -9,9 +9,9 @@ import app.subscribe.U_2;
 
 import l1.b_2;
 
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class SeaGlassDrawAction implements c_2 {
+public final class SeaGlassDrawAction implements Function1 {
     public final boolean $enabled;
     public final b_2 $glassLayer;
     public final GlassBackdrop $source;

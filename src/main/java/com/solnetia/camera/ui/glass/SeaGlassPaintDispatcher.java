@@ -11,20 +11,21 @@ import b1.o_2;
 
 import app.subscribe.U_2;
 
-import t4.e_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 // Restart lambda for the glass surface; $kind selects which body runs.
-public final class SeaGlassPaintDispatcher implements e_2 {
+public final class SeaGlassPaintDispatcher implements Function2 {
     public final int $kind;
     public final U_2 $shape;
     public final long $color1;
     public final long $color2;
-    public final e_2 $content;
+    public final Function2 $content;
     public final int $default;
     public final float $contentPadding;
     public final float $borderWidth;
     public final o_2 $modifier;
-    public final t4.a_2 $onClick;
+    public final Function0 $onClick;
     public final int $changed;
 
     /**
@@ -32,7 +33,7 @@ public final class SeaGlassPaintDispatcher implements e_2 {
      * float goes to $contentPadding and the second to $borderWidth; n goes to $changed, n2 to
      * $default, and the last int n3 to $kind.
      */
-    public SeaGlassPaintDispatcher(o_2 modifier, U_2 shape, long l, long l2, float f, float f2, t4.a_2 function0, e_2 function2, int n, int n2, int n3) {
+    public SeaGlassPaintDispatcher(o_2 modifier, U_2 shape, long l, long l2, float f, float f2, Function0 function0, Function2 function2, int n, int n2, int n3) {
         this.$kind = n3;
         this.$modifier = modifier;
         this.$shape = shape;

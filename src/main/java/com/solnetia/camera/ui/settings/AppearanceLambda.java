@@ -19,9 +19,9 @@ import com.solnetia.camera.ui.theme.ThemeConfig;
 
 import k1.e_2;
 
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class AppearanceLambda implements c_2 {
+public final class AppearanceLambda implements Function1 {
     // Selects which body invoke() runs.
     public final int id;
 

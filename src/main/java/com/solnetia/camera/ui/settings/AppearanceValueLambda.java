@@ -47,9 +47,9 @@ import com.solnetia.camera.ui.theme.ThemeMode;
 
 import k1.e_2;
 
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class AppearanceValueLambda implements c_2 {
+public final class AppearanceValueLambda implements Function1 {
     // Selects which body invoke() runs.
     public final int id;
     /**

@@ -9,9 +9,9 @@ package com.solnetia.camera.ui.settings;
 import com.solnetia.camera.data.VideoSettings;
 import com.solnetia.camera.data.ViewSettings;
 
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class BoolSettingLambda implements c_2 {
+public final class BoolSettingLambda implements Function1 {
     // Selects which body invoke() runs.
     public final int id;
     /**

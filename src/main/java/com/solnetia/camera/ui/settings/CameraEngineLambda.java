@@ -10,9 +10,9 @@ import com.solnetia.camera.camera.CameraEngine;
 
 import P0.n_2;
 
-import t4.e_2;
+import kotlin.jvm.functions.Function2;
 
-public final class CameraEngineLambda implements e_2 {
+public final class CameraEngineLambda implements Function2 {
     // Selects which body invoke() runs.
     public final int id;
     public final CameraEngine engine;

@@ -5,9 +5,9 @@
 package com.solnetia.camera.ui.settings;
 
 import com.solnetia.camera.camera.Caps;
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class CapsValueMapper implements c_2 {
+public final class CapsValueMapper implements Function1 {
 
     public final int caseIndex;
     public final Caps caps;

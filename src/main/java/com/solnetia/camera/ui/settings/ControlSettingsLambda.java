@@ -8,9 +8,9 @@ import com.solnetia.camera.data.ControlSettings;
 
 import java.util.List;
 
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ControlSettingsLambda implements c_2 {
+public final class ControlSettingsLambda implements Function1 {
     // Selects which body invoke() runs.
     public final int id;
     public final List list;

@@ -13,9 +13,9 @@ import com.solnetia.camera.data.LaunchMode;
 import com.solnetia.camera.data.OrientationLock;
 import com.solnetia.camera.data.SwipeVertical;
 import com.solnetia.camera.data.WbMode;
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ControlValueMapper implements c_2 {
+public final class ControlValueMapper implements Function1 {
 
     public final int caseIndex;
 

@@ -4,9 +4,9 @@
  */
 package com.solnetia.camera.ui.settings;
 
-import t4.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class DefaultValueSupplier implements a_2 {
+public final class DefaultValueSupplier implements Function0 {
 
     public final int caseIndex;
 

@@ -7,8 +7,9 @@ package com.solnetia.camera.ui.settings;
 import P0.f0_2;
 
 import com.solnetia.camera.data.FilterSpec;
+import kotlin.jvm.functions.Function0;
 
-public final class FilterSpecAction implements t4.a_2 {
+public final class FilterSpecAction implements Function0 {
     public final int $kind;
     public final FilterSpec $spec;
     public final f0_2 $state;

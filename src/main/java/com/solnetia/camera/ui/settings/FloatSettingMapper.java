@@ -12,9 +12,9 @@ import com.solnetia.camera.data.PhotoSettings;
 import com.solnetia.camera.data.ProValues;
 import com.solnetia.camera.data.ViewSettings;
 import com.solnetia.camera.ui.theme.ThemeConfig;
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class FloatSettingMapper implements c_2 {
+public final class FloatSettingMapper implements Function1 {
 
     public final int caseIndex;
     public final float value;

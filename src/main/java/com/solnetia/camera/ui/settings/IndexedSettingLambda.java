@@ -7,9 +7,9 @@ package com.solnetia.camera.ui.settings;
 
 import P0.n_2;
 
-import t4.e_2;
+import kotlin.jvm.functions.Function2;
 
-public final class IndexedSettingLambda implements e_2 {
+public final class IndexedSettingLambda implements Function2 {
     // Selects which body invoke() runs.
     public final int id;
     public final int changed;

@@ -4,7 +4,9 @@
  */
 package com.solnetia.camera.ui.settings;
 
-public final class IntAction implements t4.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class IntAction implements Function0 {
     public final int $kind;
     public final int $index;
 

@@ -11,9 +11,9 @@ import com.solnetia.camera.data.PhotoSettings;
 import com.solnetia.camera.data.ProValues;
 import com.solnetia.camera.data.VideoSettings;
 import com.solnetia.camera.ui.theme.ThemeConfig;
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class IntSettingMapper implements c_2 {
+public final class IntSettingMapper implements Function1 {
 
     public final int caseIndex;
     public final int amount;

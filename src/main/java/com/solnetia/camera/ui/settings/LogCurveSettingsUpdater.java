@@ -7,8 +7,9 @@ package com.solnetia.camera.ui.settings;
 
 import com.solnetia.camera.data.LogCurve;
 import com.solnetia.camera.data.VideoSettings;
+import kotlin.jvm.functions.Function1;
 
-public final class LogCurveSettingsUpdater implements t4.c_2 {
+public final class LogCurveSettingsUpdater implements Function1 {
     public final int $kind;
     public final LogCurve $curve;
 

@@ -6,9 +6,9 @@ package com.solnetia.camera.ui.settings;
 
 import com.solnetia.camera.data.ProValues;
 import com.solnetia.camera.data.ViewSettings;
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class LongSettingMapper implements c_2 {
+public final class LongSettingMapper implements Function1 {
 
     public final int caseIndex;
     /**

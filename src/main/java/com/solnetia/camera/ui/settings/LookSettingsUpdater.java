@@ -6,8 +6,9 @@ package com.solnetia.camera.ui.settings;
 
 import com.solnetia.camera.data.FilterSpec;
 import com.solnetia.camera.data.LookSettings;
+import kotlin.jvm.functions.Function1;
 
-public final class LookSettingsUpdater implements t4.c_2 {
+public final class LookSettingsUpdater implements Function1 {
     public final int $kind;
     public final FilterSpec $spec;
 

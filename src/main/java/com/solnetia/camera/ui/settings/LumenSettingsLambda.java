@@ -8,17 +8,17 @@ import com.solnetia.camera.data.LumenSettings;
 
 import P0.n_2;
 
-import t4.c_2;
-import t4.e_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class LumenSettingsLambda implements e_2 {
+public final class LumenSettingsLambda implements Function2 {
     // Selects which body invoke() runs.
     public final int id;
     public final int changed;
     public final Object value;
 
     /**
-     * value must suit the id: a c_2 for id 0 and a LumenSettings for any other id, or the cast in
+     * value must suit the id: a Function1 for id 0 and a LumenSettings for any other id, or the cast in
      * invoke fails.
      */
     public LumenSettingsLambda(int changed, int id, Object value) {
@@ -35,7 +35,7 @@ public final class LumenSettingsLambda implements e_2 {
         Object captured = this.value;
         switch (id) {
             case 0:
-                return SettingsScreenKt.homePage((c_2) captured, changed, composer, ((Integer) arg).intValue());
+                return SettingsScreenKt.homePage((Function1) captured, changed, composer, ((Integer) arg).intValue());
             // Any id other than 0 comes here, so value is cast to LumenSettings.
             default:
                 return SettingsScreenKt.seaGlassSection((LumenSettings) captured, changed, composer, ((Integer) arg).intValue());

@@ -6,8 +6,9 @@ package com.solnetia.camera.ui.settings;
 
 import com.solnetia.camera.data.LookSettings;
 import com.solnetia.camera.data.LutRef;
+import kotlin.jvm.functions.Function1;
 
-public final class LutRefSettingsUpdater implements t4.c_2 {
+public final class LutRefSettingsUpdater implements Function1 {
     public final int $kind;
     public final LutRef $ref;
 

@@ -5,8 +5,9 @@
 package com.solnetia.camera.ui.settings;
 
 import com.solnetia.camera.data.Mode;
+import kotlin.jvm.functions.Function0;
 
-public final class ModeAction implements t4.a_2 {
+public final class ModeAction implements Function0 {
     public final int $kind;
     public final Mode $mode;
 

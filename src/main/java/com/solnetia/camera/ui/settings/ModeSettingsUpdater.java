@@ -6,8 +6,9 @@ package com.solnetia.camera.ui.settings;
 
 import com.solnetia.camera.data.ControlSettings;
 import com.solnetia.camera.data.Mode;
+import kotlin.jvm.functions.Function1;
 
-public final class ModeSettingsUpdater implements t4.c_2 {
+public final class ModeSettingsUpdater implements Function1 {
     public final int $kind;
     public final Mode $mode;
 

@@ -9,11 +9,11 @@ package com.solnetia.camera.ui.settings;
 import P0.f0_2;
 import android.content.Context;
 import com.solnetia.camera.data.LutRef;
-import t4.a_2;
-import t4.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /** Holds two captured values and passes them to the action chosen by the case index. */
-public final class PairedActionSupplier implements a_2 {
+public final class PairedActionSupplier implements Function0 {
 
     public final int caseIndex;
     public final Object secondArg;
@@ -42,12 +42,12 @@ public final class PairedActionSupplier implements a_2 {
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0: return SettingsScreenKt$BackupPage$2.selectConfirmCategory((f0_2) this.firstArg, (String) this.secondArg);
-            case 1: return SettingsScreenKt$FilterEditor$1.saveCustomFilter((c_2) this.secondArg, (f0_2) this.firstArg);
-            case 2: return SettingsScreenKt$Home$1.openPage((c_2) this.secondArg, (Page) this.firstArg);
+            case 1: return SettingsScreenKt$FilterEditor$1.saveCustomFilter((Function1) this.secondArg, (f0_2) this.firstArg);
+            case 2: return SettingsScreenKt$Home$1.openPage((Function1) this.secondArg, (Page) this.firstArg);
             case 3: return SettingsScreenKt$LooksPage$3.deleteLut((Context) this.secondArg, (LutRef) this.firstArg);
             case 4: return SettingsScreenKt$PresetsPage$1.resetNaming((f0_2) this.firstArg, (f0_2) this.secondArg);
-            // Any index other than 0 to 4 calls onSettingsBack with secondArg cast to a_2.
-            default: return SettingsScreenKt.onSettingsBack((a_2) this.secondArg, (f0_2) this.firstArg);
+            // Any index other than 0 to 4 calls onSettingsBack with secondArg cast to Function0.
+            default: return SettingsScreenKt.onSettingsBack((Function0) this.secondArg, (f0_2) this.firstArg);
         }
     }
 }

@@ -1,17 +1,17 @@
 /*
  * Bundles a payload, an f0_2 state and a secondary object for a deferred call. The first
  * constructor serves indexes 0 and 1, where secondary is an f0_2. The second fixes index 2, where
- * secondary is an a_2 and payload is a Page. invoke casts payload per index, so index 0 requires a
+ * secondary is an Function0 and payload is a Page. invoke casts payload per index, so index 0 requires a
  * String payload and index 1 a LumenSettings.
  */
 package com.solnetia.camera.ui.settings;
 
 import P0.f0_2;
 import com.solnetia.camera.data.LumenSettings;
-import t4.a_2;
+import kotlin.jvm.functions.Function0;
 
 /** Captures the state and section needed by a page callback. */
-public final class PayloadSupplier implements a_2 {
+public final class PayloadSupplier implements Function0 {
 
     public final int caseIndex;
     public final Object payload;
@@ -25,7 +25,7 @@ public final class PayloadSupplier implements a_2 {
         this.secondary = secondary;
     }
 
-    public PayloadSupplier(Page payload, a_2 secondary, f0_2 state) {
+    public PayloadSupplier(Page payload, Function0 secondary, f0_2 state) {
         this.caseIndex = 2;
         this.payload = payload;
         this.secondary = secondary;
@@ -38,7 +38,7 @@ public final class PayloadSupplier implements a_2 {
             case 0: return SettingsScreenKt$BackupPage$3$2.resetCategory((String) this.payload, this.state, (f0_2) this.secondary);
             case 1: return SettingsScreenKt$PresetsPage$3.savePresetFromName((LumenSettings) this.payload, this.state, (f0_2) this.secondary);
             // Reached from the second constructor and from any index other than 0 or 1.
-            default: return SettingsScreenKt$SettingsScreen$3.handleBack((Page) this.payload, (a_2) this.secondary, this.state);
+            default: return SettingsScreenKt$SettingsScreen$3.handleBack((Page) this.payload, (Function0) this.secondary, this.state);
         }
     }
 }

@@ -16,7 +16,7 @@ import com.solnetia.camera.ui.common.ComponentsKt
  */
 internal class PhotoPage6(
     private val p: PhotoSettings,
-) : t4.e_2 {
+) : Function2<Any?, Any?, Any?> {
     /**
      * Casts the untyped arguments and hands them to the typed invoke, so a caller passing other
      * types gets a ClassCastException. It always returns f4.o_2.a.
@@ -45,14 +45,14 @@ internal class PhotoPage6(
         // A new callback is built only when impl.K() returns the sentinel P0.m_2.a; otherwise the
         // object K returned is reused.
         if (onFolderChange === empty) {
-            onFolderChange = object : t4.c_2 {
+            onFolderChange = object : Function1<Any?, Any?> {
                 override fun invoke(o: Any?): Any? = onFolderChanged(o as String)
             }
             impl.f0(onFolderChange)
         }
         impl.p(false)
         l1_2.a(
-            folder, onFolderChange as t4.c_2, modifier, false, false, null,
+            folder, onFolderChange as Function1<Any?, Any?>, modifier, false, false, null,
             `ComposableSingletons$SettingsScreenKt`.lambda_5, null, null, null, null, null,
             null, false, null, null, null, true, 0, 0, null, null, null, impl, 1573296, 12582912, 0, 8257464,
         )
@@ -60,7 +60,7 @@ internal class PhotoPage6(
         impl.V(67839424)
         var onSaveOriginalChange = impl.K()
         if (onSaveOriginalChange === empty) {
-            onSaveOriginalChange = object : t4.c_2 {
+            onSaveOriginalChange = object : Function1<Any?, Any?> {
                 override fun invoke(o: Any?): Any? = onSaveOriginalChanged(o as Boolean)
             }
             impl.f0(onSaveOriginalChange)

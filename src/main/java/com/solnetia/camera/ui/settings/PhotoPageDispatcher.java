@@ -14,9 +14,10 @@ import com.solnetia.camera.data.Flash;
 import com.solnetia.camera.data.LogCurve;
 import com.solnetia.camera.data.PhotoFormat;
 import com.solnetia.camera.data.WatermarkPos;
+import kotlin.jvm.functions.Function1;
 
 // One-argument lambdas of the photo settings page, selected by $kind.
-public final class PhotoPageDispatcher implements t4.c_2 {
+public final class PhotoPageDispatcher implements Function1 {
     public final int $kind;
 
     /**

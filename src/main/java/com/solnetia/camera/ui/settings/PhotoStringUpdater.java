@@ -5,8 +5,9 @@
 package com.solnetia.camera.ui.settings;
 
 import com.solnetia.camera.data.PhotoSettings;
+import kotlin.jvm.functions.Function1;
 
-public final class PhotoStringUpdater implements t4.c_2 {
+public final class PhotoStringUpdater implements Function1 {
     public final int $kind;
     public final String $text;
 

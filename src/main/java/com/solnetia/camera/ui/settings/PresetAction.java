@@ -5,8 +5,9 @@
 package com.solnetia.camera.ui.settings;
 
 import com.solnetia.camera.data.Preset;
+import kotlin.jvm.functions.Function0;
 
-public final class PresetAction implements t4.a_2 {
+public final class PresetAction implements Function0 {
     public final int $kind;
     public final Preset $preset;
 

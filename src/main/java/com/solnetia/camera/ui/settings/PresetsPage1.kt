@@ -32,7 +32,7 @@ internal class PresetsPage1(
     private val s: LumenSettings,
     private val nameDelegate: f0_2,
     private val namingDelegate: f0_2,
-) : t4.e_2 {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(o1: Any?, o2: Any?): Any? {
         invoke(o1 as P0.n_2, (o2 as Number).toInt())
         return f4.o_2.a
@@ -140,14 +140,14 @@ internal class PresetsPage1(
             val presetChangedForApply = impl.h(preset)
             var onApply = impl.K()
             if (presetChangedForApply || onApply === empty) {
-                onApply = object : t4.a_2 {
+                onApply = object : Function0<Any?> {
                     override fun invoke(): Any? = applyPreset(preset)
                 }
                 impl.f0(onApply)
             }
             impl.p(false)
             u0_2.g(
-                onApply as t4.a_2, null, false, null, null, null, null, null, null,
+                onApply as Function0<Any?>, null, false, null, null, null, null, null, null,
                 `ComposableSingletons$SettingsScreenKt`.lambda_23, impl, 805306368, 510,
             )
             impl.V(86857816)
@@ -156,14 +156,14 @@ internal class PresetsPage1(
             val presetChangedForDelete = impl.h(preset)
             var onDelete = impl.K()
             if (presetChangedForDelete || onDelete === empty) {
-                onDelete = object : t4.a_2 {
+                onDelete = object : Function0<Any?> {
                     override fun invoke(): Any? = deletePreset(preset)
                 }
                 impl.f0(onDelete)
             }
             impl.p(false)
             u0_2.d(
-                onDelete as t4.a_2, null, false, null, null,
+                onDelete as Function0<Any?>, null, false, null, null,
                 `ComposableSingletons$SettingsScreenKt`.lambda_24, impl, 196608, 30,
             )
             impl.p(true)
@@ -176,14 +176,14 @@ internal class PresetsPage1(
         // with the delegates it captured first.
         var onNew = impl.K()
         if (onNew === empty) {
-            onNew = object : t4.a_2 {
+            onNew = object : Function0<Any?> {
                 override fun invoke(): Any? = resetNaming(name, naming)
             }
             impl.f0(onNew)
         }
         impl.p(false)
         u0_2.f(
-            onNew as t4.a_2, androidx.compose.foundation.layout.c_2.c(base, 1.0f), false, null, null, null, null,
+            onNew as Function0<Any?>, androidx.compose.foundation.layout.c_2.c(base, 1.0f), false, null, null, null, null,
             null, null, `ComposableSingletons$SettingsScreenKt`.lambda_25, impl, 805306422,
         )
     }

@@ -18,7 +18,7 @@ internal class PresetsPage3(
     private val s: LumenSettings,
     private val nameDelegate: f0_2,
     private val namingDelegate: f0_2,
-) : t4.e_2 {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(o1: Any?, o2: Any?): Any? {
         invoke(o1 as P0.n_2, (o2 as Number).toInt())
         return f4.o_2.a
@@ -42,14 +42,14 @@ internal class PresetsPage3(
         // Unlike the dismiss button's callback, this one depends on s, so a stored callback is
         // replaced whenever impl.h(s) returns true.
         if (settingsChanged || onSave === P0.m_2.a) {
-            onSave = object : t4.a_2 {
+            onSave = object : Function0<Any?> {
                 override fun invoke(): Any? = onConfirm(settings, name, naming)
             }
             impl.f0(onSave)
         }
         impl.p(false)
         u0_2.g(
-            onSave as t4.a_2, null, false, null, null, null, null, null, null,
+            onSave as Function0<Any?>, null, false, null, null, null, null, null, null,
             `ComposableSingletons$SettingsScreenKt`.lambda_26, impl, 805306368, 510,
         )
     }

@@ -13,7 +13,7 @@ import P0.f0_2
  */
 internal class PresetsPage4(
     private val namingDelegate: f0_2,
-) : t4.e_2 {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(o1: Any?, o2: Any?): Any? {
         invoke(o1 as P0.n_2, (o2 as Number).toInt())
         return f4.o_2.a
@@ -33,14 +33,14 @@ internal class PresetsPage4(
         var onClose = impl.K()
         // The callback is built once and then reused, since it holds only the naming delegate.
         if (onClose === P0.m_2.a) {
-            onClose = object : t4.a_2 {
+            onClose = object : Function0<Any?> {
                 override fun invoke(): Any? = closeNaming(naming)
             }
             impl.f0(onClose)
         }
         impl.p(false)
         u0_2.g(
-            onClose as t4.a_2, null, false, null, null, null, null, null, null,
+            onClose as Function0<Any?>, null, false, null, null, null, null, null, null,
             `ComposableSingletons$SettingsScreenKt`.lambda_27, impl, 805306374, 510,
         )
     }

@@ -13,7 +13,7 @@ import P0.f0_2
  */
 internal class PresetsPage5(
     private val nameDelegate: f0_2,
-) : t4.e_2 {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(o1: Any?, o2: Any?): Any? {
         invoke(o1 as P0.n_2, (o2 as Number).toInt())
         return f4.o_2.a
@@ -35,14 +35,14 @@ internal class PresetsPage5(
         // The change callback is created once and then reused, bound to the delegate it captured
         // on its first pass.
         if (onNameChange === P0.m_2.a) {
-            onNameChange = object : t4.c_2 {
+            onNameChange = object : Function1<Any?, Any?> {
                 override fun invoke(o: Any?): Any? = onNameChanged(name, o as String)
             }
             impl.f0(onNameChange)
         }
         impl.p(false)
         l1_2.a(
-            v, onNameChange as t4.c_2, null, false, false, null, null,
+            v, onNameChange as Function1<Any?, Any?>, null, false, false, null, null,
             `ComposableSingletons$SettingsScreenKt`.lambda_29, null, null, null, null, null,
             false, null, null, null, true, 0, 0, null, null, null, impl, 12582960, 12582912, 0, 8257404,
         )

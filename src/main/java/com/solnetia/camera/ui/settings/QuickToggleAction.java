@@ -7,17 +7,19 @@ package com.solnetia.camera.ui.settings;
 import com.solnetia.camera.data.QuickToggle;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class QuickToggleAction implements t4.a_2 {
+public final class QuickToggleAction implements Function0 {
     public final int $kind;
-    public final t4.c_2 $onChange;
+    public final Function1 $onChange;
     public final List $items;
     public final QuickToggle $toggle;
 
     /**
      * The int comes last here and becomes $kind; the other three values are stored as passed.
      */
-    public QuickToggleAction(t4.c_2 function1, List list, QuickToggle quickToggle, int n) {
+    public QuickToggleAction(Function1 function1, List list, QuickToggle quickToggle, int n) {
         this.$kind = n;
         this.$onChange = function1;
         this.$items = list;

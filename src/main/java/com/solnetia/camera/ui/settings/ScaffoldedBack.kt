@@ -10,8 +10,8 @@ import M0.u0_2
  * Back button of a scaffolded settings page.
  */
 internal class ScaffoldedBack(
-    private val onBack: t4.a_2,
-) : t4.e_2 {
+    private val onBack: Function0<Any?>,
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(o1: Any?, o2: Any?): Any? {
         invoke(o1 as P0.n_2, (o2 as Number).toInt())
         return f4.o_2.a

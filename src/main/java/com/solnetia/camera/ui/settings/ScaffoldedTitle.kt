@@ -10,7 +10,7 @@ import M0.N2_2
  */
 internal class ScaffoldedTitle(
     private val t: String,
-) : t4.e_2 {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(o1: Any?, o2: Any?): Any? {
         invoke(o1 as P0.n_2, (o2 as Number).toInt())
         return f4.o_2.a

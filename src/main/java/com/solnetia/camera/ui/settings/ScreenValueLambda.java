@@ -12,9 +12,9 @@ import java.util.Map;
 
 import o0.k_2;
 
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ScreenValueLambda implements c_2 {
+public final class ScreenValueLambda implements Function1 {
     // Selects which body invoke() runs.
     public final int id;
 

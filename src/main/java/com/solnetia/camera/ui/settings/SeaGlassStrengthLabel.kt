@@ -12,7 +12,7 @@ import com.solnetia.camera.ui.glass.GlassStrength
  */
 internal class SeaGlassStrengthLabel(
     private val g: GlassStrength,
-) : t4.e_2 {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(o1: Any?, o2: Any?): Any? {
         invoke(o1 as P0.n_2, (o2 as Number).toInt())
         return f4.o_2.a

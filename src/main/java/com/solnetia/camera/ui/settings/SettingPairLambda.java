@@ -1,7 +1,7 @@
 /*
  * Applies a value captured at construction to the settings object given to invoke, choosing the
  * helper by id. Ids 0 to 2 pair a GridType, HistogramType or Review with a ViewSettings. Any other
- * id treats the captured value as a c_2 and hands it, with a LumenSettings, to applyToLumen.
+ * id treats the captured value as a Function1 and hands it, with a LumenSettings, to applyToLumen.
  */
 package com.solnetia.camera.ui.settings;
 
@@ -11,13 +11,13 @@ import com.solnetia.camera.data.LumenSettings;
 import com.solnetia.camera.data.Review;
 import com.solnetia.camera.data.ViewSettings;
 
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class SettingPairLambda implements c_2 {
+public final class SettingPairLambda implements Function1 {
     // Selects which body invoke() runs.
     public final int id;
     /**
-     * Must match the id: a GridType, HistogramType or Review for ids 0 to 2, otherwise a c_2. The
+     * Must match the id: a GridType, HistogramType or Review for ids 0 to 2, otherwise a Function1. The
      * cast in invoke fails on a mismatch.
      */
     public final Object value;
@@ -40,7 +40,7 @@ public final class SettingPairLambda implements c_2 {
                 return SettingsScreenKt$ViewfinderPage$4.withReview((Review) captured, (ViewSettings) obj);
             // Every id outside 0 to 2 reaches this branch, including negative ones.
             default:
-                return SettingsScreenKt.applyToLumen((c_2) captured, (LumenSettings) obj);
+                return SettingsScreenKt.applyToLumen((Function1) captured, (LumenSettings) obj);
         }
     }
 }

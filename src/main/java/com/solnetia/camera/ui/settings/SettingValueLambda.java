@@ -13,9 +13,9 @@ import com.solnetia.camera.data.HistogramType;
 import com.solnetia.camera.data.Review;
 import com.solnetia.camera.data.VideoRes;
 
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class SettingValueLambda implements c_2 {
+public final class SettingValueLambda implements Function1 {
     // Selects which body invoke() runs.
     public final int id;
 

@@ -10,9 +10,10 @@ package com.solnetia.camera.ui.settings;
 import P0.f0_2;
 
 import com.solnetia.camera.data.FilterSpec;
+import kotlin.jvm.functions.Function1;
 
 // Routes a one-argument settings callback to its handler, chosen by selector.
-public final class SettingsDispatch implements t4.c_2 {
+public final class SettingsDispatch implements Function1 {
     /**
      * selector decides which handler runs and never changes after construction, while state is
      * passed unchanged to every handler.

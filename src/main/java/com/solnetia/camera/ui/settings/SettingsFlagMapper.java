@@ -15,14 +15,14 @@ import com.solnetia.camera.data.PhotoSettings;
 import com.solnetia.camera.data.ProValues;
 import com.solnetia.camera.data.VideoSettings;
 import com.solnetia.camera.data.ViewSettings;
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Implements c_2 through the one-argument invoke. Indexes 0 to 4 take ViewSettings, 5 to 11
+ * Implements Function1 through the one-argument invoke. Indexes 0 to 4 take ViewSettings, 5 to 11
  * ControlSettings, 12 ProValues, 13, 14 and 16 to 22 PhotoSettings, 15 LookSettings, 23 and 24
  * LumenSettings, and 25 upward VideoSettings.
  */
-public final class SettingsFlagMapper implements c_2 {
+public final class SettingsFlagMapper implements Function1 {
 
     public final int caseIndex;
     public final boolean enabled;

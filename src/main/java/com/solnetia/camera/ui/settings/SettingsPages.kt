@@ -112,7 +112,7 @@ internal fun Scaffolded(title: String, onBack: () -> Unit, content: @Composable 
         topBar = {
             TopAppBar(
                 title = { ScaffoldedTitle(title).invoke(currentComposer as n_2, 0) },
-                navigationIcon = { ScaffoldedBack(t4.a_2 { onBack() }).invoke(currentComposer as n_2, 0) },
+                navigationIcon = { ScaffoldedBack({ onBack() }).invoke(currentComposer as n_2, 0) },
             )
         },
     ) { padding ->

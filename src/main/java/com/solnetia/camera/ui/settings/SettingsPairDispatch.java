@@ -1,6 +1,6 @@
 /*
  * Forwards one argument to one of two handlers chosen by selector, and the meaning of both stored
- * objects depends on that choice. Selector 0 treats context as t4.c_2, isPureCode as f0_2 and the
+ * objects depends on that choice. Selector 0 treats context as Function1, isPureCode as f0_2 and the
  * argument as a Float amount for onSliderChanged. Any other selector treats them as Context, c.h_2
  * and a Boolean for onGeotagToggle.
  */
@@ -9,8 +9,9 @@ package com.solnetia.camera.ui.settings;
 import P0.f0_2;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function1;
 
-public final class SettingsPairDispatch implements t4.c_2 {
+public final class SettingsPairDispatch implements Function1 {
     public final int selector; public final Object context; public final Object isPureCode;
 
     /**
@@ -25,7 +26,7 @@ public final class SettingsPairDispatch implements t4.c_2 {
     @Override
     public final Object invoke(final Object boolVal) {
         switch (this.selector) {
-            case 0: { final float newAmount = (float)boolVal; return SettingsScreenKt$FilterEditor$3.onSliderChanged((t4.c_2)context, (f0_2)isPureCode, newAmount); }
+            case 0: { final float newAmount = (float)boolVal; return SettingsScreenKt$FilterEditor$3.onSliderChanged((Function1)context, (f0_2)isPureCode, newAmount); }
             default: { final boolean enabled = (boolean)boolVal; return SettingsScreenKt$PhotoPage$4.onGeotagToggle((Context)context, (c.h_2)isPureCode, enabled); }
         }
     }

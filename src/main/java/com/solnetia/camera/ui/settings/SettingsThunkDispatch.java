@@ -6,8 +6,9 @@
 package com.solnetia.camera.ui.settings;
 
 import P0.f0_2;
+import kotlin.jvm.functions.Function0;
 
-public final class SettingsThunkDispatch implements t4.a_2 {
+public final class SettingsThunkDispatch implements Function0 {
     public final int selector; public final long lifecycle;
     public final f0_2 isPureCode;
 

@@ -6,10 +6,10 @@
 package com.solnetia.camera.ui.settings;
 
 import app.support.h_2;
-import t4.a_2;
+import kotlin.jvm.functions.Function0;
 
 /** Runs a backup or looks page action with the captured value. */
-public final class SourceValueSupplier implements a_2 {
+public final class SourceValueSupplier implements Function0 {
 
     public final int caseIndex;
     public final h_2 source;

@@ -6,10 +6,10 @@
 package com.solnetia.camera.ui.settings;
 
 import P0.f0_2;
-import t4.a_2;
+import kotlin.jvm.functions.Function0;
 
 /** Captures the settings state holder for deferred page actions. */
-public final class StateSupplier implements a_2 {
+public final class StateSupplier implements Function0 {
 
     public final int caseIndex;
     public final f0_2 state;

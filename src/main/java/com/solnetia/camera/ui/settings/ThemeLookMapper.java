@@ -8,9 +8,9 @@ package com.solnetia.camera.ui.settings;
 import com.solnetia.camera.data.FilterSpec;
 import com.solnetia.camera.data.LookSettings;
 import com.solnetia.camera.ui.theme.ThemeConfig;
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ThemeLookMapper implements c_2 {
+public final class ThemeLookMapper implements Function1 {
 
     public final int caseIndex;
     public final Object target;

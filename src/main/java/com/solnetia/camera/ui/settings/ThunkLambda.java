@@ -11,9 +11,9 @@ import com.solnetia.camera.ui.glass.GlassStrength;
 import com.solnetia.camera.ui.theme.ColorPreset;
 import com.solnetia.camera.ui.theme.ThemeMode;
 
-import t4.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ThunkLambda implements a_2 {
+public final class ThunkLambda implements Function0 {
     // Selects which body invoke() runs.
     public final int id;
     /**

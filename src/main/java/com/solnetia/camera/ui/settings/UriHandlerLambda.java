@@ -9,9 +9,9 @@ import P0.f0_2;
 import android.content.Context;
 import android.net.Uri;
 
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class UriHandlerLambda implements c_2 {
+public final class UriHandlerLambda implements Function1 {
     // Selects which body invoke() runs.
     public final int id;
     public final Context context;

@@ -13,9 +13,9 @@ import com.solnetia.camera.data.PhotoFormat;
 import com.solnetia.camera.data.Proc;
 import com.solnetia.camera.data.VideoRes;
 import java.util.Map;
-import t4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ValueOptionMapper implements c_2 {
+public final class ValueOptionMapper implements Function1 {
 
     public final int caseIndex;
 

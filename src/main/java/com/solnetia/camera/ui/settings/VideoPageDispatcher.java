@@ -13,9 +13,10 @@ import com.solnetia.camera.data.LogCurve;
 import com.solnetia.camera.data.Stabilization;
 import com.solnetia.camera.data.VideoHdr;
 import com.solnetia.camera.data.VideoRes;
+import kotlin.jvm.functions.Function1;
 
 // One-argument lambdas of the video and related settings pages, selected by $kind.
-public final class VideoPageDispatcher implements t4.c_2 {
+public final class VideoPageDispatcher implements Function1 {
     public final int $kind;
 
     public VideoPageDispatcher(int n) {

@@ -7,8 +7,9 @@ package com.solnetia.camera.ui.settings;
 
 import com.solnetia.camera.data.VideoRes;
 import com.solnetia.camera.data.VideoSettings;
+import kotlin.jvm.functions.Function1;
 
-public final class VideoResSettingsUpdater implements t4.c_2 {
+public final class VideoResSettingsUpdater implements Function1 {
     public final int $kind;
     public final VideoRes $res;
 

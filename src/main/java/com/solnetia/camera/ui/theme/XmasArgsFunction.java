@@ -7,8 +7,9 @@ package com.solnetia.camera.ui.theme;
 import P0.d0_2;
 
 import k1.e_2;
+import kotlin.jvm.functions.Function1;
 
-public final class XmasArgsFunction implements t4.c_2 {
+public final class XmasArgsFunction implements Function1 {
     public final float[] it; public final float[] spec; public final float[] lessThan; public final float[] normalized; public final long fraction;
     public final boolean enabled; public final d0_2 current;
 

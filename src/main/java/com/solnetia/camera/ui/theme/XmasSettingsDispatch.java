@@ -8,8 +8,9 @@ package com.solnetia.camera.ui.theme;
 import android.content.Context;
 
 import p0.F_2;
+import kotlin.jvm.functions.Function1;
 
-public final class XmasSettingsDispatch implements t4.c_2 {
+public final class XmasSettingsDispatch implements Function1 {
     public final int selector; public final Object defaultValue;
 
     public XmasSettingsDispatch(final int selector, final Object defaultValue) {

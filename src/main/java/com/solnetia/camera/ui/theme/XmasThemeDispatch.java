@@ -9,8 +9,9 @@ package com.solnetia.camera.ui.theme;
 import P0.n_2;
 
 import b1.o_2;
+import kotlin.jvm.functions.Function2;
 
-public final class XmasThemeDispatch implements t4.e_2 {
+public final class XmasThemeDispatch implements Function2 {
     public final int selector; public final o_2 bounds; public final int intrinsicMeasurable;
 
     public XmasThemeDispatch(final o_2 bounds, final int intrinsicMeasurable, final int selector) {
