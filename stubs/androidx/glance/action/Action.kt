@@ -12,6 +12,8 @@ interface Action
 
 abstract class ActionParameters {
     class Key<T : Any>(val name: String) {
+        infix fun to(value: T): ActionParameters.Pair<T> = ActionParameters.Pair(this, value)
+
         override fun toString() = name
     }
 
@@ -38,6 +40,9 @@ class StartActivityClassAction(val activityClass: Class<out Activity>, parameter
     override fun intent(context: Context) = Intent(context, activityClass)
     override fun toString() = "start ${activityClass.simpleName} $parameters"
 }
+
+fun actionStartActivity(activity: Class<out Activity>, parameters: ActionParameters = actionParametersOf()): Action =
+    StartActivityClassAction(activity, parameters)
 
 class StartActivityIntentAction(val intent: Intent, parameters: ActionParameters) : StartActivityAction(parameters) {
     override fun intent(context: Context) = Intent(intent)

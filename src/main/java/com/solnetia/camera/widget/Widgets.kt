@@ -6,10 +6,8 @@
 package com.solnetia.camera.widget
 
 import L2.i
-import L2.p_2
 
-import M2.c_2
-import M2.d_2
+import androidx.glance.action.ActionParameters
 
 import Q0.D_2
 
@@ -17,11 +15,9 @@ import R2.a_2
 
 import S2.q_2
 import S2.u_2
-import S2.w_2
 
 import T1.g_2
 
-import Y2.e_2
 
 import android.content.Context
 
@@ -43,6 +39,16 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import androidx.glance.action.actionParametersOf
+import androidx.glance.action.actionStartActivity
+import androidx.glance.action.Action
+import androidx.glance.unit.ColorProvider
+import androidx.glance.text.FontWeight
+import androidx.glance.ImageProvider
+import androidx.glance.ColorFilter
+import androidx.glance.layout.width
+import androidx.compose.ui.unit.dp
+import androidx.glance.layout.fillMaxHeight
 
 /**
  * Single rebuild trigger. State changes that widgets project should call
@@ -85,17 +91,17 @@ object Widgets {
 /**
  * Keys for the string parameters attached to the click actions built below.
  */
-private val ModeKey = c_2<String>("mode")
-private val DestKey = c_2<String>("dest")
-private val FilterKey = c_2<String>("filter")
+private val ModeKey = ActionParameters.Key<String>("mode")
+private val DestKey = ActionParameters.Key<String>("dest")
+private val FilterKey = ActionParameters.Key<String>("filter")
 
-internal fun openMode(mode: String): M2.a_2 = M2.g_2(MainActivity::class.java, q1.c_2.E(d_2(ModeKey, mode)))
-internal fun openDest(dest: String): M2.a_2 = M2.g_2(MainActivity::class.java, q1.c_2.E(d_2(DestKey, dest)))
+internal fun openMode(mode: String): Action = actionStartActivity(MainActivity::class.java, actionParametersOf(ModeKey to mode))
+internal fun openDest(dest: String): Action = actionStartActivity(MainActivity::class.java, actionParametersOf(DestKey to dest))
 /**
  * A filter action carries two parameters, the filter name plus mode "Photo".
  */
-internal fun openFilter(name: String): M2.a_2 =
-    M2.g_2(MainActivity::class.java, q1.c_2.E(d_2(FilterKey, name), d_2(ModeKey, "Photo")))
+internal fun openFilter(name: String): Action =
+    actionStartActivity(MainActivity::class.java, actionParametersOf(FilterKey to name, ModeKey to "Photo"))
 
 /** An intent for MainActivity, with its mode extra when [mode] is given. */
 internal fun cameraIntent(ctx: Context, mode: Mode?): Intent =
@@ -119,17 +125,17 @@ internal fun colors(context: Context): a_2 {
 @JvmName("colorsOf") internal fun Context.colors(): a_2 = colors(this)
 
 // Full-width rounded container with the given background.
-internal fun card(modifier: p_2, color: Y2.a_2): p_2 =
+internal fun card(modifier: GlanceModifier, color: ColorProvider): GlanceModifier =
     a.a_2.f(v4.a_2.h(S1.e_2.B(modifier).d(N2.c_2.a), 28f), color)
 
-@JvmName("cardOf") internal fun GlanceModifier.card(color: Y2.a_2): GlanceModifier = card(this, color)
+@JvmName("cardOf") internal fun GlanceModifier.card(color: ColorProvider): GlanceModifier = card(this, color)
 
 @Composable
-fun Stat(value: String, label: String, modifier: p_2) {
+fun Stat(value: String, label: String, modifier: GlanceModifier) {
     // This cast fails if the local value holds a different type.
     val c = i.e.current as a_2
     Q1.b_2.a(modifier) {
-        D_2.g(value, style = X2.f_2(c.t, Q1.b_2.E(26), X2.b_2(700)))
+        D_2.g(value, style = X2.f_2(c.t, Q1.b_2.E(26), FontWeight.Bold))
         D_2.g(label, style = X2.f_2(c.v, Q1.b_2.E(12)))
     }
 }
@@ -139,7 +145,7 @@ fun QuickModes() {
     val c = i.e.current as a_2
     // Narrow widgets show icons without labels.
     val compact = g_2.a((i.a.current as g_2).a) < 90f
-    x_2.f(card(L2.n_2.a, c.s).d(S2.r_2(q_2(2, 10f), q_2(2, 8f), q_2(2, 10f), q_2(2, 8f))), 1, 1) {
+    x_2.f(card(GlanceModifier, c.s).d(S2.r_2(q_2(2, 10f), q_2(2, 8f), q_2(2, 10f), q_2(2, 8f))), 1, 1) {
         val actions = listOf(
             R.drawable.ic_w_photo to ("Photo" to "Photo"),
             R.drawable.ic_w_video to ("Video" to "Video"),
@@ -150,24 +156,24 @@ fun QuickModes() {
             val (label, mode) = labels
             // Spacers go only between buttons, so there are three for four entries.
             if (idx > 0) {
-                D_2.f(w_2(Y2.c_2(8f)))
+                D_2.f(GlanceModifier.width(8.dp))
             }
             Q1.b_2.a(
                 a.a_2.h(
-                    a.a_2.f(v4.a_2.h((this as u_2).a().d(S2.p_2(e_2.a)), 20f), if (idx == 0) c.c else c.g),
+                    a.a_2.f(v4.a_2.h((this as u_2).a().fillMaxHeight(), 20f), if (idx == 0) c.c else c.g),
                     openMode(mode),
                 ),
                 1,
                 1,
             ) {
                 v4.a_2.a(
-                    L2.a_2(res),
+                    ImageProvider(res),
                     label,
                     S1.e_2.W(if (compact) 22f else 26f),
-                    colorFilter = L2.e_2(L2.t_2(if (idx == 0) c.d else c.h)),
+                    colorFilter = ColorFilter.tint(if (idx == 0) c.d else c.h),
                 )
                 if (!compact) {
-                    D_2.g(label, style = X2.f_2(if (idx == 0) c.d else c.h, Q1.b_2.E(12), X2.b_2(500)))
+                    D_2.g(label, style = X2.f_2(if (idx == 0) c.d else c.h, Q1.b_2.E(12), FontWeight.Medium))
                 }
             }
         }

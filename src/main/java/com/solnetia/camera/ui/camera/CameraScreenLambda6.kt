@@ -20,7 +20,7 @@ import P0.r_2
 import androidx.compose.foundation.a_2
 import androidx.compose.foundation.layout.FillElement
 import b1.b_2
-import b1.f_2
+import androidx.compose.ui.Alignment
 import b1.l_2
 import com.solnetia.camera.Dest
 import com.solnetia.camera.camera.CameraEngine
@@ -243,7 +243,7 @@ internal class CameraScreenLambda6(
             b.n_2.p(topBarKey, impl, topBarKey, setKeyHash)
         }
         P0.e_2.c0(impl, topBarMod, setModifier)
-        val centerVertically: f_2 = b_2.m0
+        val centerVertically: Alignment.Vertical = b_2.m0
         val center = b_2.g0
         val emptySlot = P0.m_2.a
         if (recording) {

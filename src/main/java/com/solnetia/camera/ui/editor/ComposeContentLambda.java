@@ -6,7 +6,7 @@
  */
 package com.solnetia.camera.ui.editor;
 
-import L2.p_2;
+import androidx.glance.GlanceModifier;
 
 import P0.n_2;
 
@@ -41,7 +41,7 @@ public final class ComposeContentLambda implements Function2 {
 
     /**
      * The caller chooses the kind. Kind 1 needs a List in second and a Function1 in third, and any kind
-     * above 3 needs a String in second and a p_2 in third.
+     * above 3 needs a String in second and a GlanceModifier in third.
      */
     public ComposeContentLambda(String str, Object second, Object third, int changed, int kind) {
         this.kind = kind;
@@ -87,7 +87,7 @@ public final class ComposeContentLambda implements Function2 {
             case 3:
                 return SettingsScreenKt.recomposeSettingsRow((String) this.first, (Function0) this.third, (Function2) this.second, this.changed, composer, flags);
             default:
-                return WidgetsKt.recomposeWidgetRow((String) this.first, (String) this.second, (p_2) this.third, this.changed, composer, flags);
+                return WidgetsKt.recomposeWidgetRow((String) this.first, (String) this.second, (GlanceModifier) this.third, this.changed, composer, flags);
         }
     }
 }
