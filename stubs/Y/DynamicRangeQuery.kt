@@ -7,8 +7,8 @@ package Y
 
 import android.hardware.camera2.CameraCharacteristics
 import android.media.MediaRecorder
-import E.CameraInfoInternal
-import r.Camera2CameraInfoImpl
+import androidx.camera.core.impl.CameraInfoInternal
+import androidx.camera.camera2.internal.Camera2CameraInfoImpl
 import y.DynamicRangeProfile
 
 class DynamicRangeQuery(info: CameraInfoInternal, kind: Int) {

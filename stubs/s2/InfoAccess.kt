@@ -7,9 +7,9 @@ package s2
 
 import android.graphics.ImageFormat
 import android.hardware.camera2.CameraCharacteristics
-import E.CameraInfoInternal
-import r.Camera2CameraInfoImpl
-import y.CameraInfo
+import androidx.camera.core.impl.CameraInfoInternal
+import androidx.camera.camera2.internal.Camera2CameraInfoImpl
+import androidx.camera.core.CameraInfo
 
 class InfoAccess(val kind: Int, val value: Any) {
 

@@ -19,9 +19,9 @@ import android.hardware.camera2.params.TonemapCurve
 import android.util.Range
 import android.util.Size
 import android.view.Surface
-import r.Camera2CameraInfoImpl
+import androidx.camera.camera2.internal.Camera2CameraInfoImpl
 import androidx.camera.video.VideoCapture
-import y.CameraInfo
+import androidx.camera.core.CameraInfo
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService

@@ -4,8 +4,8 @@
 package androidx.camera.extensions
 
 import android.content.Context
-import X.CameraProvider
-import y.CameraSelector
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.core.CameraSelector
 
 class ExtensionsManager private constructor() {
 
@@ -16,6 +16,6 @@ class ExtensionsManager private constructor() {
         throw IllegalArgumentException("No camera can be found to support the specified extensions mode! isExtensionAvailable should be checked first before calling getExtensionEnabledCameraSelector.")
 
     companion object {
-        fun getInstance(ctx: Context, provider: CameraProvider): ExtensionsManager = ExtensionsManager()
+        fun getInstance(ctx: Context, provider: ProcessCameraProvider): ExtensionsManager = ExtensionsManager()
     }
 }

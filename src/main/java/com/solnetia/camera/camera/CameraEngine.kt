@@ -90,7 +90,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import X.CameraProvider
+import androidx.camera.lifecycle.ProcessCameraProvider
 import Y.ResolutionKey
 import java.io.File
 import java.util.concurrent.Executors
@@ -100,6 +100,7 @@ import kotlin.math.hypot
 import kotlin.math.sin
 import kotlin.math.ln
 import kotlin.math.pow
+import androidx.camera.view.PreviewView
 
 class CameraEngine(context: Context) {
     val ctx: Context = context.applicationContext
@@ -131,11 +132,11 @@ class CameraEngine(context: Context) {
     private val fx by lazy { LiveGl() }
     private val analysisExecutor = Executors.newSingleThreadExecutor { r -> Thread(r, "LumenAnalysis").apply { isDaemon = true } }
 
-    private var provider: CameraProvider? = null
+    private var provider: ProcessCameraProvider? = null
     private var extensions: ExtensionsManager? = null
     private val capsCache = HashMap<String, Caps>()
     private var owner: LifecycleOwner? = null
-    private var view: i0.i? = null
+    private var view: PreviewView? = null
     private var camera: Camera? = null
     private var imageCapture: ImageCapture? = null
     private var videoCapture: VideoCapture<Recorder>? = null
@@ -189,7 +190,7 @@ class CameraEngine(context: Context) {
     // ---- Lifecycle ----
 
     /** Shows the camera in [view], bound to [owner]'s lifecycle. */
-    fun attach(owner: LifecycleOwner, view: i0.i) {
+    fun attach(owner: LifecycleOwner, view: PreviewView) {
         this.owner = owner
         this.view = view
         if (resumed) bind()
@@ -311,7 +312,7 @@ class CameraEngine(context: Context) {
         bindJob = scope.launch {
             _state.update { it.copy(binding = true) }
             try {
-                val p = provider ?: CameraProvider.getInstance(ctx).also {
+                val p = provider ?: ProcessCameraProvider.getInstance(ctx).also {
                     provider = it
                     extensions = ExtensionsManager.getInstance(ctx, it)
                 }
@@ -354,7 +355,7 @@ class CameraEngine(context: Context) {
         }
     }
 
-    private fun bindWith(p: CameraProvider, owner: LifecycleOwner, pv: i0.i, lens: Lens, caps: Caps, key: BindKey, t: Try) {
+    private fun bindWith(p: ProcessCameraProvider, owner: LifecycleOwner, pv: PreviewView, lens: Lens, caps: Caps, key: BindKey, t: Try) {
         p.unbindAll()
         val s = settings
         val base = Devices.selectorFor(lens.cameraId)

@@ -9,9 +9,9 @@
  */
 package com.solnetia.camera.camera
 
-import E.CameraInfoInternal
+import androidx.camera.core.impl.CameraInfoInternal
 import Q1.Checks
-import X.CameraProvider
+import androidx.camera.lifecycle.ProcessCameraProvider
 import Y.DynamicRangeQuery
 import Y.ResolutionKey
 import android.graphics.ImageFormat
@@ -26,11 +26,11 @@ import com.solnetia.camera.data.VideoRes
 import kotlin.math.abs
 import kotlin.math.hypot
 import kotlin.math.roundToInt
-import r.Camera2CameraInfoImpl
+import androidx.camera.camera2.internal.Camera2CameraInfoImpl
 import s2.InfoAccess
-import y.CameraFilter
-import y.CameraInfo
-import y.CameraSelector
+import androidx.camera.core.CameraFilter
+import androidx.camera.core.CameraInfo
+import androidx.camera.core.CameraSelector
 import y.DynamicRangeProfile
 
 /**
@@ -51,7 +51,7 @@ object Devices {
         return f * 43.27f / diag
     }
 
-    fun caps(provider: CameraProvider, extensions: ExtensionsManager?, info: CameraInfo): Caps {
+    fun caps(provider: ProcessCameraProvider, extensions: ExtensionsManager?, info: CameraInfo): Caps {
         // Accepts either orientation within 0.04. Example: 4000×3000 gives 1.333 and matches 4/3,
         // while 1920×1080 gives 1.778 and fails it.
         fun ratioIs(s: Size, target: Float): Boolean =
@@ -261,7 +261,7 @@ object Devices {
     /**
      * Back lenses come first, then front lenses, and each facing's group is sorted by ratio.
      */
-    fun lenses(provider: CameraProvider, hasPureOcto: Boolean): List<Lens> {
+    fun lenses(provider: ProcessCameraProvider, hasPureOcto: Boolean): List<Lens> {
         val all = provider.delegate.availableCameraInfos
         val out = mutableListOf<Lens>()
         listOf(false, true).forEach { front ->

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import android.util.Size
 import com.solnetia.camera.HostDevice
-import X.CameraProvider
+import androidx.camera.lifecycle.ProcessCameraProvider
 import com.solnetia.camera.HostGl
 import com.solnetia.camera.data.LookSettings
 import com.solnetia.camera.data.LumenSettings
@@ -195,7 +195,7 @@ class CameraEngineTest {
         }
         val (_, plain) = shoot()
         SettingsStore.photo { it.copy(log = true) }
-        val cam = CameraProvider.getInstance(ctx).delegate.open!!
+        val cam = ProcessCameraProvider.getInstance(ctx).delegate.open!!
         waitFor("the tone curve") { cam.options[CaptureRequest.TONEMAP_MODE] == CaptureRequest.TONEMAP_MODE_CONTRAST_CURVE }
         // Cine's curve (k = 7) on each channel: mid grey is lifted to log2(4.5) / 3.
         val curve = cam.options[CaptureRequest.TONEMAP_CURVE] as TonemapCurve

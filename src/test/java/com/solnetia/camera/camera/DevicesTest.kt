@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import androidx.camera.lifecycle.ProcessCameraProvider
 
 @RunWith(RobolectricTestRunner::class)
 class DevicesTest {
@@ -17,7 +18,7 @@ class DevicesTest {
     fun twoLensesWithTheirCapabilities() {
         val ctx = RuntimeEnvironment.getApplication()
         HostDevice.install(ctx)
-        val provider = X.CameraProvider.getInstance(ctx)
+        val provider = ProcessCameraProvider.getInstance(ctx)
         val lenses = Devices.lenses(provider, false)
         assertEquals(listOf("Back ultra-wide", "Back main", "Front main"), lenses.map { it.name })
         val (back, front) = provider.delegate.availableCameraInfos.map { Devices.caps(provider, ExtensionsManager.getInstance(ctx, provider), it) }

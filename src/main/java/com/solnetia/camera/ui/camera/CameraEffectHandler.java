@@ -19,6 +19,7 @@ import com.solnetia.camera.camera.Lens;
 import com.solnetia.camera.data.LumenSettings;
 
 import kotlin.jvm.functions.Function1;
+import androidx.camera.view.PreviewView;
 
 public final class CameraEffectHandler implements Function1 {
     /** Selects which target the callback forwards to. */
@@ -51,7 +52,7 @@ public final class CameraEffectHandler implements Function1 {
             case 0:
                 return CameraScreenKt$CameraScreen$viewfinder$1.onLensSelected((CameraEngine) this.primary, (b1_2) this.settings, (P0.d0_2) this.state, (Lens) arg);
             case 1:
-                return CameraScreenKt.attachPreview((CameraEngine) this.primary, (u_2) this.settings, (i0.i) this.state, (P0.J_2) arg);
+                return CameraScreenKt.attachPreview((CameraEngine) this.primary, (u_2) this.settings, (PreviewView) this.state, (P0.J_2) arg);
             case 2:
                 return CameraScreenKt.handleDoubleTap((LumenSettings) this.settings, (CameraEngine) this.primary, (f0_2) this.state, (h1.c_2) arg);
             default:

@@ -1,5 +1,5 @@
 /*
- * Captures settings, a flag, a CameraEngine, an i0.i and six state holders. On invoke() it passes
+ * Captures settings, a flag, a CameraEngine, a PreviewView and six state holders. On invoke() it passes
  * all of them, followed by the single argument cast to h1.c_2, to CameraScreenKt.handleTapToFocus.
  * The method and its callers decide how the states are read or written; this class only carries
  * them.
@@ -13,12 +13,13 @@ import com.solnetia.camera.data.LumenSettings;
 
 import h1.c_2;
 import kotlin.jvm.functions.Function1;
+import androidx.camera.view.PreviewView;
 
 public final class CameraStateLambda implements Function1 {
     public final LumenSettings settings;
     public final boolean enabled;
     public final CameraEngine engine;
-    public final i0.i interaction;
+    public final PreviewView interaction;
     public final f0_2 firstState;
     public final f0_2 secondState;
     public final f0_2 thirdState;
@@ -30,7 +31,7 @@ public final class CameraStateLambda implements Function1 {
     public final P0.d0_2 sharedState;
     public final f0_2 fifthState;
 
-    public CameraStateLambda(LumenSettings settings, boolean enabled, CameraEngine engine, i0.i interaction, f0_2 firstState, f0_2 secondState, f0_2 thirdState, f0_2 fourthState, P0.d0_2 sharedState, f0_2 fifthState) {
+    public CameraStateLambda(LumenSettings settings, boolean enabled, CameraEngine engine, PreviewView interaction, f0_2 firstState, f0_2 secondState, f0_2 thirdState, f0_2 fourthState, P0.d0_2 sharedState, f0_2 fifthState) {
         this.settings = settings;
         this.enabled = enabled;
         this.engine = engine;

@@ -34,6 +34,7 @@ import com.solnetia.camera.data.ViewSettings;
 import app.subscribe.B_2;
 
 import kotlin.jvm.functions.Function1;
+import androidx.camera.view.PreviewView;
 
 public final class SettingChangeHandler implements Function1 {
     /** Selects which target the callback forwards to. */
@@ -59,7 +60,7 @@ public final class SettingChangeHandler implements Function1 {
             case 2:
                 return CameraScreenKt$CameraScreen$viewfinder$1.applyScale((p0.c_2) this.source, (B_2) arg);
             case 3:
-                return CameraScreenKt$CameraScreen$viewfinder$1.identityView((i0.i) this.source, (Context) arg);
+                return CameraScreenKt$CameraScreen$viewfinder$1.identityView((PreviewView) this.source, (Context) arg);
             case 4:
                 return ControlsKt$FilterStrip$1$1.snapshotReady((f0_2) this.source, (Bitmap) arg);
             case 5:

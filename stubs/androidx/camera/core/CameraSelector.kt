@@ -1,6 +1,5 @@
-// Stands in for CameraX's CameraSelector (androidx.camera.core.CameraSelector) under its obfuscated
-// name: a chain of filters that picks cameras out of the available ones.
-package y
+// Stands in for CameraX's CameraSelector (androidx.camera.core.CameraSelector): a chain of filters that picks cameras out of the available ones.
+package androidx.camera.core
 
 class CameraSelector(private val filters: LinkedHashSet<CameraFilter>) {
 

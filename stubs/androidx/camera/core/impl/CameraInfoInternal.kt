@@ -1,8 +1,8 @@
-// Stands in for CameraX's CameraInfoInternal (androidx.camera.core.impl.CameraInfoInternal) under
-// its obfuscated name: the camera info seen from inside the library.
-package E
+// Stands in for CameraX's CameraInfoInternal (androidx.camera.core.impl.CameraInfoInternal): the
+// camera info seen from inside the library.
+package androidx.camera.core.impl
 
-import y.CameraInfo
+import androidx.camera.core.CameraInfo
 
 interface CameraInfoInternal : CameraInfo {
     /** The info of the implementation layer behind this one (here, itself). */

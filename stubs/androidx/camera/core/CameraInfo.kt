@@ -1,7 +1,7 @@
-// Stands in for CameraX's CameraInfo (androidx.camera.core.CameraInfo) under its obfuscated name:
-// what one camera reports about itself. The stand-in's only implementation, r.Camera2CameraInfoImpl,
+// Stands in for CameraX's CameraInfo (androidx.camera.core.CameraInfo): what one camera reports
+// about itself. The stand-in's only implementation, Camera2CameraInfoImpl,
 // reads every answer from the camera's Camera2 characteristics.
-package y
+package androidx.camera.core
 
 import android.util.Range
 import androidx.camera.core.ExposureState

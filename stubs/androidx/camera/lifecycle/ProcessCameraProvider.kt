@@ -1,10 +1,9 @@
-// Stands in for CameraX's ProcessCameraProvider (androidx.camera.lifecycle) under its obfuscated
-// name: the app's way to the cameras. The cameras are those the platform's CameraManager lists,
-// each described by its Camera2 characteristics (under Robolectric, the cameras the host registered
+// Stands in for CameraX's ProcessCameraProvider (androidx.camera.lifecycle): the app's way to the
+// cameras. The cameras are those the platform's CameraManager lists, each described by its Camera2 characteristics (under Robolectric, the cameras the host registered
 // with its camera manager). Binding use cases opens the selected camera (closing one opened before,
 // as a phone opens one camera at a time) and ties it to a lifecycle owner, which closes it when
 // destroyed.
-package X
+package androidx.camera.lifecycle
 
 import android.content.Context
 import android.hardware.camera2.CameraManager
@@ -15,11 +14,11 @@ import androidx.camera.core.UseCaseGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import r.Camera2CameraInfoImpl
-import y.CameraInfo
-import y.CameraSelector
+import androidx.camera.camera2.internal.Camera2CameraInfoImpl
+import androidx.camera.core.CameraInfo
+import androidx.camera.core.CameraSelector
 
-class CameraProvider private constructor(private val app: Context) {
+class ProcessCameraProvider private constructor(private val app: Context) {
     val delegate = LifecycleCameraProviderImpl(app)
 
     class LifecycleCameraProviderImpl internal constructor(ctx: Context) {
@@ -57,10 +56,10 @@ class CameraProvider private constructor(private val app: Context) {
     }
 
     companion object {
-        @Volatile private var instance: CameraProvider? = null
+        @Volatile private var instance: ProcessCameraProvider? = null
 
-        fun getInstance(ctx: Context): CameraProvider =
+        fun getInstance(ctx: Context): ProcessCameraProvider =
             instance?.takeIf { it.app === ctx.applicationContext }
-                ?: synchronized(this) { CameraProvider(ctx.applicationContext).also { instance = it } }
+                ?: synchronized(this) { ProcessCameraProvider(ctx.applicationContext).also { instance = it } }
     }
 }

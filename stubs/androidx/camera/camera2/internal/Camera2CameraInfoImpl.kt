@@ -1,7 +1,6 @@
-// Stands in for CameraX's Camera2CameraInfoImpl (androidx.camera.camera2.internal) under its
-// obfuscated name: the camera info of one Camera2 camera, read from its CameraCharacteristics,
+// Stands in for CameraX's Camera2CameraInfoImpl (androidx.camera.camera2.internal): the camera info of one Camera2 camera, read from its CameraCharacteristics,
 // plus the live zoom / exposure / torch state the stand-in camera control writes.
-package r
+package androidx.camera.camera2.internal
 
 import android.hardware.camera2.CameraCharacteristics
 import android.util.Range
@@ -10,7 +9,7 @@ import androidx.camera.core.ExposureState
 import androidx.camera.core.ZoomState
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import E.CameraInfoInternal
+import androidx.camera.core.impl.CameraInfoInternal
 
 class Camera2CameraInfoImpl(val cameraId: String, val characteristics: CameraCharacteristics) : CameraInfoInternal {
 
