@@ -1,5 +1,5 @@
 // Stand-in for an obfuscated facade: c is foundation's Canvas and a is
-// androidx.compose.animation.AnimatedContent as compiled code calls them; B and W are androidx.glance.layout's fillMaxSize and size.
+// androidx.compose.animation.AnimatedContent as compiled code calls them.
 package S1
 
 import androidx.compose.animation.AnimatedContent
@@ -8,10 +8,6 @@ import androidx.compose.animation.ContentTransform
 import androidx.compose.foundation.Canvas
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.unit.dp
-import androidx.glance.GlanceModifier
-import androidx.glance.layout.fillMaxSize
-import androidx.glance.layout.size
 
 object e_2 {
     /** Canvas(modifier, onDraw); the draw block takes the scope as a k1.e_2. */
@@ -35,10 +31,4 @@ object e_2 {
         val body: Function4<Any?, Any?, Any?, Any?, Any?> = M0.erased(content)
         AnimatedContent(targetState, transitionSpec = spec, label = label) { target -> body(this, target, composer ?: androidx.compose.runtime.Composition.composer(), 0) }
     }
-
-    /** GlanceModifier.fillMaxSize() */
-    @JvmStatic fun B(modifier: GlanceModifier): GlanceModifier = modifier.fillMaxSize()
-
-    /** GlanceModifier.size(dp) */
-    @JvmStatic fun W(dp: Float): GlanceModifier = GlanceModifier.size(dp.dp)
 }

@@ -1,7 +1,7 @@
 // Stand-in for an obfuscated holder of Material icons (R8 merged their classes into a.a_2):
 // the getters give each icon, made once; the fields are the caches compiled code fills itself
-// with the vector it builds when they are null. f and h are Glance's background(colorProvider) and
-// clickable(action), merged into the same class.
+// with the vector it builds when they are null. h is Glance's clickable(action), merged into the
+// same class.
 package a
 
 import androidx.compose.material.icons.materialIcon
@@ -9,8 +9,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.glance.GlanceModifier
 import androidx.glance.action.Action
 import androidx.glance.action.clickable
-import androidx.glance.background
-import androidx.glance.unit.ColorProvider
 
 object a_2 {
     private var _RoundedPhotoCamera: ImageVector? = null
@@ -24,9 +22,6 @@ object a_2 {
     @JvmStatic fun s(): ImageVector = _RoundedArrowUpward ?: materialIcon("Rounded.ArrowUpward").also { _RoundedArrowUpward = it }
     /** Rounded.Wallpaper */
     @JvmField var r_3: n1.e_2? = null
-
-    /** GlanceModifier.background(colorProvider) */
-    @JvmStatic fun f(modifier: GlanceModifier, color: ColorProvider): GlanceModifier = modifier.background(color)
 
     /** GlanceModifier.clickable(action) */
     @JvmStatic fun h(modifier: GlanceModifier, action: Action): GlanceModifier = modifier.clickable(action)

@@ -56,7 +56,7 @@ interface ColumnScope {
     fun GlanceModifier.defaultWeight(): GlanceModifier = this.then(DefaultWeight)
 }
 
-private object RowScopeImpl : S2.u_2
+private object RowScopeImpl : RowScope
 private object ColumnScopeImpl : ColumnScope
 
 @Composable

@@ -9,12 +9,9 @@ import L2.i
 
 import androidx.glance.action.ActionParameters
 
-import Q0.D_2
 
 import R2.a_2
 
-import S2.q_2
-import S2.u_2
 
 import T1.g_2
 
@@ -49,6 +46,17 @@ import androidx.glance.ColorFilter
 import androidx.glance.layout.width
 import androidx.compose.ui.unit.dp
 import androidx.glance.layout.fillMaxHeight
+import androidx.glance.text.Text
+import androidx.glance.layout.Spacer
+import androidx.glance.text.TextStyle
+import androidx.compose.ui.unit.sp
+import androidx.glance.layout.padding
+import androidx.glance.layout.fillMaxSize
+import androidx.glance.appwidget.appWidgetBackground
+import androidx.glance.appwidget.cornerRadius
+import androidx.glance.background
+import androidx.glance.Image
+import androidx.glance.layout.size
 
 /**
  * Single rebuild trigger. State changes that widgets project should call
@@ -126,7 +134,7 @@ internal fun colors(context: Context): a_2 {
 
 // Full-width rounded container with the given background.
 internal fun card(modifier: GlanceModifier, color: ColorProvider): GlanceModifier =
-    a.a_2.f(v4.a_2.h(S1.e_2.B(modifier).d(N2.c_2.a), 28f), color)
+    modifier.fillMaxSize().appWidgetBackground().cornerRadius(28.dp).background(color)
 
 @JvmName("cardOf") internal fun GlanceModifier.card(color: ColorProvider): GlanceModifier = card(this, color)
 
@@ -135,8 +143,8 @@ fun Stat(value: String, label: String, modifier: GlanceModifier) {
     // This cast fails if the local value holds a different type.
     val c = i.e.current as a_2
     Q1.b_2.a(modifier) {
-        D_2.g(value, style = X2.f_2(c.t, Q1.b_2.E(26), FontWeight.Bold))
-        D_2.g(label, style = X2.f_2(c.v, Q1.b_2.E(12)))
+        Text(value, style = TextStyle(color = c.t, fontSize = 26.sp, fontWeight = FontWeight.Bold))
+        Text(label, style = TextStyle(color = c.v, fontSize = 12.sp))
     }
 }
 
@@ -145,7 +153,7 @@ fun QuickModes() {
     val c = i.e.current as a_2
     // Narrow widgets show icons without labels.
     val compact = g_2.a((i.a.current as g_2).a) < 90f
-    x_2.f(card(GlanceModifier, c.s).d(S2.r_2(q_2(2, 10f), q_2(2, 8f), q_2(2, 10f), q_2(2, 8f))), 1, 1) {
+    x_2.f(card(GlanceModifier, c.s).padding(horizontal = 10.dp, vertical = 8.dp), 1, 1) {
         val actions = listOf(
             R.drawable.ic_w_photo to ("Photo" to "Photo"),
             R.drawable.ic_w_video to ("Video" to "Video"),
@@ -156,24 +164,24 @@ fun QuickModes() {
             val (label, mode) = labels
             // Spacers go only between buttons, so there are three for four entries.
             if (idx > 0) {
-                D_2.f(GlanceModifier.width(8.dp))
+                Spacer(GlanceModifier.width(8.dp))
             }
             Q1.b_2.a(
                 a.a_2.h(
-                    a.a_2.f(v4.a_2.h((this as u_2).a().fillMaxHeight(), 20f), if (idx == 0) c.c else c.g),
+                    GlanceModifier.defaultWeight().fillMaxHeight().cornerRadius(20.dp).background(if (idx == 0) c.c else c.g),
                     openMode(mode),
                 ),
                 1,
                 1,
             ) {
-                v4.a_2.a(
+                Image(
                     ImageProvider(res),
                     label,
-                    S1.e_2.W(if (compact) 22f else 26f),
+                    GlanceModifier.size(if (compact) 22.dp else 26.dp),
                     colorFilter = ColorFilter.tint(if (idx == 0) c.d else c.h),
                 )
                 if (!compact) {
-                    D_2.g(label, style = X2.f_2(if (idx == 0) c.d else c.h, Q1.b_2.E(12), FontWeight.Medium))
+                    Text(label, style = TextStyle(color = if (idx == 0) c.d else c.h, fontSize = 12.sp, fontWeight = FontWeight.Medium))
                 }
             }
         }
