@@ -1,6 +1,5 @@
-// Stand-in for the obfuscated names of foundation.layout's scopes and measure policies: RowScope
-// (o0_2), FlowRowScope (S_2), ColumnScope (x_2, which Column content is run in), RowScopeInstance
-// (p0_2), and the Row / Column measure policies (n0_2, w_2).
+// Stand-in for the obfuscated names of foundation.layout's scopes: RowScope (o0_2), FlowRowScope
+// (S_2), ColumnScope (x_2, which Column content is run in) and RowScopeInstance (p0_2).
 package v0
 
 import androidx.compose.foundation.layout.ColumnScope
@@ -11,8 +10,6 @@ import androidx.compose.ui.Modifier
 
 typealias o0_2 = RowScope
 typealias S_2 = androidx.compose.foundation.layout.FlowRowScope
-typealias n0_2 = androidx.compose.ui.layout.MeasurePolicy
-typealias w_2 = androidx.compose.ui.layout.MeasurePolicy
 
 /** ColumnScope; a(modifier) is weight(1f). */
 interface x_2 : ColumnScope {

@@ -7,6 +7,6 @@ object m0_2 {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun b(horizontalArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal,
-          verticalAlignment: androidx.compose.ui.Alignment.Vertical, composer: P0.n_2?, changed: Int): n0_2 =
+          verticalAlignment: androidx.compose.ui.Alignment.Vertical, composer: P0.n_2?, changed: Int): androidx.compose.ui.layout.MeasurePolicy =
         androidx.compose.ui.layout.LayoutPolicy("Row")
 }

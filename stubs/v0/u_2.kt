@@ -7,6 +7,6 @@ object u_2 {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun a(verticalArrangement: androidx.compose.foundation.layout.Arrangement.Vertical,
-          horizontalAlignment: androidx.compose.ui.Alignment.Horizontal, composer: P0.n_2?, changed: Int): w_2 =
+          horizontalAlignment: androidx.compose.ui.Alignment.Horizontal, composer: P0.n_2?, changed: Int): androidx.compose.ui.layout.MeasurePolicy =
         androidx.compose.ui.layout.LayoutPolicy("Column")
 }

@@ -1,4 +1,4 @@
-// Stand-in for the obfuscated names of Compose graphics' Shape, SolidColor and LinearGradient, as
+// Stand-in for the obfuscated names of Compose graphics' SolidColor and LinearGradient, as
 // compiled-form Kotlin names and makes them (colours as packed values or boxed t_2).
 package app.subscribe
 
@@ -7,9 +7,6 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.TileMode
-
-/** Shape */
-typealias M_2 = androidx.compose.ui.graphics.Shape
 
 /** SolidColor(color) */
 fun W_2(color: Long): Brush = SolidColor(Color(color.toULong()))

@@ -4,10 +4,11 @@ package app.subscribe
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
 
 object N_2 {
     /** RectangleShape */
-    @JvmField val a: M_2 = RectangleShape
+    @JvmField val a: Shape = RectangleShape
 
     /** Color(argb) */
     @JvmStatic fun d(argb: Long): Long = Color(argb).value.toLong()

@@ -21,9 +21,7 @@ interface AnimatedContentTransitionScope<S> : o0.k_2 {
     val targetState: S
 }
 
-typealias ContentTransform = o0.w_2
-
-infix fun EnterTransition.togetherWith(exit: ExitTransition): ContentTransform = o0.w_2(this, exit)
+infix fun EnterTransition.togetherWith(exit: ExitTransition): ContentTransform = ContentTransform(this, exit)
 
 internal object AnimatedVisibilityScopeImpl : o0.s_2
 internal object AnimatedContentScopeImpl : AnimatedContentScope, o0.s_2

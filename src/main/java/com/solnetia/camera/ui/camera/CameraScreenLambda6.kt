@@ -41,10 +41,10 @@ import com.solnetia.camera.camera.CamState
 import com.solnetia.camera.ui.glass.GlassBackdrop
 import com.solnetia.camera.ui.glass.glassSource
 import com.solnetia.camera.ui.glass.seaGlass
-import app.subscribe.M_2
 import app.subscribe.t_2
 import v0.u_2
-import v0.w_2
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.animation.ContentTransform
 
 /**
  * Holds every value the body needs as a constructor field, so that one pass can draw the whole
@@ -105,7 +105,7 @@ internal class CameraScreenLambda6(
         // The background colour comes from the skin and fills the root through fill, so it shows
         // wherever no later layer is drawn.
         val bgColor = skin.bg.value.toLong()
-        val argb: M_2 = app.subscribe.N_2.a
+        val argb: Shape = app.subscribe.N_2.a
         val bgModifier = a_2.b(fill, bgColor, argb)
         val boxAlignment = b_2.k
         val rootPolicy = v0.p_2.e(boxAlignment, false)
@@ -177,7 +177,7 @@ internal class CameraScreenLambda6(
 
         // This policy lays out the column's three children in order: top bar, viewfinder area,
         // bottom bar.
-        val rowBox: w_2 = u_2.a(v0.k_2.c, b_2.o0, impl, 0)
+        val rowBox: MeasurePolicy = u_2.a(v0.k_2.c, b_2.o0, impl, 0)
         val columnKey = impl.P
         val columnLocals = impl.m()
         val columnModifier = b1.a_2.d(impl, fill)
@@ -706,13 +706,13 @@ internal class CameraScreenLambda6(
             return f4.o_2.a
         }
 
-        private fun animatedContentTransform(scope: o0.k_2): o0.w_2 {
+        private fun animatedContentTransform(scope: o0.k_2): ContentTransform {
             // The entering content fades in and slides from a third of its height, with 160 passed
             // as the first timing argument; the exiting content fades out with 120.
             val enter = o0.B_2.b(p0.d_2.r(160, 0, null, 6), 2)
                 .a(o0.B_2.g(1, { height: Any? -> divideByThree((height as Number).toInt()) }))
             val exit = o0.B_2.c(p0.d_2.r(120, 0, null, 6), 2)
-            return o0.w_2(enter, exit)
+            return ContentTransform(enter, exit)
         }
 
         /**

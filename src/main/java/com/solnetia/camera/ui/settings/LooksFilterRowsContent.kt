@@ -21,7 +21,7 @@ import com.solnetia.camera.data.SettingsStore
 import com.solnetia.camera.ui.common.ComponentsKt
 import outline.Outlines
 import v0.m0_2
-import v0.n0_2
+import androidx.compose.ui.layout.MeasurePolicy
 import v0.p0_2
 
 /**
@@ -63,7 +63,7 @@ internal class LooksFilterRowsContent(private val look: LookSettings, private va
         // both rows act on equal specs.
         for (spec in look.custom) {
             // Row node: measure policy, composition locals and modifier.
-            val rowPolicy: n0_2 = m0_2.b(v0.k_2.a, b1.b_2.m0, composerImpl, 48)
+            val rowPolicy: MeasurePolicy = m0_2.b(v0.k_2.a, b1.b_2.m0, composerImpl, 48)
             val keyHash: Int = composerImpl.P
             val localMap: q0_2 = composerImpl.m()
             val rowModifier: b1.o_2 = b1.a_2.d(composerImpl, modifier)
