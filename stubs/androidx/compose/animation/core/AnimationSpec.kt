@@ -17,12 +17,10 @@ fun interface Easing {
     fun transform(fraction: Float): Float
 }
 
-typealias CubicBezierEasing = p0.u_2
-
 val LinearEasing: Easing = Easing { it }
-val FastOutSlowInEasing: Easing = p0.u_2(0.4f, 0.0f, 0.2f, 1.0f)
-val LinearOutSlowInEasing: Easing = p0.u_2(0.0f, 0.0f, 0.2f, 1.0f)
-val FastOutLinearInEasing: Easing = p0.u_2(0.4f, 0.0f, 1.0f, 1.0f)
+val FastOutSlowInEasing: Easing = CubicBezierEasing(0.4f, 0.0f, 0.2f, 1.0f)
+val LinearOutSlowInEasing: Easing = CubicBezierEasing(0.0f, 0.0f, 0.2f, 1.0f)
+val FastOutLinearInEasing: Easing = CubicBezierEasing(0.4f, 0.0f, 1.0f, 1.0f)
 
 interface AnimationSpec<T>
 interface FiniteAnimationSpec<T> : AnimationSpec<T>

@@ -4,7 +4,7 @@
  */
 package com.solnetia.camera.ui.theme;
 
-import p0.u_2;
+import androidx.compose.animation.core.CubicBezierEasing;
 
 public final class UiMotion {
 
@@ -14,14 +14,14 @@ public final class UiMotion {
 
     public static final int FAST = 150;
     public static final int SLOW = 400;
-    private static final u_2 easing;
+    private static final CubicBezierEasing easing;
 
     private UiMotion() {
     }
 
-    public final u_2 getEasing() { return easing; }
+    public final CubicBezierEasing getEasing() { return easing; }
 
     static {
-        easing = new u_2(0.2f, 0.0f, 0.0f, 1.0f);
+        easing = new CubicBezierEasing(0.2f, 0.0f, 0.0f, 1.0f);
     }
 }
