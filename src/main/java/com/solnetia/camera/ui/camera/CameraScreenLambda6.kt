@@ -45,6 +45,7 @@ import app.subscribe.t_2
 import v0.u_2
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.animation.ContentTransform
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Holds every value the body needs as a constructor field, so that one pass can draw the whole
@@ -409,7 +410,7 @@ internal class CameraScreenLambda6(
             for (badge in badges) {
                 val textColor = t_2.b_3
                 val fontSize = Q1.b_2.E(12)
-                val weight = M1.z_2.k0
+                val weight = FontWeight.Bold
                 val letterSpacing = Q1.b_2.D(0.5)
                 N2_2.b(
                     badge,

@@ -1,7 +1,7 @@
 /*
  * Shows the remaining countdown as large text in an animated-visibility slot. It uses the
  * countdown value from the UI state behind stDelegate, a fixed colour from t_2.c and the font
- * M1.z_2.g0, and attaches a tap handler that cancels the countdown on the engine.
+ * FontWeight.Light, and attaches a tap handler that cancels the countdown on the engine.
  */
 package com.solnetia.camera.ui.camera
 
@@ -20,6 +20,7 @@ import com.solnetia.camera.camera.CameraEngine
 import app.subscribe.t_2
 
 import o0.s_2
+import androidx.compose.ui.text.font.FontWeight
 
 internal class CountdownContent(
     private val engine: CameraEngine,
@@ -36,7 +37,7 @@ internal class CountdownContent(
         val change: String = readUiState(stDelegate).countdown.toString()
         val color = t_2.c
         val fontSize = b_2.E(110)
-        val font = M1.z_2.g0
+        val font = FontWeight.Light
         val composerImpl: r_2 = composer as r_2
         composerImpl.V(-885965132)
         val engineChanged: Boolean = composerImpl.h(engine)

@@ -18,6 +18,7 @@ import P0.n_2
 import P0.r_2
 import b1.l_2
 import app.subscribe.E_2
+import androidx.compose.ui.text.font.FontWeight
 
 internal object SettingsScreenLambda29 : (n_2, Int) -> Unit {
     override fun invoke(composer: n_2, changed: Int): Unit {
@@ -105,9 +106,9 @@ internal object SettingsScreenLambda29 : (n_2, Int) -> Unit {
             // The W_2 read from Y_2.a supplies s for the second and fourth texts and a for the
             // third.
             val titleStyle = (composerImpl.k(typographyLocal) as X2_2).e
-            // Passes 196614 and 65502 together with M1.z_2.k0 and titleStyle, where the plain
+            // Passes 196614 and 65502 together with FontWeight.Bold and titleStyle, where the plain
             // label slots pass 6 and 131070 and leave those arguments null.
-            N2_2.b("Lumen", null, 0L, 0L, null, M1.z_2.k0, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 196614, 0, 65502)
+            N2_2.b("Lumen", null, 0L, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 196614, 0, 65502)
             val colorSchemeLocal = Y_2.a
             N2_2.b("Version 1.9 · Cobalt Pier Apps", null, (composerImpl.k(colorSchemeLocal) as W_2).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066)
             val creditStyle = (composerImpl.k(typographyLocal) as X2_2).h

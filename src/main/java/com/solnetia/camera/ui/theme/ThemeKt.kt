@@ -9,7 +9,7 @@
 
 package com.solnetia.camera.ui.theme
 
-import M1.z_2
+import androidx.compose.ui.text.font.FontWeight
 
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.tween
@@ -155,16 +155,16 @@ fun typography(f: FontFamily): Typography {
         displayLarge = base.displayLarge.withFont(),
         displayMedium = base.displayMedium.withFont(),
         displaySmall = base.displaySmall.withFont(),
-        headlineLarge = base.headlineLarge.withFont().copy(fontWeight = z_2.k0),
-        headlineMedium = base.headlineMedium.withFont().copy(fontWeight = z_2.k0),
-        headlineSmall = base.headlineSmall.withFont().copy(fontWeight = z_2.j0),
-        titleLarge = base.titleLarge.withFont().copy(fontWeight = z_2.j0),
-        titleMedium = base.titleMedium.withFont().copy(fontWeight = z_2.j0),
-        titleSmall = base.titleSmall.withFont().copy(fontWeight = z_2.j0),
+        headlineLarge = base.headlineLarge.withFont().copy(fontWeight = FontWeight.Bold),
+        headlineMedium = base.headlineMedium.withFont().copy(fontWeight = FontWeight.Bold),
+        headlineSmall = base.headlineSmall.withFont().copy(fontWeight = FontWeight.SemiBold),
+        titleLarge = base.titleLarge.withFont().copy(fontWeight = FontWeight.SemiBold),
+        titleMedium = base.titleMedium.withFont().copy(fontWeight = FontWeight.SemiBold),
+        titleSmall = base.titleSmall.withFont().copy(fontWeight = FontWeight.SemiBold),
         bodyLarge = base.bodyLarge.withFont(),
         bodyMedium = base.bodyMedium.withFont(),
         bodySmall = base.bodySmall.withFont(),
-        labelLarge = base.labelLarge.withFont().copy(fontWeight = z_2.j0),
+        labelLarge = base.labelLarge.withFont().copy(fontWeight = FontWeight.SemiBold),
         labelMedium = base.labelMedium.withFont(),
         labelSmall = base.labelSmall.withFont().copy(fontSize = 12.sp),
     )
