@@ -10,7 +10,7 @@
 package com.solnetia.camera.camera
 
 import androidx.camera.core.impl.CameraInfoInternal
-import Q1.Checks
+import androidx.core.util.Preconditions
 import androidx.camera.lifecycle.ProcessCameraProvider
 import Y.DynamicRangeQuery
 import Y.ResolutionKey
@@ -239,7 +239,7 @@ object Devices {
      */
     fun chars(info: CameraInfo): CameraCharacteristics {
         val impl = (info as CameraInfoInternal).getImplementation()
-        Checks.checkArgument("CameraInfo does not contain any Camera2 information.", impl is Camera2CameraInfoImpl)
+        Preconditions.checkArgument(impl is Camera2CameraInfoImpl, "CameraInfo does not contain any Camera2 information.")
         return (impl as Camera2CameraInfoImpl).characteristicsCompat.impl.value as CameraCharacteristics
     }
 
