@@ -57,10 +57,8 @@ fun BackHandler(enabled: Boolean = true, onBack: () -> Unit) {
 class ManagedActivityResultLauncher<I, O> internal constructor(
     private val holder: LauncherHolder<I>,
     private val currentContract: () -> ActivityResultContract<I, O>,
-) : ActivityResultLauncher<I>(), c.h_2 {
+) : ActivityResultLauncher<I>() {
     override val contract: ActivityResultContract<I, O> get() = currentContract()
-    @Suppress("UNCHECKED_CAST")
-    override fun a(input: Any?) = launch(input as I)
     override fun launch(input: I) = holder.launcher?.launch(input) ?: error("Launcher has not been initialized")
     override fun unregister() = error("Registration is managed by the composition")
 }

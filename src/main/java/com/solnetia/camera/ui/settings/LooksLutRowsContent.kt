@@ -19,6 +19,7 @@ import outline.Outlines
 import v0.m0_2
 import androidx.compose.ui.layout.MeasurePolicy
 import v0.p0_2
+import androidx.activity.result.ActivityResultLauncher
 
 /**
  * Imported `.cube` LUTs, each with a delete button, plus an import button.
@@ -26,7 +27,7 @@ import v0.p0_2
  */
 internal class LooksLutRowsContent(
     private val look: LookSettings,
-    private val importLut: c.h_2,
+    private val importLut: ActivityResultLauncher<Array<String>>,
     private val ctx: Context,
     private val lutErrorDelegate: f0_2
 ) : (P0.n_2, Int) -> Unit {
@@ -132,7 +133,7 @@ internal class LooksLutRowsContent(
         // The import lambda depends only on `importLut`, so a new launcher leads to a new lambda
         // and a stale one is never invoked.
         val launcherChanged = composerImpl.h(importLut)
-        val launcher: c.h_2 = importLut
+        val launcher: ActivityResultLauncher<Array<String>> = importLut
         var onImport: Any? = composerImpl.K()
         if (launcherChanged || onImport === empty) {
             onImport = { launchLutPicker(launcher) }
@@ -200,8 +201,8 @@ internal class LooksLutRowsContent(
             return look.copy(luts = look.luts - ref)
         }
 
-        private fun launchLutPicker(importLut: c.h_2) {
-            importLut.a(arrayOf("*/*"))
+        private fun launchLutPicker(importLut: ActivityResultLauncher<Array<String>>) {
+            importLut.launch(arrayOf("*/*"))
         }
     }
 }

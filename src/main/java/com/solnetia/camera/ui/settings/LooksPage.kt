@@ -40,7 +40,7 @@ internal fun LooksPage() {
     }
     Section("Filter", Icons.Rounded.AutoAwesome) { Show(LooksPageContent(look)) }
     Section("Your filters", Icons.Rounded.Palette) { Show(LooksFilterRowsContent(look, editing as f0_2)) }
-    Section("LUTs", Icons.Rounded.Palette) { Show(LooksLutRowsContent(look, pickLut as c.h_2, ctx, lutError as f0_2)) }
+    Section("LUTs", Icons.Rounded.Palette) { Show(LooksLutRowsContent(look, pickLut, ctx, lutError as f0_2)) }
     Section("Favourites in the filter strip", Icons.Rounded.Favorite) {
         FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             FilterChipFlow(look, ctx)(this as v0.S_2, currentComposer as n_2, 0)

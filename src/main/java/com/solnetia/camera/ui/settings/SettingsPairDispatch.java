@@ -1,7 +1,7 @@
 /*
  * Forwards one argument to one of two handlers chosen by selector, and the meaning of both stored
  * objects depends on that choice. Selector 0 treats context as Function1, isPureCode as f0_2 and the
- * argument as a Float amount for onSliderChanged. Any other selector treats them as Context, c.h_2
+ * argument as a Float amount for onSliderChanged. Any other selector treats them as Context, ActivityResultLauncher
  * and a Boolean for onGeotagToggle.
  */
 package com.solnetia.camera.ui.settings;
@@ -10,6 +10,7 @@ import P0.f0_2;
 
 import android.content.Context;
 import kotlin.jvm.functions.Function1;
+import androidx.activity.result.ActivityResultLauncher;
 
 public final class SettingsPairDispatch implements Function1 {
     public final int selector; public final Object context; public final Object isPureCode;
@@ -27,7 +28,7 @@ public final class SettingsPairDispatch implements Function1 {
     public final Object invoke(final Object boolVal) {
         switch (this.selector) {
             case 0: { final float newAmount = (float)boolVal; return SettingsScreenKt$FilterEditor$3.onSliderChanged((Function1)context, (f0_2)isPureCode, newAmount); }
-            default: { final boolean enabled = (boolean)boolVal; return SettingsScreenKt$PhotoPage$4.onGeotagToggle((Context)context, (c.h_2)isPureCode, enabled); }
+            default: { final boolean enabled = (boolean)boolVal; return SettingsScreenKt$PhotoPage$4.onGeotagToggle((Context)context, (ActivityResultLauncher)isPureCode, enabled); }
         }
     }
 }
