@@ -1,5 +1,5 @@
-// Stand-in for the obfuscated names of foundation.layout's scopes: RowScope (o0_2), FlowRowScope
-// (S_2), ColumnScope (x_2, which Column content is run in) and RowScopeInstance (p0_2).
+// Stand-in for the obfuscated names of foundation.layout's scopes: RowScope (o0_2), ColumnScope
+// (x_2, which Column content is run in) and RowScopeInstance (p0_2).
 package v0
 
 import androidx.compose.foundation.layout.ColumnScope
@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.ui.Modifier
 
 typealias o0_2 = RowScope
-typealias S_2 = androidx.compose.foundation.layout.FlowRowScope
 
 /** ColumnScope; a(modifier) is weight(1f). */
 interface x_2 : ColumnScope {

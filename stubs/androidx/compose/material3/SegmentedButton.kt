@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 
 interface SingleChoiceSegmentedButtonRowScope : RowScope
 
-internal object SegmentedRowScopeImpl : M0.c2_2
+internal object SegmentedRowScopeImpl : SingleChoiceSegmentedButtonRowScope
 
 @Composable
 fun SingleChoiceSegmentedButtonRow(

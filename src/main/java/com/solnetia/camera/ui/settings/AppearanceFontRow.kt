@@ -15,9 +15,10 @@ import com.solnetia.camera.data.FontChoice
 import com.solnetia.camera.data.LumenSettings
 import com.solnetia.camera.data.SettingsStore
 import com.solnetia.camera.ui.theme.Fonts
+import androidx.compose.foundation.layout.FlowRowScope
 
-internal class AppearanceFontRow(private val s: LumenSettings) : (v0.S_2, n_2, Int) -> Unit {
-    override fun invoke(scope: v0.S_2, composer: n_2, changed: Int) {
+internal class AppearanceFontRow(private val s: LumenSettings) : (FlowRowScope, n_2, Int) -> Unit {
+    override fun invoke(scope: FlowRowScope, composer: n_2, changed: Int) {
         // Skip when nothing changed and the composer allows skipping
         if ((changed and 0x11) != 16 || !(composer as r_2).B()) {
             val entries = FontChoice.entries

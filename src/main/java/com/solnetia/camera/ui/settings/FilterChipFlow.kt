@@ -14,6 +14,7 @@ import com.solnetia.camera.data.Filters
 import com.solnetia.camera.data.LookSettings
 import com.solnetia.camera.data.SettingsStore
 import com.solnetia.camera.widget.Widgets
+import androidx.compose.foundation.layout.FlowRowScope
 
 /**
  * Chips for all filters but the first. Tapping a chip toggles the filter in
@@ -21,9 +22,9 @@ import com.solnetia.camera.widget.Widgets
  * and refreshes the widgets.
  */
 internal class FilterChipFlow(private val look: LookSettings, private val ctx: Context) :
-    (v0.S_2, P0.n_2, Int) -> Unit {
+    (FlowRowScope, P0.n_2, Int) -> Unit {
 
-    override fun invoke(flowRowScope: v0.S_2, composer: P0.n_2, changed: Int) {
+    override fun invoke(flowRowScope: FlowRowScope, composer: P0.n_2, changed: Int) {
         // The mask here is 0x11 and the value 16. For example, `changed` = 18 gives 16, which
         // permits skipping, while 17 gives 17 and always runs.
         if ((changed and 0x11) == 16) {

@@ -13,13 +13,13 @@ import P0.r_2
 import X0.b_2
 import com.solnetia.camera.data.FilterSpec
 import com.solnetia.camera.data.Fx
-import v0.S_2
+import androidx.compose.foundation.layout.FlowRowScope
 
 internal class FilterEditorFlowRow(
     private val filterState: f0_2
-) : (S_2, n_2, Int) -> Unit {
+) : (FlowRowScope, n_2, Int) -> Unit {
     override fun invoke(
-        this_FlowRow: S_2,
+        this_FlowRow: FlowRowScope,
         composer: n_2,
         changed: Int,
     ) {

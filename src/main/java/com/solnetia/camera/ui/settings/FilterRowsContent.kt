@@ -13,6 +13,7 @@ import P0.n_2
 import P0.r_2
 import com.solnetia.camera.data.FilterSpec
 import com.solnetia.camera.data.Filters
+import androidx.compose.foundation.layout.FlowRowScope
 
 /**
  * Chip row of the filter editor: one chip per built-in filter (skipping the first, at most 16).
@@ -20,8 +21,8 @@ import com.solnetia.camera.data.Filters
  */
 internal class FilterRowsContent(
     private val filterState: f0_2,
-) : (v0.S_2, n_2?, Int) -> Unit {
-    override fun invoke(flowRow: v0.S_2, composer: n_2?, changed: Int) {
+) : (FlowRowScope, n_2?, Int) -> Unit {
+    override fun invoke(flowRow: FlowRowScope, composer: n_2?, changed: Int) {
         // Masking changed with 0x11 and getting exactly 16 means bit 0x10 is set and bit 0x01 is
         // clear; with B() also true, the body calls P() and returns without drawing any entries.
         if ((changed and 0x11) == 16 && (composer as r_2).B()) {

@@ -43,7 +43,7 @@ internal fun LooksPage() {
     Section("LUTs", Icons.Rounded.Palette) { Show(LooksLutRowsContent(look, pickLut, ctx, lutError as f0_2)) }
     Section("Favourites in the filter strip", Icons.Rounded.Favorite) {
         FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            FilterChipFlow(look, ctx)(this as v0.S_2, currentComposer as n_2, 0)
+            FilterChipFlow(look, ctx)(this, currentComposer as n_2, 0)
         }
     }
     editing.value?.let { spec ->

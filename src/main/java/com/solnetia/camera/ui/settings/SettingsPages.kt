@@ -138,7 +138,7 @@ internal fun Appearance() {
     CameraPreviewCard(s)
     Section("Theme", Icons.Rounded.Palette) {
         SingleChoiceSegmentedButtonRow(Modifier.fillMaxWidth()) {
-            ModeSegmentRow(s.theme)(this as M0.c2_2, currentComposer as n_2, 0)
+            ModeSegmentRow(s.theme)(this, currentComposer as n_2, 0)
         }
         Show(AppearanceContent(s.theme, s, ctx))
     }
@@ -148,7 +148,7 @@ internal fun Appearance() {
     Section("Layout", Icons.Rounded.GridOn) { Show(AppearanceModeChoice(s)) }
     Section("Font", Icons.Rounded.Palette) {
         FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            AppearanceFontRow(s)(this as v0.S_2, currentComposer as n_2, 0)
+            AppearanceFontRow(s)(this, currentComposer as n_2, 0)
         }
     }
     Section("Sea Glass", Icons.Rounded.AutoAwesome) { SeaGlassSection(s) }
@@ -374,12 +374,12 @@ fun `FilterEditor$lambda$68`(filter: f0_2, spec: FilterSpec) {
 /** The built-in looks as chips; one copies its settings into the edited filter. */
 @Composable
 internal fun FlowRowScope.StartFromChips(filter: MutableState<FilterSpec>) =
-    FilterRowsContent(filter as f0_2)(this as v0.S_2, currentComposer as n_2, 0)
+    FilterRowsContent(filter as f0_2)(this, currentComposer as n_2, 0)
 
 /** The effects as chips; one sets the edited filter's effect. */
 @Composable
 internal fun FlowRowScope.EffectChips(filter: MutableState<FilterSpec>) =
-    FilterEditorFlowRow(filter as f0_2)(this as v0.S_2, currentComposer as n_2, 0)
+    FilterEditorFlowRow(filter as f0_2)(this, currentComposer as n_2, 0)
 
 // ---- Presets ----
 

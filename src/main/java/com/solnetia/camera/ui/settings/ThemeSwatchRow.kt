@@ -18,13 +18,13 @@ import com.solnetia.camera.ui.theme.ColorSource
 import com.solnetia.camera.ui.theme.ThemeConfig
 import com.solnetia.camera.ui.theme.ThemeEngine
 import com.solnetia.camera.ui.theme.ThemeEngineKt
-import v0.S_2
+import androidx.compose.foundation.layout.FlowRowScope
 
 internal class ThemeSwatchRow(
     private val config: ThemeConfig,
     private val context: Context,
-) : (S_2, n_2, Int) -> Unit {
-    override fun invoke(flowRow: S_2, composer: n_2, changed: Int) {
+) : (FlowRowScope, n_2, Int) -> Unit {
+    override fun invoke(flowRow: FlowRowScope, composer: n_2, changed: Int) {
         if ((changed and 17) == 16 && (composer as r_2).B()) {
             composer.P()
             return
