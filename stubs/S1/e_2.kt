@@ -1,6 +1,5 @@
-// Stand-in for an obfuscated facade: C is kotlin.lazy under the name compiled code calls; c is
-// foundation's Canvas and a is androidx.compose.animation.AnimatedContent as compiled code calls them;
-// B and W are androidx.glance.layout's fillMaxSize and size.
+// Stand-in for an obfuscated facade: c is foundation's Canvas and a is
+// androidx.compose.animation.AnimatedContent as compiled code calls them.
 package S1
 
 import androidx.compose.animation.AnimatedContent
@@ -9,15 +8,8 @@ import androidx.compose.animation.ContentTransform
 import androidx.compose.foundation.Canvas
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.unit.dp
-import androidx.glance.GlanceModifier
-import androidx.glance.layout.fillMaxSize
-import androidx.glance.layout.size
 
 object e_2 {
-    /** lazy(initializer). */
-    @JvmStatic fun <T> C(initializer: () -> T): g4.e_2<T> = object : g4.e_2<T>, Lazy<T> by lazy(initializer) {}
-
     /** Canvas(modifier, onDraw); the draw block takes the scope as a k1.e_2. */
     @JvmStatic
     fun c(modifier: b1.o_2, onDraw: Function1<*, *>, @Suppress("UNUSED_PARAMETER") composer: P0.n_2?, @Suppress("UNUSED_PARAMETER") changed: Int) {
@@ -30,7 +22,7 @@ object e_2 {
      * AnimatedContent(targetState, modifier, transitionSpec, contentAlignment, label, contentKey,
      * content, composer, changed): its one caller leaves modifier, contentAlignment and contentKey
      * at their defaults, so the shrinker folded the defaults mask away. transitionSpec takes the
-     * transition scope (o0.k_2) and gives an o0.w_2; content is a compiled lambda (scope, target,
+     * transition scope (o0.k_2) and gives a ContentTransform; content is a compiled lambda (scope, target,
      * composer, changed).
      */
     @JvmStatic fun a(targetState: Any?, modifier: b1.o_2?, transitionSpec: Function1<*, *>, contentAlignment: Any?,
@@ -39,10 +31,4 @@ object e_2 {
         val body: Function4<Any?, Any?, Any?, Any?, Any?> = M0.erased(content)
         AnimatedContent(targetState, transitionSpec = spec, label = label) { target -> body(this, target, composer ?: androidx.compose.runtime.Composition.composer(), 0) }
     }
-
-    /** GlanceModifier.fillMaxSize() */
-    @JvmStatic fun B(modifier: GlanceModifier): GlanceModifier = modifier.fillMaxSize()
-
-    /** GlanceModifier.size(dp) */
-    @JvmStatic fun W(dp: Float): GlanceModifier = GlanceModifier.size(dp.dp)
 }

@@ -9,10 +9,9 @@
  */
 package com.solnetia.camera.camera
 
-import D0.StringUtil
-import E.CameraInfoInternal
-import Q1.Checks
-import X.CameraProvider
+import androidx.camera.core.impl.CameraInfoInternal
+import androidx.core.util.Preconditions
+import androidx.camera.lifecycle.ProcessCameraProvider
 import Y.DynamicRangeQuery
 import Y.ResolutionKey
 import android.graphics.ImageFormat
@@ -27,12 +26,11 @@ import com.solnetia.camera.data.VideoRes
 import kotlin.math.abs
 import kotlin.math.hypot
 import kotlin.math.roundToInt
-import r.Camera2CameraInfoImpl
-import r.CaptureStateUtil
+import androidx.camera.camera2.internal.Camera2CameraInfoImpl
 import s2.InfoAccess
-import y.CameraFilter
-import y.CameraInfo
-import y.CameraSelector
+import androidx.camera.core.CameraFilter
+import androidx.camera.core.CameraInfo
+import androidx.camera.core.CameraSelector
 import y.DynamicRangeProfile
 
 /**
@@ -53,7 +51,7 @@ object Devices {
         return f * 43.27f / diag
     }
 
-    fun caps(provider: CameraProvider, extensions: ExtensionsManager?, info: CameraInfo): Caps {
+    fun caps(provider: ProcessCameraProvider, extensions: ExtensionsManager?, info: CameraInfo): Caps {
         // Accepts either orientation within 0.04. Example: 4000×3000 gives 1.333 and matches 4/3,
         // while 1920×1080 gives 1.778 and fails it.
         fun ratioIs(s: Size, target: Float): Boolean =
@@ -241,20 +239,20 @@ object Devices {
      */
     fun chars(info: CameraInfo): CameraCharacteristics {
         val impl = (info as CameraInfoInternal).getImplementation()
-        Checks.checkArgument("CameraInfo does not contain any Camera2 information.", impl is Camera2CameraInfoImpl)
+        Preconditions.checkArgument(impl is Camera2CameraInfoImpl, "CameraInfo does not contain any Camera2 information.")
         return (impl as Camera2CameraInfoImpl).characteristicsCompat.impl.value as CameraCharacteristics
     }
 
     /**
-     * Rounds to one decimal. Whole values print bare, values below 1 go through
-     * CaptureStateUtil.concat with the tenths digit, and other values print as a float.
+     * Rounds to one decimal. Whole values print bare, values below 1 print as "."
+     * and the tenths digit, and other values print as a float.
      */
     fun fmt(f: Float): String {
         // Example: 2.04 becomes 20 tenths, or 2.0, and prints 2. 3.46 becomes 35 tenths and prints
         // 3.5.
         val r = (f * 10).roundToInt() / 10f
         return if (abs(r - r.roundToInt()) < 0.05f) r.roundToInt().toString()
-        else if (r < 1f) CaptureStateUtil.concat((r * 10).roundToInt(), ".") else "$r"
+        else if (r < 1f) "." + (r * 10).roundToInt() else "$r"
     }
 
     fun id(info: CameraInfo): String =
@@ -263,7 +261,7 @@ object Devices {
     /**
      * Back lenses come first, then front lenses, and each facing's group is sorted by ratio.
      */
-    fun lenses(provider: CameraProvider, zoomSteps: Boolean): List<Lens> {
+    fun lenses(provider: ProcessCameraProvider, zoomSteps: Boolean): List<Lens> {
         val all = provider.delegate.availableCameraInfos
         val out = mutableListOf<Lens>()
         listOf(false, true).forEach { front ->
@@ -325,7 +323,7 @@ object Devices {
                     // Example: a telephoto at 4.8 is within 0.2 / 5 = 0.04 of 5, so the 5× preset
                     // is dropped.
                     if (group.any { abs(it.ratio - z) / z < 0.2f }) continue
-                    group += Lens(primaryId, front, z, z, fmt(z), StringUtil.concat(fmt(z), "× zoom"))
+                    group += Lens(primaryId, front, z, z, fmt(z), fmt(z) + "× zoom")
                 }
             }
             out += group.sortedBy { it.ratio }

@@ -8,7 +8,7 @@ package com.solnetia.camera.camera
 import android.graphics.Bitmap
 import com.solnetia.camera.data.PhotoSettings
 import java.io.OutputStream
-import kotlin.jvm.internal.w_2
+import kotlin.jvm.internal.Ref
 
 /**
  * One function object shared by three callbacks, chosen by [kind]:
@@ -25,7 +25,7 @@ class PhotoWriter(
      * 0 and 1 goes to CameraEngine.deliverSnapshot.
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
-        0 -> FinishPhoto.compressHeldBitmap(target as w_2, extra as PhotoSettings, p1 as OutputStream)
+        0 -> FinishPhoto.compressHeldBitmap(target as Ref.ObjectRef<Any?>, extra as PhotoSettings, p1 as OutputStream)
         1 -> SaveBitmap.compressBitmapJpeg(target as Bitmap, extra as PhotoSettings, p1 as OutputStream)
         // target = CameraEngine instance, extra = callback
         else -> CameraEngine.deliverSnapshot(target as CameraEngine, extra as (Any?) -> Any?, p1 as Bitmap)

@@ -20,7 +20,7 @@ import P0.r_2
 import androidx.compose.foundation.a_2
 import androidx.compose.foundation.layout.FillElement
 import b1.b_2
-import b1.f_2
+import androidx.compose.ui.Alignment
 import b1.l_2
 import com.solnetia.camera.Dest
 import com.solnetia.camera.camera.CameraEngine
@@ -41,12 +41,11 @@ import com.solnetia.camera.camera.CamState
 import com.solnetia.camera.ui.glass.GlassBackdrop
 import com.solnetia.camera.ui.glass.glassSource
 import com.solnetia.camera.ui.glass.seaGlass
-import g4.m_2
-import app.subscribe.M_2
 import app.subscribe.t_2
-import t4.g_2
 import v0.u_2
-import v0.w_2
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.animation.ContentTransform
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Holds every value the body needs as a constructor field, so that one pass can draw the whole
@@ -56,13 +55,13 @@ import v0.w_2
 internal class CameraScreenBody(
     private val skin: Skin,
     private val auroraBackdrop: GlassBackdrop,
-    private val viewfinder: g_2,
+    private val viewfinder: Function4<Any?, Any?, Any?, Any?, Any?>,
     private val settings: LumenSettings,
     private val glassOn: Boolean,
     private val glassBase: Long,
     private val barBackdrop: GlassBackdrop,
     private val recording: Boolean,
-    private val flashToggle: f4.g_2?,
+    private val flashToggle: Pair<*, *>?,
     private val stDelegate: b1_2,
     private val engine: CameraEngine,
     private val mode: Mode,
@@ -73,13 +72,13 @@ internal class CameraScreenBody(
     private val filtersOpenDelegate: f0_2,
     private val openToggleDelegate: f0_2,
     private val badges: List<String>,
-    private val nav: t4.c_2,
+    private val nav: Function1<Any?, Any?>,
     private val vfRatio: Float,
-    private val toggles: List<f4.g_2>,
+    private val toggles: List<Pair<*, *>>,
     private val strip: List<Mode>,
     private val modesSheetDelegate: f0_2,
     private val video: Boolean
-) : t4.e_2 {
+) : Function2<Any?, Any?, Any?> {
 
     /**
      * Casts composer to n_2 and changed to Number, then forwards to the typed overload; a changed
@@ -107,7 +106,7 @@ internal class CameraScreenBody(
         // The background colour comes from the skin and fills the root through fill, so it shows
         // wherever no later layer is drawn.
         val bgColor = skin.bg.value.toLong()
-        val argb: M_2 = app.subscribe.N_2.a
+        val argb: Shape = app.subscribe.N_2.a
         val bgModifier = a_2.b(fill, bgColor, argb)
         val boxAlignment = b_2.k
         val rootPolicy = v0.p_2.e(boxAlignment, false)
@@ -179,7 +178,7 @@ internal class CameraScreenBody(
 
         // This policy lays out the column's three children in order: top bar, viewfinder area,
         // bottom bar.
-        val columnPolicy: w_2 = u_2.a(v0.k_2.c, b_2.o0, impl, 0)
+        val columnPolicy: MeasurePolicy = u_2.a(v0.k_2.c, b_2.o0, impl, 0)
         val columnKey = impl.P
         val columnLocals = impl.m()
         val columnModifier = b1.a_2.d(impl, fill)
@@ -220,7 +219,7 @@ internal class CameraScreenBody(
                 // The scrim runs from t_2.b_3 at 0.55f alpha to t_2.j; the bottom bar uses the
                 // same two colours in reverse order with 0.6f.
                 val colors = arrayOf(t_2(t_2.b(0.55f, t_2.b_3)), t_2(t_2.j))
-                scrim = a_2.a(modifier, Q3.k_2.I(m_2.Z(*colors)))
+                scrim = a_2.a(modifier, Q3.k_2.I(listOf(*colors)))
             } else {
                 scrim = modifier
             }
@@ -245,7 +244,7 @@ internal class CameraScreenBody(
             b.n_2.p(topBarKey, impl, topBarKey, setKeyHash)
         }
         P0.e_2.c0(impl, topBarMod, setModifier)
-        val centerVertically: f_2 = b_2.m0
+        val centerVertically: Alignment.Vertical = b_2.m0
         val center = b_2.g0
         val emptySlot = P0.m_2.a
         if (recording) {
@@ -291,10 +290,10 @@ internal class CameraScreenBody(
             impl.V(-208552359)
             impl.V(547461603)
             if (flashToggle != null) {
-                // The k and X fields of flashToggle are cast to QuickToggle and ToggleSpec; if
+                // The first and second values of flashToggle are cast to QuickToggle and ToggleSpec; if
                 // either holds another type, this line or the next throws ClassCastException.
-                val toggle = flashToggle.k as QuickToggle
-                val spec = flashToggle.X as ToggleSpec
+                val toggle = flashToggle.first as QuickToggle
+                val spec = flashToggle.second as ToggleSpec
                 val icon = spec.icon
                 val label = spec.label
                 val active = spec.active
@@ -309,12 +308,12 @@ internal class CameraScreenBody(
                 // change or the slot still holds emptySlot; otherwise the cached lambda, which
                 // captured the earlier toggle, is reused.
                 if (toggleChanged || onToggleClick === emptySlot) {
-                    onToggleClick = t4.a_2 {
+                    onToggleClick = {
                         selectToggle(toggle, drawerDelegate, filtersOpenDelegate, openToggleDelegate)
                     }
                     impl.f0(onToggleClick)
                 }
-                val toggleClick = onToggleClick as t4.a_2
+                val toggleClick = onToggleClick as Function0<Any?>
                 impl.p(false)
                 CameraScreenKt.TopIcon(icon, label, active, accent, rotation, flashModifier, toggleClick, impl, 0, 0)
             }
@@ -334,10 +333,10 @@ internal class CameraScreenBody(
             // This lambda captures only delegates, so it is built once, on the first pass, and
             // then always reused.
             if (onChevronClick === emptySlot) {
-                onChevronClick = t4.a_2 { toggleDrawer(drawerDelegate, openToggleDelegate, filtersOpenDelegate) }
+                onChevronClick = { toggleDrawer(drawerDelegate, openToggleDelegate, filtersOpenDelegate) }
                 impl.f0(onChevronClick)
             }
-            val chevronClick = onChevronClick as t4.a_2
+            val chevronClick = onChevronClick as Function0<Any?>
             impl.p(false)
             val clickableChevron = a_2.f(chevronModifier, false, null, chevronClick, 7)
             val chevronPolicy = v0.p_2.e(center, false)
@@ -411,7 +410,7 @@ internal class CameraScreenBody(
             for (badge in badges) {
                 val textColor = t_2.b_3
                 val fontSize = Q1.b_2.E(12)
-                val weight = M1.z_2.k0
+                val weight = FontWeight.Bold
                 val letterSpacing = Q1.b_2.D(0.5)
                 N2_2.b(
                     badge,
@@ -436,10 +435,10 @@ internal class CameraScreenBody(
             // The settings handler is rebuilt whenever f(nav) reports a change, so a new nav
             // callback is never missed.
             if (navChanged || onSettingsClick === emptySlot) {
-                onSettingsClick = t4.a_2 { openSettings(nav) }
+                onSettingsClick = { openSettings(nav) }
                 impl.f0(onSettingsClick)
             }
-            val settingsClick = onSettingsClick as t4.a_2
+            val settingsClick = onSettingsClick as Function0<Any?>
             impl.p(false)
             CameraScreenKt.TopIcon(settingsIcon, "Settings", false, accent, iconRotation, null, settingsClick, impl, 432, 32)
             impl.p(true)
@@ -472,7 +471,7 @@ internal class CameraScreenBody(
             val scrim: b1.o_2
             if (skin.glass) {
                 val colors = arrayOf(t_2(t_2.j), t_2(t_2.b(0.6f, t_2.b_3)))
-                scrim = a_2.a(modifier, Q3.k_2.I(m_2.Z(*colors)))
+                scrim = a_2.a(modifier, Q3.k_2.I(listOf(*colors)))
             } else {
                 scrim = modifier
             }
@@ -522,7 +521,7 @@ internal class CameraScreenBody(
         P0.e_2.c0(impl, rowMod, setModifier)
         // The drawer flag, the open toggle and recording are combined into one target state, so a
         // change in any of the three swaps the row's content with the "row" transition.
-        val rowState = f4.m_2(
+        val rowState = Triple(
             CameraScreenKt.drawerOpen(drawerDelegate),
             CameraScreenKt.openToggle(openToggleDelegate),
             recording
@@ -532,10 +531,10 @@ internal class CameraScreenBody(
         if (rowTransition === emptySlot) {
             // The transition spec has no captures, so it is built once and then reused from the
             // slot.
-            rowTransition = t4.c_2 { scope -> animatedContentTransform(scope as o0.k_2) }
+            rowTransition = { scope: Any? -> animatedContentTransform(scope as o0.k_2) }
             impl.f0(rowTransition)
         }
-        val transitionSpec = rowTransition as t4.c_2
+        val transitionSpec = rowTransition as Function1<Any?, Any?>
         impl.p(false)
         S1.e_2.a(
             rowState, null, transitionSpec, null, "row", null,
@@ -598,28 +597,28 @@ internal class CameraScreenBody(
         val engineChanged = impl.h(engine)
         var onShutter = impl.K()
         if (engineChanged || onShutter === emptySlot) {
-            onShutter = t4.a_2 { takePhoto(engine, openToggleDelegate) }
+            onShutter = { takePhoto(engine, openToggleDelegate) }
             impl.f0(onShutter)
         }
-        val shutterClick = onShutter as t4.a_2
+        val shutterClick = onShutter as Function0<Any?>
         impl.p(false)
         impl.V(869509036)
         val engineChangedStart = impl.h(engine)
         var onHoldStart = impl.K()
         if (engineChangedStart || onHoldStart === emptySlot) {
-            onHoldStart = t4.a_2 { startHold(engine) }
+            onHoldStart = { startHold(engine) }
             impl.f0(onHoldStart)
         }
-        val holdStartClick = onHoldStart as t4.a_2
+        val holdStartClick = onHoldStart as Function0<Any?>
         impl.p(false)
         impl.V(869510954)
         val engineChangedEnd = impl.h(engine)
         var onHoldEnd = impl.K()
         if (engineChangedEnd || onHoldEnd === emptySlot) {
-            onHoldEnd = t4.a_2 { endHold(engine) }
+            onHoldEnd = { endHold(engine) }
             impl.f0(onHoldEnd)
         }
-        val holdEndClick = onHoldEnd as t4.a_2
+        val holdEndClick = onHoldEnd as Function0<Any?>
         impl.p(false)
         ControlsKt.ShutterButton(
             shutterStyle, video, recording, busy, accent, recordColor,
@@ -672,7 +671,7 @@ internal class CameraScreenBody(
          * Pushes a new Dest.Settings() through the nav callback on each tap, so two taps push it
          * twice.
          */
-        private fun openSettings(navigate: t4.c_2): f4.o_2 {
+        private fun openSettings(navigate: Function1<Any?, Any?>): f4.o_2 {
             navigate.invoke(Dest.Settings())
             return f4.o_2.a
         }
@@ -708,13 +707,13 @@ internal class CameraScreenBody(
             return f4.o_2.a
         }
 
-        private fun animatedContentTransform(scope: o0.k_2): o0.w_2 {
+        private fun animatedContentTransform(scope: o0.k_2): ContentTransform {
             // The entering content fades in and slides from a third of its height, with 160 passed
             // as the first timing argument; the exiting content fades out with 120.
             val enter = o0.B_2.b(p0.d_2.r(160, 0, null, 6), 2)
-                .a(o0.B_2.g(1, t4.c_2 { height -> divideByThree((height as Number).toInt()) }))
+                .a(o0.B_2.g(1, { height: Any? -> divideByThree((height as Number).toInt()) }))
             val exit = o0.B_2.c(p0.d_2.r(120, 0, null, 6), 2)
-            return o0.w_2(enter, exit)
+            return ContentTransform(enter, exit)
         }
 
         /**
@@ -754,24 +753,24 @@ internal class CameraScreenBody(
 // The body's content lambdas, each handing on to the source-form piece it stands for.
 
 /** Viewfinder area: [ViewfinderLayout] fitting [viewfinder] to [vfRatio]. */
-private fun viewfinderLayout(vfRatio: Float, skin: Skin, viewfinder: g_2) =
-    t4.f_2 { s, _, _ -> (s as BoxWithConstraintsScope).ViewfinderLayout(vfRatio, skin) { m -> viewfinder.invoke(this, m, null, 0) } }
+private fun viewfinderLayout(vfRatio: Float, skin: Skin, viewfinder: Function4<Any?, Any?, Any?, Any?, Any?>) =
+    { s: Any?, _: Any?, _: Any? -> (s as BoxWithConstraintsScope).ViewfinderLayout(vfRatio, skin) { m -> viewfinder.invoke(this, m, null, 0) } }
 
 /** Mode / toggle row: [ControlsContent] for the row's target state. */
 private fun controlsContent(
-    toggles: List<f4.g_2>, settings: LumenSettings, accent: Long, skin: Skin, strip: List<Mode>, mode: Mode,
+    toggles: List<Pair<*, *>>, settings: LumenSettings, accent: Long, skin: Skin, strip: List<Mode>, mode: Mode,
     engine: CameraEngine, st: b1_2, openToggle: f0_2, uiRot: b1_2, drawer: f0_2, filtersOpen: f0_2, modesSheet: f0_2,
-) = t4.g_2 { sc, target, _, _ ->
+) = { sc: Any?, target: Any?, _: Any?, _: Any? ->
     (sc as AnimatedContentScope).ControlsContent(
-        toggles.map { it.k as QuickToggle to it.X as ToggleSpec }, settings, Color(accent.toULong()), skin, strip, mode, engine,
+        toggles.map { it.first as QuickToggle to it.second as ToggleSpec }, settings, Color(accent.toULong()), skin, strip, mode, engine,
         st as State<CamState>, openToggle as MutableState<QuickToggle?>, uiRot as State<Float>, drawer as MutableState<Boolean>,
         filtersOpen as MutableState<Boolean>, modesSheet as MutableState<Boolean>, target as Triple<Boolean, QuickToggle?, Boolean>,
     )
 }
 
 /** Left of the shutter: [LeftSlot]. */
-private fun leftSlot(recording: Boolean, skin: Skin, engine: CameraEngine, settings: LumenSettings, st: b1_2, nav: t4.c_2, uiRot: b1_2) =
-    t4.e_2 { _, _ -> LeftSlot(recording, skin, engine, settings, st as State<CamState>, { d -> nav(d) }, uiRot as State<Float>) }
+private fun leftSlot(recording: Boolean, skin: Skin, engine: CameraEngine, settings: LumenSettings, st: b1_2, nav: Function1<Any?, Any?>, uiRot: b1_2) =
+    { _: Any?, _: Any? -> LeftSlot(recording, skin, engine, settings, st as State<CamState>, { d -> nav(d) }, uiRot as State<Float>) }
 
 /** SeaGlass's glass source, with the background as a packed colour. */
 @Suppress("UNUSED_PARAMETER")

@@ -18,6 +18,7 @@ import P0.n_2
 import P0.r_2
 import b1.l_2
 import app.subscribe.E_2
+import androidx.compose.ui.text.font.FontWeight
 
 internal object AboutCredits : (n_2, Int) -> Unit {
     override fun invoke(composer: n_2, changed: Int): Unit {
@@ -60,7 +61,7 @@ internal object AboutCredits : (n_2, Int) -> Unit {
             val badgeModifier = R0.e_2.n(androidx.compose.foundation.layout.c_2.j(modifier, 88), C0.e_2.a(26))
             val gradientStart = app.subscribe.N_2.d(4279114542L)
             val gradientEnd = app.subscribe.N_2.d(4278596159L)
-            val gradientColors = g4.m_2.Z(i1.t_2(gradientStart), i1.t_2(gradientEnd))
+            val gradientColors = listOf(i1.t_2(gradientStart), i1.t_2(gradientEnd))
             // gradientColors holds the two N_2.d results in order, start then end. The E_2 built
             // from them is applied on top of badgeModifier, which was made from 88 and 26.
             val badgeBackground = androidx.compose.foundation.a_2.a(badgeModifier, E_2(gradientColors, null, 0L, 9187343241974906880L, 0))
@@ -105,9 +106,9 @@ internal object AboutCredits : (n_2, Int) -> Unit {
             // The W_2 read from Y_2.a supplies s for the second and fourth texts and a for the
             // third.
             val titleStyle = (composerImpl.k(typographyLocal) as X2_2).e
-            // Passes 196614 and 65502 together with M1.z_2.k0 and titleStyle, where the plain
+            // Passes 196614 and 65502 together with FontWeight.Bold and titleStyle, where the plain
             // label slots pass 6 and 131070 and leave those arguments null.
-            N2_2.b("Lumen", null, 0L, 0L, null, M1.z_2.k0, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 196614, 0, 65502)
+            N2_2.b("Lumen", null, 0L, 0L, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 196614, 0, 65502)
             val colorSchemeLocal = Y_2.a
             N2_2.b("Version 1.9 · Cobalt Pier Apps", null, (composerImpl.k(colorSchemeLocal) as W_2).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066)
             val creditStyle = (composerImpl.k(typographyLocal) as X2_2).h
@@ -140,7 +141,7 @@ internal object AboutCredits : (n_2, Int) -> Unit {
         val lensStart = app.subscribe.N_2.d(4286574816L)
         val lensEnd = app.subscribe.N_2.d(4283421160L)
         k1.e_2.U(canvas,
-            Q3.k_2.D(g4.m_2.Z(i1.t_2(lensStart), i1.t_2(lensEnd)),
+            Q3.k_2.D(listOf(i1.t_2(lensStart), i1.t_2(lensEnd)),
                 Q1.b_2.c(h1.f_2.d(canvas.g()) * 0.45f, h1.f_2.b(canvas.g()) * 0.55f),
                 h1.f_2.c(canvas.g()) * 0.16f), h1.f_2.c(canvas.g()) * 0.16f,
             Q1.b_2.c(h1.f_2.d(canvas.g()) * 0.45f, h1.f_2.b(canvas.g()) * 0.55f), 0.0f, null, 120)

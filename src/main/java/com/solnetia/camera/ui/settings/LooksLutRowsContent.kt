@@ -17,8 +17,9 @@ import com.solnetia.camera.data.SettingsStore
 import com.solnetia.camera.ui.common.ComponentsKt
 import outline.Outlines
 import v0.m0_2
-import v0.n0_2
+import androidx.compose.ui.layout.MeasurePolicy
 import v0.p0_2
+import androidx.activity.result.ActivityResultLauncher
 
 /**
  * Imported `.cube` LUTs, each with a delete button, plus an import button.
@@ -26,7 +27,7 @@ import v0.p0_2
  */
 internal class LooksLutRowsContent(
     private val look: LookSettings,
-    private val importLut: c.h_2,
+    private val importLut: ActivityResultLauncher<Array<String>>,
     private val ctx: Context,
     private val lutErrorDelegate: f0_2
 ) : (P0.n_2, Int) -> Unit {
@@ -57,7 +58,7 @@ internal class LooksLutRowsContent(
         // button and any error appear.
         for (ref in look.luts) {
             // Row node: measure policy, composition locals and modifier.
-            val rowPolicy: n0_2 = m0_2.b(v0.k_2.a, b1.b_2.m0, composerImpl, 48)
+            val rowPolicy: MeasurePolicy = m0_2.b(v0.k_2.a, b1.b_2.m0, composerImpl, 48)
             val keyHash: Int = composerImpl.P
             val localMap: q0_2 = composerImpl.m()
             val rowModifier: b1.o_2 = b1.a_2.d(composerImpl, modifier)
@@ -132,7 +133,7 @@ internal class LooksLutRowsContent(
         // The import lambda depends only on `importLut`, so a new launcher leads to a new lambda
         // and a stale one is never invoked.
         val launcherChanged = composerImpl.h(importLut)
-        val launcher: c.h_2 = importLut
+        val launcher: ActivityResultLauncher<Array<String>> = importLut
         var onImport: Any? = composerImpl.K()
         if (launcherChanged || onImport === empty) {
             onImport = { launchLutPicker(launcher) }
@@ -200,8 +201,8 @@ internal class LooksLutRowsContent(
             return look.copy(luts = look.luts - ref)
         }
 
-        private fun launchLutPicker(importLut: c.h_2) {
-            importLut.a(arrayOf("*/*"))
+        private fun launchLutPicker(importLut: ActivityResultLauncher<Array<String>>) {
+            importLut.launch(arrayOf("*/*"))
         }
     }
 }

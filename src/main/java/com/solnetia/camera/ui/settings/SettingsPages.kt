@@ -111,7 +111,7 @@ internal fun Scaffolded(title: String, onBack: () -> Unit, content: @Composable 
         topBar = {
             TopAppBar(
                 title = { ScaffoldedTitle(title).invoke(currentComposer as n_2, 0) },
-                navigationIcon = { ScaffoldedBack(t4.a_2 { onBack() }).invoke(currentComposer as n_2, 0) },
+                navigationIcon = { ScaffoldedBack({ onBack() }).invoke(currentComposer as n_2, 0) },
             )
         },
     ) { padding ->
@@ -137,7 +137,7 @@ internal fun Appearance() {
     CameraPreviewCard(s)
     Section("Theme", Icons.Rounded.Palette) {
         SingleChoiceSegmentedButtonRow(Modifier.fillMaxWidth()) {
-            ModeSegmentRow(s.theme)(this as M0.c2_2, currentComposer as n_2, 0)
+            ModeSegmentRow(s.theme)(this, currentComposer as n_2, 0)
         }
         Show(AppearanceContent(s.theme, s, ctx))
     }
@@ -147,7 +147,7 @@ internal fun Appearance() {
     Section("Layout", Icons.Rounded.GridOn) { Show(AppearanceLayoutChoice(s)) }
     Section("Font", Icons.Rounded.Palette) {
         FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            AppearanceFontRow(s)(this as v0.S_2, currentComposer as n_2, 0)
+            AppearanceFontRow(s)(this, currentComposer as n_2, 0)
         }
     }
     Section("Sea Glass", Icons.Rounded.AutoAwesome) { SeaGlassSection(s) }
@@ -363,12 +363,12 @@ fun setEditedFilter(filter: f0_2, spec: FilterSpec) {
 /** The built-in looks as chips; one copies its settings into the edited filter. */
 @Composable
 internal fun FlowRowScope.StartFromChips(filter: MutableState<FilterSpec>) =
-    StartFromChipRow(filter as f0_2)(this as v0.S_2, currentComposer as n_2, 0)
+    StartFromChipRow(filter as f0_2)(this, currentComposer as n_2, 0)
 
 /** The effects as chips; one sets the edited filter's effect. */
 @Composable
 internal fun FlowRowScope.EffectChips(filter: MutableState<FilterSpec>) =
-    EffectChipRow(filter as f0_2)(this as v0.S_2, currentComposer as n_2, 0)
+    EffectChipRow(filter as f0_2)(this, currentComposer as n_2, 0)
 
 // ---- Presets ----
 

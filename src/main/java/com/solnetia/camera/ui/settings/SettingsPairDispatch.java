@@ -1,7 +1,7 @@
 /*
  * Forwards one argument to one of two handlers chosen by selector, and the meaning of both stored
- * objects depends on that choice. Selector 0 treats context as t4.c_2, isPureCode as f0_2 and the
- * argument as a Float amount for onSliderChanged. Any other selector treats them as Context, c.h_2
+ * objects depends on that choice. Selector 0 treats context as Function1, isPureCode as f0_2 and the
+ * argument as a Float amount for onSliderChanged. Any other selector treats them as Context, ActivityResultLauncher
  * and a Boolean for onGeotagToggle.
  */
 package com.solnetia.camera.ui.settings;
@@ -9,8 +9,10 @@ package com.solnetia.camera.ui.settings;
 import P0.f0_2;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function1;
+import androidx.activity.result.ActivityResultLauncher;
 
-public final class SettingsPairDispatch implements t4.c_2 {
+public final class SettingsPairDispatch implements Function1 {
     public final int selector; public final Object context; public final Object isPureCode;
 
     /**
@@ -25,8 +27,8 @@ public final class SettingsPairDispatch implements t4.c_2 {
     @Override
     public final Object invoke(final Object boolVal) {
         switch (this.selector) {
-            case 0: { final float newAmount = (float)boolVal; return SettingsScreenKt$FilterEditor$3.onSliderChanged((t4.c_2)context, (f0_2)isPureCode, newAmount); }
-            default: { final boolean enabled = (boolean)boolVal; return SettingsScreenKt$PhotoPage$4.onGeotagToggle((Context)context, (c.h_2)isPureCode, enabled); }
+            case 0: { final float newAmount = (float)boolVal; return SettingsScreenKt$FilterEditor$3.onSliderChanged((Function1)context, (f0_2)isPureCode, newAmount); }
+            default: { final boolean enabled = (boolean)boolVal; return SettingsScreenKt$PhotoPage$4.onGeotagToggle((Context)context, (ActivityResultLauncher)isPureCode, enabled); }
         }
     }
 }

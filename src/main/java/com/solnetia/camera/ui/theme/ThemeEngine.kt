@@ -13,26 +13,25 @@ import android.content.res.Configuration
 import android.os.Build
 import androidx.compose.ui.graphics.Color
 import dynamiccolor.ColorFunction
-import dynamiccolor.ContrastCurve
+import com.materialkolor.dynamiccolor.ContrastCurve
 import dynamiccolor.DynamicColor
 import dynamiccolor.DynamicColors
 import dynamiccolor.DynamicScheme
-import dynamiccolor.Hct
+import com.materialkolor.hct.Hct
 import dynamiccolor.LinkedFunction
 import dynamiccolor.MathUtils
 import dynamiccolor.RoleFunction
 import dynamiccolor.SchemeFunction
 import dynamiccolor.SchemeVariant
-import dynamiccolor.TonalPalette
-import graphics.ColorValues
-import graphics.Colors
-import material.ColorScheme
-import material.ColorSchemeFactory
-import material.SystemColorReader
+import com.materialkolor.palettes.TonalPalette
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.lightColorScheme
 import material.SystemColorsProvider
 import temperature.TemperatureCache
 import kotlin.math.abs
 import kotlin.math.max
+import androidx.compose.material3.darkColorScheme
+import com.materialkolor.dislike.DislikeAnalyzer
 
 /**
  * Holds no fields besides the DEFAULT_SEED constant and systemColorsAvailable, which reads the API
@@ -54,12 +53,12 @@ object ThemeEngine {
         val s = dynamicScheme(seed, isDark = true, style = if (style == PaletteStyle.Monochrome) PaletteStyle.Monochrome else PaletteStyle.Vibrant, contrast = 0.0)
         // Tones rise from dark to light: deep is primary tone 20, vivid is 50, sky
         // is 70, and ice is tertiary tone 85. Each ARGB Int from the palette is wrapped through
-        // Colors.fromArgb.
+        // Color(Int).
         return Brand(
-            deep = Colors.fromArgb(s.primaryPalette.tone(20)),
-            vivid = Colors.fromArgb(s.primaryPalette.tone(50)),
-            sky = Colors.fromArgb(s.primaryPalette.tone(70)),
-            ice = Colors.fromArgb(s.tertiaryPalette.tone(85)),
+            deep = Color(s.primaryPalette.tone(20)),
+            vivid = Color(s.primaryPalette.tone(50)),
+            sky = Color(s.primaryPalette.tone(70)),
+            ice = Color(s.tertiaryPalette.tone(85)),
         )
     }
 
@@ -71,7 +70,7 @@ object ThemeEngine {
      */
     private fun dynamicScheme(seed: Int, isDark: Boolean, style: PaletteStyle, contrast: Double): DynamicScheme {
         // The seed is converted to HCT once, and every branch reads its hue and chroma.
-        val sourceColorHct = Hct(seed)
+        val sourceColorHct = Hct.fromInt(seed)
         return when (style) {
             // Fixed chromas on the seed hue, with tertiary rotated 60 degrees. sanitizeDegrees
             // wraps the sum, so source hue 330 gives tertiary hue 30.
@@ -162,10 +161,9 @@ object ThemeEngine {
                     temperatureCache.complement = answer
                     complement = answer
                 }
-                // MathUtils.refine is applied to the complement before its hue and chroma feed the
-                // tertiary palette. That palette is built with the TonalPalette constructor, not
-                // fromHueAndChroma.
-                val tertiaryHct = MathUtils.refine(complement)
+                // DislikeAnalyzer.fixIfDisliked is applied to the complement before its hue and chroma feed the
+                // tertiary palette.
+                val tertiaryHct = DislikeAnalyzer.fixIfDisliked(complement)
                 // Secondary chroma is the larger of chroma minus 32 and half the chroma: 80 gives
                 // max(48, 40) = 48, and 40 gives max(8, 20) = 20. The neutral palette uses an
                 // eighth of the chroma, 10 for 80, and the neutral variant adds 4 to that.
@@ -173,7 +171,7 @@ object ThemeEngine {
                     sourceColorHct = sourceColorHct, variant = 6, isDark = isDark, contrastLevel = contrast,
                     primaryPalette = TonalPalette.fromHueAndChroma(sourceColorHct.hue, sourceColorHct.chroma),
                     secondaryPalette = TonalPalette.fromHueAndChroma(sourceColorHct.hue, max(sourceColorHct.chroma - 32.0, sourceColorHct.chroma * 0.5)),
-                    tertiaryPalette = TonalPalette(tertiaryHct.hue, tertiaryHct.chroma),
+                    tertiaryPalette = TonalPalette.fromHueAndChroma(tertiaryHct.hue, tertiaryHct.chroma),
                     neutralPalette = TonalPalette.fromHueAndChroma(sourceColorHct.hue, sourceColorHct.chroma / 8.0),
                     neutralVariantPalette = TonalPalette.fromHueAndChroma(sourceColorHct.hue, sourceColorHct.chroma / 8.0 + 4.0),
                 )
@@ -267,14 +265,14 @@ object ThemeEngine {
                 // answers is [allColors[5], source, allColors[1]]. Tertiary therefore comes from
                 // allColors[1], the first color one temperature step past the start, refined
                 // before use.
-                val tertiaryHct = MathUtils.refine(answers[2])
+                val tertiaryHct = DislikeAnalyzer.fixIfDisliked(answers[2])
                 // Apart from where tertiary comes from, these palettes match the Fidelity branch
                 // exactly.
                 SchemeVariant(
                     sourceColorHct = sourceColorHct, variant = 7, isDark = isDark, contrastLevel = contrast,
                     primaryPalette = TonalPalette.fromHueAndChroma(sourceColorHct.hue, sourceColorHct.chroma),
                     secondaryPalette = TonalPalette.fromHueAndChroma(sourceColorHct.hue, max(sourceColorHct.chroma - 32.0, sourceColorHct.chroma * 0.5)),
-                    tertiaryPalette = TonalPalette(tertiaryHct.hue, tertiaryHct.chroma),
+                    tertiaryPalette = TonalPalette.fromHueAndChroma(tertiaryHct.hue, tertiaryHct.chroma),
                     neutralPalette = TonalPalette.fromHueAndChroma(sourceColorHct.hue, sourceColorHct.chroma / 8.0),
                     neutralVariantPalette = TonalPalette.fromHueAndChroma(sourceColorHct.hue, sourceColorHct.chroma / 8.0 + 4.0),
                 )
@@ -343,9 +341,9 @@ object ThemeEngine {
                 cache[s] = it
             }
         }
-        // The result is returned as a Color through Colors.fromArgb, the type every ColorScheme
+        // The result is returned as a Color through Color(Int), the type every ColorScheme
         // field receives in scheme.
-        return Colors.fromArgb(hct.argb)
+        return Color(hct.toInt())
     }
 
     /**
@@ -363,7 +361,7 @@ object ThemeEngine {
             else -> s.neutralPalette
         }
         // Returns the raw ARGB Int from the palette, unlike brandFrom, which wraps its tones
-        // through Colors.fromArgb.
+        // through Color(Int).
         return p.tone(tone)
     }
 
@@ -402,11 +400,11 @@ object ThemeEngine {
                     // API 34 each role has its own platform color resource; on 31 to 33 roles come
                     // from SystemColorsProvider.colorSet instead.
                     val sdk = Build.VERSION.SDK_INT
-                    // A local helper so every role read goes through SystemColorReader with the
+                    // A local helper so every role read goes through Context.getColor with the
                     // same Context.
-                    fun system(resId: Int) = SystemColorReader.read(ctx, resId)
+                    fun system(resId: Int) = Color(ctx.getColor(resId))
                     val lightColors = if (sdk >= 34) {
-                        ColorSchemeFactory.lightScheme(
+                        lightColorScheme(
                             primary = system(android.R.color.system_primary_light),
                             onPrimary = system(android.R.color.system_on_primary_light),
                             primaryContainer = system(android.R.color.system_primary_container_light),
@@ -444,7 +442,7 @@ object ThemeEngine {
                         // roles. For example, lightSurface fills background, surface and
                         // surfaceBright, and surfaceContainerHighest takes lightSurfaceVariant.
                         val palette = SystemColorsProvider.colorSet(ctx)
-                        ColorSchemeFactory.lightScheme(
+                        lightColorScheme(
                             primary = palette.lightPrimary,
                             onPrimary = palette.lightOnPrimary,
                             primaryContainer = palette.lightPrimaryContainer,
@@ -482,7 +480,7 @@ object ThemeEngine {
                     // The dark scheme is chosen by the same API check and built separately from
                     // the light one.
                     val darkColors = if (sdk >= 34) {
-                        ColorSchemeFactory.darkScheme(
+                        darkColorScheme(
                             primary = system(android.R.color.system_primary_dark),
                             onPrimary = system(android.R.color.system_on_primary_dark),
                             primaryContainer = system(android.R.color.system_primary_container_dark),
@@ -520,7 +518,7 @@ object ThemeEngine {
                         // light-named entries, for example onSurface from lightSurfaceVariant and
                         // surfaceContainerLow from lightOnSurface.
                         val palette = SystemColorsProvider.colorSet(ctx)
-                        ColorSchemeFactory.darkScheme(
+                        darkColorScheme(
                             primary = palette.darkPrimary,
                             onPrimary = palette.darkOnPrimary,
                             primaryContainer = palette.darkPrimaryContainer,
@@ -602,7 +600,7 @@ object ThemeEngine {
         // functions of the roles built inline below.
         val p = DynamicColors(0)
         // The default scheme for the mode is built but not used; every role is set below
-        if (isDark) ColorSchemeFactory.darkScheme() else ColorSchemeFactory.lightScheme()
+        if (isDark) darkColorScheme() else lightColorScheme()
         // Some roles come straight from DynamicColors or p. The rest are DynamicColor objects
         // built here from a name, function objects, a boolean, an optional linked function and an
         // optional ContrastCurve of four ratios. Every role built with true passes no curve.
@@ -650,17 +648,17 @@ object ThemeEngine {
     fun ColorScheme.toBlack(): ColorScheme {
         // The dark scheme is copied with only surface-family roles replaced. Primary, text,
         // outline and error roles keep their generated values.
-        val black = ColorValues.black
+        val black = Color.Black
         // The replacements rise in lightness from pure black at Lowest, through Low and the base
         // container, to High and Highest.
-        val containerLow = Colors.fromLong(0xFF0B0B0F)
+        val containerLow = Color(0xFF0B0B0F)
         return copy(
             background = black,
             surface = black,
             surfaceDim = black,
-            surfaceContainer = Colors.fromLong(0xFF111116),
-            surfaceContainerHigh = Colors.fromLong(0xFF18181E),
-            surfaceContainerHighest = Colors.fromLong(0xFF202027),
+            surfaceContainer = Color(0xFF111116),
+            surfaceContainerHigh = Color(0xFF18181E),
+            surfaceContainerHighest = Color(0xFF202027),
             surfaceContainerLow = containerLow,
             surfaceContainerLowest = black,
         )
@@ -670,7 +668,7 @@ object ThemeEngine {
      * Returns the HCT hue in degrees, narrowed to Float.
      */
     fun hueOf(argb: Int): Float {
-        val hct = Hct(argb)
+        val hct = Hct.fromInt(argb)
         return hct.hue.toFloat()
     }
 
@@ -679,7 +677,7 @@ object ThemeEngine {
      * converts it twice.
      */
     fun chromaOf(argb: Int): Float {
-        val hct = Hct(argb)
+        val hct = Hct.fromInt(argb)
         return hct.chroma.toFloat()
     }
 
@@ -688,7 +686,7 @@ object ThemeEngine {
 
     /** Seed color with the given hue and chroma at tone 50. */
     fun seedFrom(hue: Float, chroma: Float): Int =
-        Hct.from(hue.toDouble(), chroma.toDouble(), 50.0).argb
+        Hct.from(hue.toDouble(), chroma.toDouble(), 50.0).toInt()
 
     /**
      * Returns null below API 31; otherwise returns the platform's system_accent1_500 color read
