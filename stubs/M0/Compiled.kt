@@ -1,6 +1,7 @@
 // Helpers for the compiled-form material3 facades (M0.*): the defaults mask and compiled lambdas.
 package M0
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composition
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -23,13 +24,13 @@ internal fun packedUnit(v: Long): TextUnit = TextUnit(v)
 fun <T> erased(x: Any?): T = x as T
 
 /** A compiled content lambda (composer, changed) as a content function. */
-internal fun content2(f: Function2<*, *, *>, composer: P0.n_2?): () -> Unit {
+internal fun content2(f: Function2<*, *, *>, composer: Composer?): () -> Unit {
     val body: Function2<Any?, Any?, Any?> = erased(f)
     return { body(composer ?: Composition.composer(), 0) }
 }
 
 /** A compiled content lambda (scope, composer, changed) as a content function of that scope. */
-internal fun <S> content3(f: Function3<*, *, *, *>, composer: P0.n_2?): S.() -> Unit {
+internal fun <S> content3(f: Function3<*, *, *, *>, composer: Composer?): S.() -> Unit {
     val body: Function3<Any?, Any?, Any?, Any?> = erased(f)
     return { body(this, composer ?: Composition.composer(), 0) }
 }

@@ -3,8 +3,9 @@
 package M0
 
 import androidx.compose.material3.SegmentedButtonDefaults
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Shape
 
 object J1_2 {
-    @JvmStatic fun c(index: Int, composer: P0.n_2?, count: Int): Shape = SegmentedButtonDefaults.itemShape(index, count)
+    @JvmStatic fun c(index: Int, composer: Composer?, count: Int): Shape = SegmentedButtonDefaults.itemShape(index, count)
 }

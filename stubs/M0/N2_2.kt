@@ -7,6 +7,7 @@ package M0
 
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
@@ -23,7 +24,7 @@ object N2_2 {
         text: String, modifier: b1.o_2?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
         fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long,
         overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Function1<*, *>?, style: TextStyle?,
-        composer: P0.n_2?, changed: Int, changed1: Int, mask: Int,
+        composer: Composer?, changed: Int, changed1: Int, mask: Int,
     ) = Text(
         text,
         modifier.orDefault(mask, 1),

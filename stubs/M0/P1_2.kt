@@ -7,13 +7,14 @@ package M0
 import androidx.compose.material3.SegmentedButton
 import androidx.compose.material3.SegmentedButtonDefaults
 import androidx.compose.material3.SingleChoiceSegmentedButtonRowScope
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 
 object P1_2 {
     @JvmStatic fun a(scope: SingleChoiceSegmentedButtonRowScope, selected: Boolean, onClick: Function0<*>, shape: Shape, modifier: b1.o_2?, enabled: Boolean,
                      colors: Any?, border: Any?, interactionSource: Any?, icon: Function2<*, *, *>?, label: Function2<*, *, *>,
-                     composer: P0.n_2?, changed: Int, changed1: Int, mask: Int) =
+                     composer: Composer?, changed: Int, changed1: Int, mask: Int) =
         scope.SegmentedButton(
             selected, { onClick() }, shape,
             modifier.orDefault(mask, 3),

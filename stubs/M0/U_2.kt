@@ -5,12 +5,13 @@
 package M0
 
 import androidx.compose.material3.FilterChip
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 object U_2 {
     @JvmStatic fun a(selected: Boolean, onClick: Function0<*>, label: Function2<*, *, *>, modifier: b1.o_2?, enabled: Boolean,
                      leadingIcon: Function2<*, *, *>?, trailingIcon: Function2<*, *, *>?, shape: androidx.compose.ui.graphics.Shape?,
-                     colors: Any?, elevation: Any?, border: Any?, interactionSource: Any?, composer: P0.n_2?, changed: Int, changed1: Int, mask: Int) =
+                     colors: Any?, elevation: Any?, border: Any?, interactionSource: Any?, composer: Composer?, changed: Int, changed1: Int, mask: Int) =
         FilterChip(
             selected, { onClick() }, content2(label, composer),
             modifier.orDefault(mask, 3),

@@ -7,6 +7,7 @@
 package M0
 
 import androidx.compose.material3.TextFieldNode
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 object l1_2 {
@@ -15,7 +16,7 @@ object l1_2 {
         label: Function2<*, *, *>?, placeholder: Function2<*, *, *>?, leadingIcon: Function2<*, *, *>?, trailingIcon: Function2<*, *, *>?,
         prefix: Function2<*, *, *>?, suffix: Function2<*, *, *>?, supportingText: Function2<*, *, *>?, isError: Boolean,
         visualTransformation: Any?, keyboardOptions: Any?, keyboardActions: Any?, singleLine: Boolean, maxLines: Int, minLines: Int,
-        interactionSource: Any?, shape: Any?, colors: Any?, composer: P0.n_2?, changed: Int, changed1: Int, changed2: Int, mask: Int,
+        interactionSource: Any?, shape: Any?, colors: Any?, composer: Composer?, changed: Int, changed1: Int, changed2: Int, mask: Int,
     ) {
         fun slot(n: Int, f: Function2<*, *, *>?) = if (mask.default(n) || f == null) null else content2(f, composer)
         val onChange: Function1<Any?, Any?> = erased(onValueChange)

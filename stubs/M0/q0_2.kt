@@ -4,11 +4,12 @@ package M0
 
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 
 object q0_2 {
-    @JvmStatic fun a(imageVector: ImageVector, contentDescription: String?, modifier: b1.o_2?, tint: Long, composer: P0.n_2?,
+    @JvmStatic fun a(imageVector: ImageVector, contentDescription: String?, modifier: b1.o_2?, tint: Long, composer: Composer?,
                      changed: Int, mask: Int) =
         Icon(imageVector, contentDescription, modifier.orDefault(mask, 2),
             if (mask.default(3)) LocalContentColor.current else packedColor(tint))

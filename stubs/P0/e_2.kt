@@ -2,6 +2,7 @@
 // a value on the node being filled, making states, and collecting a flow as state.
 package P0
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -15,7 +16,7 @@ object e_2 {
      * on each pass, so the value is set every time.
      */
     @JvmStatic
-    fun c0(composer: n_2?, value: Any?, setter: Function2<*, *, *>) {
+    fun c0(composer: Composer?, value: Any?, setter: Function2<*, *, *>) {
         @Suppress("UNCHECKED_CAST")
         (setter as Function2<LayoutNode, Any?, Any?>)((composer as r_2).currentNode, value)
     }
@@ -32,5 +33,5 @@ object e_2 {
 
     /** StateFlow.collectAsState() in the composition of [composer]. */
     @JvmStatic
-    fun w(flow: StateFlow<*>, @Suppress("UNUSED_PARAMETER") composer: n_2?): f0_2 = flow.collectAsState() as f0_2
+    fun w(flow: StateFlow<*>, @Suppress("UNUSED_PARAMETER") composer: Composer?): f0_2 = flow.collectAsState() as f0_2
 }

@@ -5,12 +5,13 @@
 // startNode, consume, provide ...).
 //
 // Both call shapes: a source-form composable takes no composer and gets it with
-// Composition.composer() (= currentComposer); a compiled-form one casts the n_2 it is given to
-// r_2. Between them: a compiled-form content lambda ((n_2, Int) -> Unit) runs from source form as
+// Composition.composer() (= currentComposer); a compiled-form one casts the Composer it is given to
+// r_2. Between them: a compiled-form content lambda ((Composer, Int) -> Unit) runs from source form as
 // lambda(Composition.composer(), 0) (X0.a_2 does this itself as a Function0/Function1); a
 // source-form content lambda runs from compiled form by just calling it.
 package P0
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composition
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
@@ -33,7 +34,7 @@ internal class Group(val parent: Group?, val hash: Int) {
 
 internal class Remembered(val keys: Array<out Any?>?, val value: Any?)
 
-open class r_2(val composition: Composition) : n_2 {
+open class r_2(val composition: Composition) : Composer {
     /** inserting: the current group is new in this pass (its slots are being written for the first time). */
     @JvmField var O: Boolean = true
     /** compositeKeyHash of the current group. */

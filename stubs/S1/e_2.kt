@@ -6,13 +6,14 @@ import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
 import androidx.compose.foundation.Canvas
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
 object e_2 {
     /** Canvas(modifier, onDraw); the draw block takes the scope as a k1.e_2. */
     @JvmStatic
-    fun c(modifier: b1.o_2, onDraw: Function1<*, *>, @Suppress("UNUSED_PARAMETER") composer: P0.n_2?, @Suppress("UNUSED_PARAMETER") changed: Int) {
+    fun c(modifier: b1.o_2, onDraw: Function1<*, *>, @Suppress("UNUSED_PARAMETER") composer: Composer?, @Suppress("UNUSED_PARAMETER") changed: Int) {
         @Suppress("UNCHECKED_CAST")
         val draw = onDraw as Function1<DrawScope, Any?>
         Canvas(modifier as Modifier) { draw(this) }
@@ -26,7 +27,7 @@ object e_2 {
      * composer, changed).
      */
     @JvmStatic fun a(targetState: Any?, modifier: b1.o_2?, transitionSpec: Function1<*, *>, contentAlignment: Any?,
-                     label: String, contentKey: Any?, content: Function4<*, *, *, *, *>, composer: P0.n_2?, changed: Int) {
+                     label: String, contentKey: Any?, content: Function4<*, *, *, *, *>, composer: Composer?, changed: Int) {
         val spec: AnimatedContentTransitionScope<Any?>.() -> ContentTransform = M0.erased(transitionSpec)
         val body: Function4<Any?, Any?, Any?, Any?, Any?> = M0.erased(content)
         AnimatedContent(targetState, transitionSpec = spec, label = label) { target -> body(this, target, composer ?: androidx.compose.runtime.Composition.composer(), 0) }

@@ -5,6 +5,7 @@
 // with no composer (invoke() / invoke(scope)), which then runs on the composition now running.
 package X0
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composition
 
 class a_2<R>(private val key: Int, block: Any, @Suppress("UNUSED_PARAMETER") tracked: Boolean) :
@@ -40,7 +41,7 @@ class a_2<R>(private val key: Int, block: Any, @Suppress("UNUSED_PARAMETER") tra
 
     override fun invoke(): R = runHere()
     override fun invoke(p1: Any?): R = runHere(p1)
-    override fun invoke(p1: Any?, p2: Any?): R = if (p1 is P0.n_2) run(arrayOf(p1, p2)) else runHere(p1, p2)
+    override fun invoke(p1: Any?, p2: Any?): R = if (p1 is Composer) run(arrayOf(p1, p2)) else runHere(p1, p2)
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): R = run(arrayOf(p1, p2, p3))
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): R = run(arrayOf(p1, p2, p3, p4))
 }

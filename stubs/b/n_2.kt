@@ -3,6 +3,7 @@
 // a float range, and an int-then-string concatenation.
 package b
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.node.LayoutNode
 
 object n_2 {
@@ -16,7 +17,7 @@ object n_2 {
 
     /** Opens the group [key] and gives the range [start]..[end]. */
     @JvmStatic
-    fun n(start: Float, end: Float, composer: P0.n_2?, key: Int): ClosedFloatingPointRange<Float> {
+    fun n(start: Float, end: Float, composer: Composer?, key: Int): ClosedFloatingPointRange<Float> {
         (composer as P0.r_2).V(key)
         return start..end
     }

@@ -2,10 +2,11 @@
 // compiled-form code emits, with its composed elements made in the running composition).
 package b1
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 
 object a_2 {
     @JvmStatic
-    fun d(@Suppress("UNUSED_PARAMETER") composer: P0.n_2?, modifier: o_2): Modifier = materialize(modifier as Modifier)
+    fun d(@Suppress("UNUSED_PARAMETER") composer: Composer?, modifier: o_2): Modifier = materialize(modifier as Modifier)
 }

@@ -6,6 +6,7 @@ package v0
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 object K_2 {
@@ -14,7 +15,7 @@ object K_2 {
     @Suppress("UNUSED_PARAMETER")
     fun a(modifier: b1.o_2?, horizontalArrangement: Arrangement.Horizontal, verticalArrangement: Arrangement.Vertical,
           maxItemsInEachRow: Int, maxLines: Int, overflow: Any?, content: Function3<*, *, *, *>,
-          composer: P0.n_2?, changed: Int, default: Int) {
+          composer: Composer?, changed: Int, default: Int) {
         @Suppress("UNCHECKED_CAST")
         val c: Function3<Any?, Any?, Any?, Any?> = M0.erased(content)
         FlowRow(if (default and 1 != 0 || modifier == null) Modifier else modifier as Modifier, horizontalArrangement, verticalArrangement) {

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
@@ -13,7 +14,7 @@ object c_2 {
     /** BoxWithConstraints(modifier, contentAlignment, propagateMinConstraints, content) */
     @JvmStatic
     fun a(modifier: b1.o_2, alignment: Alignment, propagateMinConstraints: Boolean, content: Function3<*, *, *, *>,
-          composer: P0.n_2?, @Suppress("UNUSED_PARAMETER") changed: Int) {
+          composer: Composer?, @Suppress("UNUSED_PARAMETER") changed: Int) {
         @Suppress("UNCHECKED_CAST")
         val c: Function3<Any?, Any?, Any?, Any?> = M0.erased(content)
         BoxWithConstraints(modifier as Modifier, alignment, propagateMinConstraints) { c(this, composer, 0) }
@@ -21,7 +22,7 @@ object c_2 {
 
     /** Spacer(modifier) */
     @JvmStatic
-    fun b(@Suppress("UNUSED_PARAMETER") composer: P0.n_2?, modifier: b1.o_2) = Spacer(modifier as Modifier)
+    fun b(@Suppress("UNUSED_PARAMETER") composer: Composer?, modifier: b1.o_2) = Spacer(modifier as Modifier)
 
     /** navigationBarsPadding() */
     @JvmStatic fun i(modifier: b1.o_2): Modifier = (modifier as Modifier).navigationBarsPadding()

@@ -3,6 +3,7 @@
 package v0
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.LayoutPolicy
@@ -16,5 +17,5 @@ object p_2 {
 
     /** Box(modifier) */
     @JvmStatic
-    fun a(modifier: b1.o_2, @Suppress("UNUSED_PARAMETER") composer: P0.n_2?, @Suppress("UNUSED_PARAMETER") changed: Int) = Box(modifier as Modifier)
+    fun a(modifier: b1.o_2, @Suppress("UNUSED_PARAMETER") composer: Composer?, @Suppress("UNUSED_PARAMETER") changed: Int) = Box(modifier as Modifier)
 }

@@ -3,11 +3,12 @@
 // mask); content is a compiled lambda (AnimatedVisibilityScope, composer, changed).
 package androidx.compose.animation
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 object a_2 {
     @JvmStatic fun c(visible: Boolean, modifier: b1.o_2?, enter: EnterTransition?, exit: ExitTransition?, label: String?,
-                     content: Function3<*, *, *, *>, composer: P0.n_2?, changed: Int, mask: Int) {
+                     content: Function3<*, *, *, *>, composer: Composer?, changed: Int, mask: Int) {
         val body: Function3<Any?, Any?, Any?, Any?> = M0.erased(content)
         AnimatedVisibility(
             visible,

@@ -1,5 +1,5 @@
 // Stand-in for androidx.compose.runtime.Composer: the interface Kotlin code sees. The one
-// implementation is P0.r_2 (through P0.n_2). Source-form composables take no composer, so
+// implementation is P0.r_2. Source-form composables take no composer, so
 // `currentComposer` gives the composer of the composition running on this thread.
 package androidx.compose.runtime
 

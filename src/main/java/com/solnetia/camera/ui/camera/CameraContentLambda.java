@@ -7,6 +7,7 @@
  */
 package com.solnetia.camera.ui.camera;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
@@ -54,7 +55,7 @@ public final class CameraContentLambda implements Function2 {
         switch (this.variant) {
             case 0:
                 {
-                    P0.n_2 composer = (P0.n_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     // changedArg must be a non-null Integer: null throws NullPointerException when
                     // unboxed, and any other type throws ClassCastException.
                     int intValue = ((Integer) changedArg).intValue();
@@ -64,7 +65,7 @@ public final class CameraContentLambda implements Function2 {
                 }
             default:
                 {
-                    P0.n_2 composer = (P0.n_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int intValue = ((Integer) changedArg).intValue();
                     Function2 content = (Function2) this.content;
                     int i = this.flags;

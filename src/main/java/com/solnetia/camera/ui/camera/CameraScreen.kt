@@ -79,6 +79,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
@@ -256,7 +257,7 @@ fun CameraScreen(engine: CameraEngine, nav: (Dest) -> Unit) {
             uiRot as P0.b1_2, drawer as P0.f0_2, filtersOpen as P0.f0_2, openToggle as P0.f0_2,
             cameraBadges(settings, mode), { d: Any? -> nav(d as Dest) }, viewfinderRatio(settings, mode, engine.screenRatio),
             toggles, strip, modesSheet as P0.f0_2, video,
-        ).invoke(currentComposer as P0.n_2, 0)
+        ).invoke(currentComposer, 0)
     }
     if (modesSheet.value) {
         ModalBottomSheet(
@@ -265,7 +266,7 @@ fun CameraScreen(engine: CameraEngine, nav: (Dest) -> Unit) {
         ) {
             ModesSheetContent(
                 Mode.entries, mode, accent.value.toLong(), glassOn, skin, settings, nav, engine, modesSheet as P0.f0_2,
-            ).invoke(this as v0.x_2, currentComposer as P0.n_2, 0)
+            ).invoke(this as v0.x_2, currentComposer, 0)
         }
     }
 }
@@ -593,7 +594,7 @@ fun SideButton(icon: ImageVector, desc: String, rotation: Float, tint: Color, on
 
 /** [SideButton] as compiled-form callers pass it: the tint as a packed colour, then the composer. */
 @Composable
-fun SideButton(icon: ImageVector, desc: String, rotation: Float, tint: Long, onClick: () -> Unit, composer: P0.n_2, changed: Int) =
+fun SideButton(icon: ImageVector, desc: String, rotation: Float, tint: Long, onClick: () -> Unit, composer: Composer, changed: Int) =
     SideButton(icon, desc, rotation, Color(tint.toULong()), onClick)
 
 /** The quick toggles in the open drawer: icon, label and badge, tinted while active. */
@@ -708,19 +709,19 @@ fun BoxScope.FilterNameToast(id: String, name: String, enabled: Boolean) {
 /** The filters reel over the viewfinder: [FilterStripContent] in the reel's slot. */
 @Composable
 fun androidx.compose.animation.AnimatedVisibilityScope.FiltersReelOverlay(engine: CameraEngine, settings: LumenSettings, accent: Color) =
-    FilterStripContent(engine, settings, accent.value.toLong()).invoke(this as o0.s_2, currentComposer as P0.n_2, 0)
+    FilterStripContent(engine, settings, accent.value.toLong()).invoke(this as o0.s_2, currentComposer, 0)
 
 /** The Pro pills over the viewfinder: [ProPanelContent] in their slot. */
 @Composable
 fun androidx.compose.animation.AnimatedVisibilityScope.ProPillOverlays(engine: CameraEngine, settings: LumenSettings, accent: Color, st: State<CamState>) =
-    ProPanelContent(engine, settings, accent.value.toLong(), st as P0.b1_2).invoke(this as o0.s_2, currentComposer as P0.n_2, 0)
+    ProPanelContent(engine, settings, accent.value.toLong(), st as P0.b1_2).invoke(this as o0.s_2, currentComposer, 0)
 
 /** The zoom slider over the viewfinder: [ZoomSliderContent] in its slot. */
 @Composable
 fun androidx.compose.animation.AnimatedVisibilityScope.ZoomSlider(accent: Color, engine: CameraEngine, st: State<CamState>, zoomUi: MutableLongState) =
-    ZoomSliderContent(accent.value.toLong(), engine, st as P0.b1_2, zoomUi as P0.d0_2).invoke(this as o0.s_2, currentComposer as P0.n_2, 0)
+    ZoomSliderContent(accent.value.toLong(), engine, st as P0.b1_2, zoomUi as P0.d0_2).invoke(this as o0.s_2, currentComposer, 0)
 
 /** The timer countdown in the middle of the frame: [CountdownContent] in its slot. */
 @Composable
 fun androidx.compose.animation.AnimatedVisibilityScope.CountdownOverlay(engine: CameraEngine, st: State<CamState>) =
-    CountdownContent(engine, st as P0.b1_2).invoke(this as o0.s_2, currentComposer as P0.n_2, 0)
+    CountdownContent(engine, st as P0.b1_2).invoke(this as o0.s_2, currentComposer, 0)

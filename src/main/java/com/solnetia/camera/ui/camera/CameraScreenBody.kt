@@ -15,7 +15,7 @@ import E.S0_2
 import M0.N2_2
 import P0.b1_2
 import P0.f0_2
-import P0.n_2
+import androidx.compose.runtime.Composer
 import P0.r_2
 import androidx.compose.foundation.a_2
 import androidx.compose.foundation.layout.FillElement
@@ -81,15 +81,15 @@ internal class CameraScreenBody(
 ) : Function2<Any?, Any?, Any?> {
 
     /**
-     * Casts composer to n_2 and changed to Number, then forwards to the typed overload; a changed
+     * Casts composer to Composer and changed to Number, then forwards to the typed overload; a changed
      * value that is not a Number throws ClassCastException here, before anything is drawn.
      */
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        invoke(composer as n_2, (changed as Number).toInt())
+        invoke(composer as Composer, (changed as Number).toInt())
         return f4.o_2.a
     }
 
-    fun invoke(composer: n_2, changed: Int) {
+    fun invoke(composer: Composer, changed: Int) {
         // Skip the whole screen when nothing changed and the composer allows skipping
         if ((changed and 3) == 2) {
             // The test looks only at the two low bits of changed: 6 and 3 gives 2, so skipping is
@@ -774,10 +774,10 @@ private fun leftSlot(recording: Boolean, skin: Skin, engine: CameraEngine, setti
 
 /** SeaGlass's glass source, with the background as a packed colour. */
 @Suppress("UNUSED_PARAMETER")
-private fun packedGlassSource(m: Modifier, backdrop: GlassBackdrop, bg: Long, composer: n_2, changed: Int, default: Int): Modifier =
+private fun packedGlassSource(m: Modifier, backdrop: GlassBackdrop, bg: Long, composer: Composer, changed: Int, default: Int): Modifier =
     m.glassSource(backdrop, Color(bg.toULong()))
 
 /** SeaGlass's glass panel, with the base and content colours packed. */
 @Suppress("UNUSED_PARAMETER")
-private fun packedSeaGlass(m: Modifier, shape: Shape, base: Long, on: Long, backdrop: GlassBackdrop, composer: n_2, changed: Int, default: Int): Modifier =
+private fun packedSeaGlass(m: Modifier, shape: Shape, base: Long, on: Long, backdrop: GlassBackdrop, composer: Composer, changed: Int, default: Int): Modifier =
     m.seaGlass(shape, Color(base.toULong()), Color(on.toULong()), backdrop)

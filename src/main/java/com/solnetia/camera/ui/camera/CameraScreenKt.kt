@@ -6,6 +6,7 @@
 package com.solnetia.camera.ui.camera
 
 import android.net.Uri
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -43,21 +44,21 @@ internal object CameraScreenKt {
         (filtersOpen as MutableState<Boolean>).value = open
     }
 
-    fun AuroraBackground(composer: P0.n_2, changed: Int) = com.solnetia.camera.ui.camera.AuroraBackground()
+    fun AuroraBackground(composer: Composer, changed: Int) = com.solnetia.camera.ui.camera.AuroraBackground()
 
     fun TopIcon(
         icon: ImageVector, label: String, active: Boolean, accent: Long, rotation: Float, modifier: Modifier?,
-        onClick: () -> Any?, composer: P0.n_2, changed: Int, default: Int,
+        onClick: () -> Any?, composer: Composer, changed: Int, default: Int,
     ) = com.solnetia.camera.ui.camera.TopIcon(icon, label, active, Color(accent.toULong()), rotation, modifier ?: Modifier) { onClick() }
 
     fun RecPill(
         durationNs: Long, paused: Boolean, bytes: Long, audioLevel: Float?, mode: Mode, recordColor: Long,
-        composer: P0.n_2, changed: Int,
+        composer: Composer, changed: Int,
     ) = com.solnetia.camera.ui.camera.RecPill(durationNs, paused, bytes, audioLevel, mode, Color(recordColor.toULong()))
 
-    fun ReviewOverlay(shots: Int, lastUri: Uri?, lastIsVideo: Boolean, review: Review, composer: P0.n_2, changed: Int) =
+    fun ReviewOverlay(shots: Int, lastUri: Uri?, lastIsVideo: Boolean, review: Review, composer: Composer, changed: Int) =
         com.solnetia.camera.ui.camera.ReviewOverlay(shots, lastUri, lastIsVideo, review)
 
-    fun MessageToast(message: String?, id: Long, composer: P0.n_2, changed: Int) =
+    fun MessageToast(message: String?, id: Long, composer: Composer, changed: Int) =
         com.solnetia.camera.ui.camera.MessageToast(message, id)
 }

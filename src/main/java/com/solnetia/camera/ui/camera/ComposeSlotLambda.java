@@ -5,6 +5,7 @@
  */
 package com.solnetia.camera.ui.camera;
 
+import androidx.compose.runtime.Composer;
 import com.solnetia.camera.camera.MediaItem;
 import com.solnetia.camera.ui.common.ComponentsKt;
 import com.solnetia.camera.ui.gallery.GalleryScreenKt;
@@ -34,7 +35,7 @@ public final class ComposeSlotLambda implements Function2 {
         int i = this.variant;
         // Both arguments are converted before the switch because every branch needs them;
         // changedArg must be a non-null Integer.
-        P0.n_2 composer = (P0.n_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int intValue = ((Integer) changedArg).intValue();
         // The payload type depends on variant: Function0 for 0, String for 1, MediaItem for 2 and Function2
         // otherwise. A mismatch throws ClassCastException.

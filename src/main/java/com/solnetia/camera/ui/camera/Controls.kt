@@ -58,6 +58,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Slider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -246,7 +247,7 @@ fun ModesGrid(
 @Composable
 fun ModesGrid(
     allModes: List<Mode>, mode: Mode, accent: Long, glass: Long, pinned: List<Mode>,
-    onPin: (Mode) -> Unit, onSettings: () -> Unit, onPick: (Mode) -> Unit, composer: P0.n_2, changed: Int,
+    onPin: (Mode) -> Unit, onSettings: () -> Unit, onPick: (Mode) -> Unit, composer: Composer, changed: Int,
 ) = ModesGrid(allModes, mode, Color(accent.toULong()), Color(glass.toULong()), pinned, onPin, onSettings, onPick)
 
 /**
@@ -310,7 +311,7 @@ private suspend fun filterThumbs(src: Bitmap, items: List<FilterSpec>, thumbs: S
 
 /** [FilterStrip] as compiled-form callers pass it: packed accent, then the composer. */
 @Composable
-fun FilterStrip(engine: CameraEngine, settings: LumenSettings, accent: Long, composer: P0.n_2, changed: Int) =
+fun FilterStrip(engine: CameraEngine, settings: LumenSettings, accent: Long, composer: Composer, changed: Int) =
     FilterStrip(engine, settings, Color(accent.toULong()))
 
 /** One look: its preview (grey until rendered) and name, outlined in [accent] when active. */
@@ -345,7 +346,7 @@ fun ZoomSlider(value: Float, minZoom: Float, maxZoom: Float, end: Float, accent:
 
 /** [ZoomSlider] as compiled-form callers pass it: packed accent, then the composer. */
 @Composable
-fun ZoomSlider(value: Float, minZoom: Float, maxZoom: Float, end: Float, accent: Long, onZoom: (Float) -> Unit, composer: P0.n_2, changed: Int) =
+fun ZoomSlider(value: Float, minZoom: Float, maxZoom: Float, end: Float, accent: Long, onZoom: (Float) -> Unit, composer: Composer, changed: Int) =
     ZoomSlider(value, minZoom, maxZoom, end, Color(accent.toULong()), onZoom)
 
 /** "2×", or "0.6×" below 1 and "1.5×" between whole steps. */
@@ -424,7 +425,7 @@ fun ProPanel(settings: LumenSettings, caps: Caps, accent: Color, readout: Readou
 
 /** [ProPanel] as compiled-form callers pass it: packed accent, then the composer. */
 @Composable
-fun ProPanel(settings: LumenSettings, caps: Caps, accent: Long, readout: Readout, composer: P0.n_2, changed: Int) =
+fun ProPanel(settings: LumenSettings, caps: Caps, accent: Long, readout: Readout, composer: Composer, changed: Int) =
     ProPanel(settings, caps, Color(accent.toULong()), readout)
 
 /** Shutter times offered in Pro, in ns: 1/4000 s to 1 s. */

@@ -5,6 +5,7 @@
  */
 package com.solnetia.camera.ui.camera
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -20,7 +21,7 @@ object ControlsKt {
     fun ShutterButton(
         style: ShutterStyle, video: Boolean, recording: Boolean, busy: Float?, accent: Long, recordColor: Long,
         onClick: () -> Any?, onHoldStart: () -> Any?, onHoldEnd: () -> Any?, modifier: Modifier?,
-        composer: P0.n_2, changed: Int, default: Int,
+        composer: Composer, changed: Int, default: Int,
     ) = com.solnetia.camera.ui.camera.ShutterButton(
         style, video, recording, busy, Color(accent.toULong()), Color(recordColor.toULong()),
         { onClick() }, { onHoldStart() }, { onHoldEnd() }, modifier ?: Modifier,

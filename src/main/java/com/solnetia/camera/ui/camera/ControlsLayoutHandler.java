@@ -1,6 +1,6 @@
 /*
  * Captures the slider list, the selected lens, two float and one long layout values, a content
- * callback and an int. On each two-argument call it forwards all of them, plus the incoming n_2
+ * callback and an int. On each two-argument call it forwards all of them, plus the incoming Composer
  * and Integer, to lensSelectorContent (id 0) or lensPickerContent (any other id). Both targets
  * take identical parameters, so the id alone decides which one is used.
  */
@@ -10,7 +10,7 @@ import com.solnetia.camera.camera.Lens;
 
 import java.util.List;
 
-import P0.n_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -45,9 +45,9 @@ public final class ControlsLayoutHandler implements Function2 {
     public final Object invoke(Object first, Object second) {
         switch (this.$id) {
             case 0:
-                return ControlsKt.lensSelectorContent(this.$sliders, this.$selected, this.$tablet, this.$wide, this.$phone, this.$content, this.$p1, (n_2) first, (Integer) second);
+                return ControlsKt.lensSelectorContent(this.$sliders, this.$selected, this.$tablet, this.$wide, this.$phone, this.$content, this.$p1, (Composer) first, (Integer) second);
             default:
-                return ControlsKt.lensPickerContent(this.$sliders, this.$selected, this.$tablet, this.$wide, this.$phone, this.$content, this.$p1, (n_2) first, (Integer) second);
+                return ControlsKt.lensPickerContent(this.$sliders, this.$selected, this.$tablet, this.$wide, this.$phone, this.$content, this.$p1, (Composer) first, (Integer) second);
         }
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Holds two untyped captured values, a long and an int, and on each two-argument call forwards
- * them with the incoming n_2 and Integer. For id 0 they go to optionRowContent, where the values
+ * them with the incoming Composer and Integer. For id 0 they go to optionRowContent, where the values
  * are a String and a List; for any other id they go to settingsPanelContent, where they are a
  * CameraEngine and LumenSettings. The captured types must agree with the id or the casts fail at
  * call time.
@@ -12,7 +12,7 @@ import com.solnetia.camera.data.LumenSettings;
 
 import java.util.List;
 
-import P0.n_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -36,9 +36,9 @@ public final class ControlsStateHandler implements Function2 {
     public final Object invoke(Object first, Object second) {
         switch (this.$id) {
             case 0:
-                return ControlsKt.optionRowContent((String) this.primary, (List) this.secondary, this.$phone, this.$p1, (n_2) first, (Integer) second);
+                return ControlsKt.optionRowContent((String) this.primary, (List) this.secondary, this.$phone, this.$p1, (Composer) first, (Integer) second);
             default:
-                return ControlsKt.settingsPanelContent((CameraEngine) this.primary, (LumenSettings) this.secondary, this.$phone, this.$p1, (n_2) first, (Integer) second);
+                return ControlsKt.settingsPanelContent((CameraEngine) this.primary, (LumenSettings) this.secondary, this.$phone, this.$p1, (Composer) first, (Integer) second);
         }
     }
 }

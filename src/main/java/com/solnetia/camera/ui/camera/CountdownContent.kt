@@ -13,6 +13,7 @@ import P0.r_2
 
 import Q1.b_2
 
+import androidx.compose.runtime.Composer
 import b1.l_2
 
 import com.solnetia.camera.camera.CameraEngine
@@ -25,11 +26,11 @@ import androidx.compose.ui.text.font.FontWeight
 internal class CountdownContent(
     private val engine: CameraEngine,
     private val stDelegate: b1_2,
-) : Function3<s_2, P0.n_2, Int, Unit> {
+) : Function3<s_2, Composer, Int, Unit> {
 
     override fun invoke(
         animatedVisibility: s_2,
-        composer: P0.n_2,
+        composer: Composer,
         changed: Int,
     ) {
         // The number is shown through toString, so a countdown of 3 is drawn as "3" with no

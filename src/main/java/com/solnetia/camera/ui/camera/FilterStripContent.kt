@@ -4,6 +4,7 @@
  */
 package com.solnetia.camera.ui.camera
 
+import androidx.compose.runtime.Composer
 import com.solnetia.camera.camera.CameraEngine
 import com.solnetia.camera.data.LumenSettings
 
@@ -13,11 +14,11 @@ internal class FilterStripContent(
     private val engine: CameraEngine,
     private val settings: LumenSettings,
     private val accent: Long,
-) : Function3<s_2, P0.n_2, Int, Unit> {
+) : Function3<s_2, Composer, Int, Unit> {
 
     override fun invoke(
         animatedVisibility: s_2,
-        composer: P0.n_2,
+        composer: Composer,
         changed: Int,
     ) {
         FilterStrip(engine, settings, accent, composer, 0)

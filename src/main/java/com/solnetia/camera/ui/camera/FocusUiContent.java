@@ -6,7 +6,7 @@
  */
 package com.solnetia.camera.ui.camera;
 
-import P0.n_2;
+import androidx.compose.runtime.Composer;
 
 import v0.r_2;
 import kotlin.ranges.ClosedFloatingPointRange;
@@ -35,7 +35,7 @@ public final class FocusUiContent implements Function2 {
         // Kind 0 selects recomposeFocusUi; any other value selects recomposeFocusUiAgain.
         switch (kind) {
             case 0: {
-                n_2 composer = (n_2) obj;
+                Composer composer = (Composer) obj;
                 // The second argument is unboxed from Integer, so null throws NullPointerException
                 // before any recompose work starts.
                 int changed = ((Integer) obj2).intValue();
@@ -43,7 +43,7 @@ public final class FocusUiContent implements Function2 {
                 return ViewfinderKt.recomposeFocusUi(meter, focusState, timeout, flag, duration, index, onChange, onDone, count, composer, changed);
             }
             default: {
-                n_2 composer = (n_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
                 Function1 onDone = this.onDone; int count = this.count;
                 return ViewfinderKt.recomposeFocusUiAgain(meter, focusState, timeout, flag, duration, index, onChange, onDone, count, composer, changed);

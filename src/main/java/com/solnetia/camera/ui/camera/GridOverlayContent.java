@@ -6,7 +6,7 @@ package com.solnetia.camera.ui.camera;
 
 import com.solnetia.camera.data.GridType;
 
-import P0.n_2;
+import androidx.compose.runtime.Composer;
 
 import b1.o_2;
 
@@ -30,7 +30,7 @@ public final class GridOverlayContent implements Function2 {
         // recomposeGridOverlay.
         switch (kind) {
             case 0: {
-                n_2 composer = (n_2) obj;
+                Composer composer = (Composer) obj;
                 // A null or non-Integer second argument fails here, before either target is
                 // called.
                 int changed = ((Integer) obj2).intValue();
@@ -38,7 +38,7 @@ public final class GridOverlayContent implements Function2 {
                 return ViewfinderKt.recomposeGridOverlayAgain(gridType, viewState, index, size, composer, changed);
             }
             default: {
-                n_2 composer = (n_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
                 int index = this.index; int size = this.size;
                 return ViewfinderKt.recomposeGridOverlay(gridType, viewState, index, size, composer, changed);

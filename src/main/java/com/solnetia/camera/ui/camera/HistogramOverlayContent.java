@@ -9,7 +9,7 @@ package com.solnetia.camera.ui.camera;
 import com.solnetia.camera.camera.CameraEngine;
 import com.solnetia.camera.data.HistogramType;
 
-import P0.n_2;
+import androidx.compose.runtime.Composer;
 
 import b1.o_2;
 
@@ -39,7 +39,7 @@ public final class HistogramOverlayContent implements Function2 {
         // recomposeHistogramOverlay.
         switch (kind) {
             case 0: {
-                n_2 composer = (n_2) obj;
+                Composer composer = (Composer) obj;
                 // The second argument must be a non-null Integer: null throws NullPointerException
                 // on unboxing, and any other type throws ClassCastException before the target
                 // runs.
@@ -48,13 +48,13 @@ public final class HistogramOverlayContent implements Function2 {
                 return ViewfinderKt.recomposeHistogramOverlayAgain(engine, histogramType, viewState, width, height, composer, changed);
             }
             case 1: {
-                n_2 composer = (n_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
                 int width = this.width, height = this.height;
                 return ViewfinderKt.recomposeHistogramOverlayOnce(engine, histogramType, viewState, width, height, composer, changed);
             }
             default: {
-                n_2 composer = (n_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
                 int width = this.width, height = this.height;
                 return ViewfinderKt.recomposeHistogramOverlay(engine, histogramType, viewState, width, height, composer, changed);

@@ -5,6 +5,7 @@
  */
 package com.solnetia.camera.ui.camera;
 
+import androidx.compose.runtime.Composer;
 import com.solnetia.camera.camera.CameraEngine;
 import kotlin.jvm.functions.Function2;
 
@@ -35,7 +36,7 @@ public final class LevelOverlayContent implements Function2 {
         switch (this.variant) {
             case 0:
                 {
-                    P0.n_2 composer = (P0.n_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int intValue = ((Integer) changedArg).intValue();
                     b1.o_2 modifier = this.modifier;
                     int flags = this.flags;
@@ -45,7 +46,7 @@ public final class LevelOverlayContent implements Function2 {
                 }
             default:
                 {
-                    P0.n_2 composer = (P0.n_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int intValue = ((Integer) changedArg).intValue();
                     b1.o_2 modifier = this.modifier;
                     int flags = this.flags;

@@ -7,6 +7,7 @@ package com.solnetia.camera.ui.camera
 import P0.b1_2
 import P0.f0_2
 
+import androidx.compose.runtime.Composer
 import com.solnetia.camera.camera.CameraEngine
 import com.solnetia.camera.camera.Readout
 import com.solnetia.camera.data.LumenSettings
@@ -18,7 +19,7 @@ internal class ProPanelContent(
     private val settings: LumenSettings,
     private val accent: Long,
     private val stDelegate: b1_2,
-) : Function3<s_2, P0.n_2, Int, Unit> {
+) : Function3<s_2, Composer, Int, Unit> {
 
     /**
      * The value is cast rather than converted, so any value that is not a Readout throws
@@ -29,7 +30,7 @@ internal class ProPanelContent(
 
     override fun invoke(
         animatedVisibility: s_2,
-        composer: P0.n_2,
+        composer: Composer,
         changed: Int,
     ) {
         val readoutState: f0_2 = P0.e_2.w(engine.readout, composer)

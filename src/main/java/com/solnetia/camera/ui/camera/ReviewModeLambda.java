@@ -2,13 +2,14 @@
  * Holds the arguments for one of three CameraScreenKt calls and makes that call when invoke()
  * receives its two arguments. Variants 0 and 1 carry a Mode and LumenSettings and go to
  * showEngineBadge or showEngineBadgeAlt. Variant 2 carries a Uri and a Review and goes to
- * showReviewOverlay. The first argument is cast to P0.n_2 and the second is unboxed from Integer
+ * showReviewOverlay. The first argument is cast to Composer and the second is unboxed from Integer
  * in every branch.
  */
 package com.solnetia.camera.ui.camera;
 
 import android.net.Uri;
 
+import androidx.compose.runtime.Composer;
 import com.solnetia.camera.data.LumenSettings;
 import com.solnetia.camera.data.Mode;
 import com.solnetia.camera.data.Review;
@@ -61,7 +62,7 @@ public final class ReviewModeLambda implements Function2 {
         switch (this.variant) {
             case 0:
                 {
-                    P0.n_2 composer = (P0.n_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int intValue = ((Integer) changedArg).intValue();
                     Mode mode = (Mode) this.subject;
                     int i = this.flags;
@@ -69,7 +70,7 @@ public final class ReviewModeLambda implements Function2 {
                 }
             case 1:
                 {
-                    P0.n_2 composer = (P0.n_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int intValue = ((Integer) changedArg).intValue();
                     Mode mode = (Mode) this.subject;
                     int i = this.flags;
@@ -77,7 +78,7 @@ public final class ReviewModeLambda implements Function2 {
                 }
             default:
                 {
-                    P0.n_2 composer = (P0.n_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int intValue = ((Integer) changedArg).intValue();
                     int index = this.index;
                     // Unlike the Mode branches, this call passes index first and the Uri second,

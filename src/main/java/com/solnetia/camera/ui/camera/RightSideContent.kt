@@ -16,6 +16,7 @@ import P0.r_2
 
 import a.a_2
 
+import androidx.compose.runtime.Composer
 import b1.l_2
 
 import com.solnetia.camera.camera.CameraEngine
@@ -31,10 +32,10 @@ internal class RightSideContent(
     private val skin: Skin,
     private val engine: CameraEngine,
     private val uiRotDelegate: b1_2,
-) : Function2<P0.n_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
     // ═══ Per-mode extras: photo while video-recording, flip camera ═══
-    override fun invoke(composer: P0.n_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         val composerImpl: r_2 = composer as r_2
         // When the low two bits of changed equal 2 and B() returns true, only P() runs, and no
         // button or placeholder is emitted for this call.

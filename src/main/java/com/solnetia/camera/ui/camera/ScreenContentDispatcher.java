@@ -7,6 +7,7 @@
  */
 package com.solnetia.camera.ui.camera;
 
+import androidx.compose.runtime.Composer;
 import com.solnetia.camera.camera.CameraEngine;
 import com.solnetia.camera.ui.gallery.GalleryScreenKt;
 import com.solnetia.camera.ui.glass.SeaGlassKt;
@@ -51,7 +52,7 @@ public final class ScreenContentDispatcher implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int i = this.variant;
-        P0.n_2 composer = (P0.n_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int intValue = ((Integer) changedArg).intValue();
         switch (i) {
             case 0:

@@ -1,11 +1,12 @@
 /*
  * Captures every argument of ControlsKt.recomposeShutterButton except the last two, and on
- * invoke() supplies those two from its own arguments: the first cast to P0.n_2 and the second
+ * invoke() supplies those two from its own arguments: the first cast to Composer and the second
  * unboxed from Integer. The style, the flags, the nullable fraction, two packed longs, three Function0
  * actions and a b1.o_2 go through unchanged.
  */
 package com.solnetia.camera.ui.camera;
 
+import androidx.compose.runtime.Composer;
 import com.solnetia.camera.data.ShutterStyle;
 
 import kotlin.jvm.functions.Function0;
@@ -51,6 +52,6 @@ public final class ShutterButtonContent implements Function2 {
         int flags = this.flags;
         // A null or non-Integer changedArg fails here with NullPointerException or
         // ClassCastException before recomposeShutterButton runs.
-        return ControlsKt.recomposeShutterButton(this.shutterStyle, this.firstFlag, this.secondFlag, this.fraction, this.firstColor, this.secondColor, this.firstAction, this.secondAction, this.thirdAction, this.modifier, flags, defaultFlags, (P0.n_2) composerArg, ((Integer) changedArg).intValue());
+        return ControlsKt.recomposeShutterButton(this.shutterStyle, this.firstFlag, this.secondFlag, this.fraction, this.firstColor, this.secondColor, this.firstAction, this.secondAction, this.thirdAction, this.modifier, flags, defaultFlags, (Composer) composerArg, ((Integer) changedArg).intValue());
     }
 }

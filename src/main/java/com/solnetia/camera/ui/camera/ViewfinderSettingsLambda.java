@@ -8,6 +8,7 @@
  */
 package com.solnetia.camera.ui.camera;
 
+import androidx.compose.runtime.Composer;
 import com.solnetia.camera.camera.CameraEngine;
 import com.solnetia.camera.ui.settings.SettingsScreenKt;
 
@@ -45,7 +46,7 @@ public final class ViewfinderSettingsLambda implements Function2 {
         switch (this.variant) {
             case 0:
                 {
-                    P0.n_2 composer = (P0.n_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int intValue = ((Integer) changedArg).intValue();
                     b1.o_2 modifier = (b1.o_2) this.extra;
                     int flags = this.flags;
@@ -53,7 +54,7 @@ public final class ViewfinderSettingsLambda implements Function2 {
                 }
             case 1:
                 {
-                    P0.n_2 composer = (P0.n_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int intValue = ((Integer) changedArg).intValue();
                     b1.o_2 modifier = (b1.o_2) this.extra;
                     int flags = this.flags;
@@ -63,7 +64,7 @@ public final class ViewfinderSettingsLambda implements Function2 {
                 }
             default:
                 {
-                    P0.n_2 composer = (P0.n_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int intValue = ((Integer) changedArg).intValue();
                     Function0 action = (Function0) this.extra;
                     int flags = this.flags;

@@ -10,6 +10,7 @@ import P0.d0_2
 import P0.m_2
 import P0.r_2
 
+import androidx.compose.runtime.Composer
 import com.solnetia.camera.camera.CameraEngine
 
 import o0.s_2
@@ -19,11 +20,11 @@ internal class ZoomSliderContent(
     private val engine: CameraEngine,
     private val stDelegate: b1_2,
     private val zoomUiDelegate: d0_2,
-) : Function3<s_2, P0.n_2, Int, Unit> {
+) : Function3<s_2, Composer, Int, Unit> {
 
     override fun invoke(
         animatedVisibility: s_2,
-        composer: P0.n_2,
+        composer: Composer,
         changed: Int,
     ) {
         val zoom = readUiState(stDelegate).zoom

@@ -5,7 +5,7 @@
  */
 package com.solnetia.camera.ui.common;
 
-import P0.n_2;
+import androidx.compose.runtime.Composer;
 
 import b1.o_2;
 
@@ -47,13 +47,13 @@ public final class ComponentsContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0: {
-                n_2 composer = (n_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
                 int index = this.index, flags = this.flags;
                 return ComponentsKt.sectionUpdate(text, icon, (o_2) label, (Function2) onClick, index, flags, composer, changed);
             }
             default: {
-                n_2 composer = (n_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
                 int index = this.index, flags = this.flags;
                 return ComponentsKt.navRowUpdate(text, (String) label, icon, (Function0) onClick, index, flags, composer, changed);

@@ -4,7 +4,7 @@
  */
 package com.solnetia.camera.ui.common;
 
-import P0.n_2;
+import androidx.compose.runtime.Composer;
 
 import android.net.Uri;
 
@@ -46,13 +46,13 @@ public final class ComponentsGalleryLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0: {
-                n_2 composer = (n_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
                 int width = this.width, height = this.height;
                 return ComponentsKt.colorPickerUpdate(index, (String) uri, (Function1) onClick, width, height, composer, changed);
             }
             default: {
-                n_2 composer = (n_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
                 int width = this.width, height = this.height;
                 return GalleryScreenKt.recomposeThumbnail((Uri) uri, index, (o_2) onClick, width, height, composer, changed);

@@ -6,7 +6,7 @@ package com.solnetia.camera.ui.common;
 
 import M0.q0_2;
 
-import P0.n_2;
+import androidx.compose.runtime.Composer;
 import P0.r_2;
 
 import androidx.compose.foundation.layout.c_2;
@@ -23,11 +23,11 @@ final class ComposableSingletons$ComponentsKt$1 implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         // The second argument may be any Number, since it is narrowed with intValue.
-        invoke((n_2) obj, ((Number) obj2).intValue());
+        invoke((Composer) obj, ((Number) obj2).intValue());
         return o_2.a;
     }
 
-    public final void invoke(n_2 composer, int changed) {
+    public final void invoke(Composer composer, int changed) {
         // skip when the arguments are unchanged and the composer allows skipping
         if ((changed & 3) != 2 || !((r_2) composer).B()) {
             q0_2.a(B4.i.k(), null, c_2.j(l_2.a, 18), 0L, composer, 432, 8);

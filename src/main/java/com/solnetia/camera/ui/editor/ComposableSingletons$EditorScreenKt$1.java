@@ -7,7 +7,7 @@ package com.solnetia.camera.ui.editor;
 
 import M0.q0_2;
 
-import P0.n_2;
+import androidx.compose.runtime.Composer;
 import P0.r_2;
 
 import f4.o_2;
@@ -23,11 +23,11 @@ final class ComposableSingletons$EditorScreenKt$1 implements Function2 {
     public Object invoke(Object composer, Object changed) {
         // Both arguments arrive untyped, so a non-Number change value throws ClassCastException
         // before any drawing happens.
-        invoke((n_2) composer, ((Number) changed).intValue());
+        invoke((Composer) composer, ((Number) changed).intValue());
         return o_2.a;
     }
 
-    public final void invoke(n_2 composer, int i) {
+    public final void invoke(Composer composer, int i) {
         // Skip recomposition when nothing changed and the composer allows skipping.
         if ((i & 3) == 2) {
             r_2 composerImpl = (r_2) composer;

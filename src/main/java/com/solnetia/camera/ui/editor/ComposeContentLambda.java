@@ -8,7 +8,7 @@ package com.solnetia.camera.ui.editor;
 
 import androidx.glance.GlanceModifier;
 
-import P0.n_2;
+import androidx.compose.runtime.Composer;
 
 import com.solnetia.camera.data.FilterSpec;
 import com.solnetia.camera.ui.settings.SettingsScreenKt;
@@ -75,7 +75,7 @@ public final class ComposeContentLambda implements Function2 {
 
     @Override // Function2
     public final Object invoke(Object composerArg, Object flagsArg) {
-        n_2 composer = (n_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int flags = (Integer) flagsArg;
         switch (this.kind) {
             case 0:

@@ -5,7 +5,7 @@
  */
 package com.solnetia.camera.ui.editor;
 
-import P0.n_2;
+import androidx.compose.runtime.Composer;
 
 import android.net.Uri;
 
@@ -30,7 +30,7 @@ public final class EditorContentLambda implements Function2 {
     @Override // Function2
     public final Object invoke(Object composerArg, Object flagsArg) {
         int kind = this.kind;
-        n_2 composer = (n_2) composerArg;
+        Composer composer = (Composer) composerArg;
         // Flags must arrive as an Integer; they come from each caller and are passed alongside the
         // stored changed mask, not in place of it.
         int flags = (Integer) flagsArg;

@@ -12,7 +12,7 @@ package com.solnetia.camera.ui.gallery
 import D0.V_2
 import M0.N2_2
 import M0.q0_2
-import P0.n_2
+import androidx.compose.runtime.Composer
 import P0.r_2
 import app.subscribe.W_2
 import app.subscribe.t_2
@@ -61,7 +61,7 @@ object ComposableSingletons {
             // order so the check always runs before anything is emitted.
             lambda_1 = X0.a_2(-347706265, object : Function2<Any?, Any?, Any?> {
                 override fun invoke(o1: Any?, o2: Any?): Any? {
-                    val composer = o1 as n_2
+                    val composer = o1 as Composer
                     val changed = (o2 as Number).toInt()
                     // Skip when the composer reports nothing changed.
                     if ((changed and 3) == 2) {
@@ -86,7 +86,7 @@ object ComposableSingletons {
             }, false)
             lambda_2 = X0.a_2(1523140816, object : Function2<Any?, Any?, Any?> {
                 override fun invoke(o1: Any?, o2: Any?): Any? {
-                    val composer = o1 as n_2
+                    val composer = o1 as Composer
                     val changed = (o2 as Number).toInt()
                     if ((changed and 3) == 2) {
                         val composerImpl = composer as r_2
@@ -103,7 +103,7 @@ object ComposableSingletons {
             }, false)
             lambda_3 = X0.a_2(-164549145, object : Function2<Any?, Any?, Any?> {
                 override fun invoke(o1: Any?, o2: Any?): Any? {
-                    val composer = o1 as n_2
+                    val composer = o1 as Composer
                     val changed = (o2 as Number).toInt()
                     if ((changed and 3) == 2) {
                         val composerImpl = composer as r_2
@@ -120,7 +120,7 @@ object ComposableSingletons {
             }, false)
             lambda_4 = X0.a_2(-1758868665, object : Function3<Any?, Any?, Any?, Any?> {
                 override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
-                    val composer = o2 as n_2
+                    val composer = o2 as Composer
                     val changed = (o3 as Number).toInt()
                     // The three-argument form masks with 0x11, testing bits 0 and 4 together.
                     // changed = 16 gives 16 and takes the early-return check, while 17 gives 17
@@ -144,7 +144,7 @@ object ComposableSingletons {
             }, false)
             lambda_5 = X0.a_2(-1293982050, object : Function2<Any?, Any?, Any?> {
                 override fun invoke(o1: Any?, o2: Any?): Any? {
-                    val composer = o1 as n_2
+                    val composer = o1 as Composer
                     val changed = (o2 as Number).toInt()
                     if ((changed and 3) == 2) {
                         val composerImpl = composer as r_2
@@ -204,7 +204,7 @@ object ComposableSingletons {
             }, false)
             lambda_6 = X0.a_2(1929891449, object : Function2<Any?, Any?, Any?> {
                 override fun invoke(o1: Any?, o2: Any?): Any? {
-                    val composer = o1 as n_2
+                    val composer = o1 as Composer
                     val changed = (o2 as Number).toInt()
                     if ((changed and 3) == 2) {
                         val composerImpl = composer as r_2
@@ -221,7 +221,7 @@ object ComposableSingletons {
             }, false)
             lambda_7 = X0.a_2(-939209002, object : Function2<Any?, Any?, Any?> {
                 override fun invoke(o1: Any?, o2: Any?): Any? {
-                    val composer = o1 as n_2
+                    val composer = o1 as Composer
                     val changed = (o2 as Number).toInt()
                     if ((changed and 3) == 2) {
                         val composerImpl = composer as r_2
@@ -238,7 +238,7 @@ object ComposableSingletons {
             }, false)
             lambda_8 = X0.a_2(-1243066537, object : Function2<Any?, Any?, Any?> {
                 override fun invoke(o1: Any?, o2: Any?): Any? {
-                    val composer = o1 as n_2
+                    val composer = o1 as Composer
                     val changed = (o2 as Number).toInt()
                     if ((changed and 3) == 2) {
                         val composerImpl = composer as r_2
@@ -255,7 +255,7 @@ object ComposableSingletons {
             }, false)
             lambda_9 = X0.a_2(-1138576913, object : Function3<Any?, Any?, Any?, Any?> {
                 override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
-                    val composer = o2 as n_2
+                    val composer = o2 as Composer
                     val changed = (o3 as Number).toInt()
                     if ((changed and 0x11) == 16) {
                         val composerImpl = composer as r_2
@@ -273,7 +273,7 @@ object ComposableSingletons {
             }, false)
             lambda_10 = X0.a_2(-463416787, object : Function3<Any?, Any?, Any?, Any?> {
                 override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
-                    val composer = o2 as n_2
+                    val composer = o2 as Composer
                     val changed = (o3 as Number).toInt()
                     if ((changed and 0x11) == 16) {
                         val composerImpl = composer as r_2
@@ -292,7 +292,7 @@ object ComposableSingletons {
             // two-argument, so it uses the 3 mask rather than 0x11.
             lambda_11 = X0.a_2(-184986009, object : Function2<Any?, Any?, Any?> {
                 override fun invoke(o1: Any?, o2: Any?): Any? {
-                    val composer = o1 as n_2
+                    val composer = o1 as Composer
                     val changed = (o2 as Number).toInt()
                     if ((changed and 3) == 2) {
                         val composerImpl = composer as r_2
@@ -310,7 +310,7 @@ object ComposableSingletons {
             }, false)
             lambda_12 = X0.a_2(437722252, object : Function2<Any?, Any?, Any?> {
                 override fun invoke(o1: Any?, o2: Any?): Any? {
-                    val composer = o1 as n_2
+                    val composer = o1 as Composer
                     val changed = (o2 as Number).toInt()
                     if ((changed and 3) == 2) {
                         val composerImpl = composer as r_2

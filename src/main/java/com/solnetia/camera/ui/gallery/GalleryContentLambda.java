@@ -7,6 +7,7 @@ package com.solnetia.camera.ui.gallery;
 
 import android.net.Uri;
 
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +29,7 @@ public final class GalleryContentLambda implements Function2 {
 
     @Override // Function2
     public final Object invoke(Object composerArg, Object flagsArg) {
-        P0.n_2 composer = (P0.n_2) composerArg;
+        Composer composer = (Composer) composerArg;
         // Flags must arrive as an Integer; the stored changed mask is fixed at construction, while
         // these flags come from each caller.
         int flags = (Integer) flagsArg;

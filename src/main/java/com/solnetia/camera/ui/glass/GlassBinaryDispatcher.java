@@ -1,10 +1,10 @@
 /*
  * Routes a two-argument call to one of three bodies, passing the captured $changed plus the
- * n_2 and int arguments through unchanged and returning whatever the chosen body returns.
+ * Composer and int arguments through unchanged and returning whatever the chosen body returns.
  */
 package com.solnetia.camera.ui.glass;
 
-import P0.n_2;
+import androidx.compose.runtime.Composer;
 
 import com.solnetia.camera.widget.WidgetsKt;
 
@@ -27,7 +27,7 @@ public final class GlassBinaryDispatcher implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         int n = this.$kind;
-        n_2 composer = (n_2)object;
+        Composer composer = (Composer)object;
         int n2 = (Integer)object2;
         int n3 = this.$changed;
         switch (n) {

@@ -1,11 +1,11 @@
 /*
- * Keeps every parameter of the glass surface call and, when invoked with an n_2 and an int,
+ * Keeps every parameter of the glass surface call and, when invoked with an Composer and an int,
  * replays them into either restartGlassSurface or updateGlassSurface. This gives both paths
  * identical inputs, with only the composer and the int argument taken fresh on each call.
  */
 package com.solnetia.camera.ui.glass;
 
-import P0.n_2;
+import androidx.compose.runtime.Composer;
 
 import b1.o_2;
 
@@ -53,7 +53,7 @@ public final class SeaGlassPaintDispatcher implements Function2 {
         // falls out of the switch to the restartGlassSurface call below.
         switch (this.$kind) {
             default: {
-                n_2 composer = (n_2)object;
+                Composer composer = (Composer)object;
                 // Unboxing throws NullPointerException if the second argument is null.
                 int n = ((Integer)object2).intValue();
                 int n2 = this.$changed;
@@ -62,7 +62,7 @@ public final class SeaGlassPaintDispatcher implements Function2 {
             }
             case 0: 
         }
-        n_2 composer = (n_2)object;
+        Composer composer = (Composer)object;
         int n = ((Integer)object2).intValue();
         int n4 = this.$changed;
         int n5 = this.$default;

@@ -14,14 +14,14 @@ import M0.W_2
 import M0.X2_2
 import M0.Y2_2
 import M0.Y_2
-import P0.n_2
+import androidx.compose.runtime.Composer
 import P0.r_2
 import b1.l_2
 import app.subscribe.E_2
 import androidx.compose.ui.text.font.FontWeight
 
-internal object AboutCredits : (n_2, Int) -> Unit {
-    override fun invoke(composer: n_2, changed: Int): Unit {
+internal object AboutCredits : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int): Unit {
         if (changed and 3 != 2 || !(composer as r_2).B()) {
             val modifier = l_2.a
             // Column node holding the logo and the credits.

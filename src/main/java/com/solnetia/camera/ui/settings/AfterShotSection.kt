@@ -8,13 +8,14 @@
 package com.solnetia.camera.ui.settings
 
 import P0.W_2
+import androidx.compose.runtime.Composer
 import com.solnetia.camera.data.Review
 import com.solnetia.camera.data.ViewSettings
 import com.solnetia.camera.ui.common.Choice
 import com.solnetia.camera.ui.common.ToggleRow
 
-internal class AfterShotSection(private val settings: ViewSettings) : (P0.n_2, Int) -> Unit {
-    override fun invoke(composer: P0.n_2, changed: Int) {
+internal class AfterShotSection(private val settings: ViewSettings) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2) {
             val skippable = composer as P0.r_2
             if (skippable.B()) {

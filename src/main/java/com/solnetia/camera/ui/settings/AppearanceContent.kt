@@ -14,15 +14,15 @@ import com.solnetia.camera.ui.common.ComponentsKt
 import com.solnetia.camera.ui.theme.ColorSource
 import com.solnetia.camera.ui.theme.ThemeConfig
 import com.solnetia.camera.ui.theme.ThemeEngineKt
-import P0.n_2
+import androidx.compose.runtime.Composer
 import P0.r_2
 
 internal class AppearanceContent(
     private val config: ThemeConfig,
     private val settings: LumenSettings,
     private val context: Context,
-) : (n_2, Int) -> Unit {
-    override fun invoke(composer: n_2, changed: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2 && (composer as r_2).B()) {
             composer.P()
             return

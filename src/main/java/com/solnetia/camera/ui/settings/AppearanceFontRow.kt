@@ -8,7 +8,7 @@ package com.solnetia.camera.ui.settings
 
 import M0.N2_2
 import M0.U_2
-import P0.n_2
+import androidx.compose.runtime.Composer
 import P0.r_2
 import X0.b_2
 import com.solnetia.camera.data.FontChoice
@@ -17,8 +17,8 @@ import com.solnetia.camera.data.SettingsStore
 import com.solnetia.camera.ui.theme.Fonts
 import androidx.compose.foundation.layout.FlowRowScope
 
-internal class AppearanceFontRow(private val s: LumenSettings) : (FlowRowScope, n_2, Int) -> Unit {
-    override fun invoke(scope: FlowRowScope, composer: n_2, changed: Int) {
+internal class AppearanceFontRow(private val s: LumenSettings) : (FlowRowScope, Composer, Int) -> Unit {
+    override fun invoke(scope: FlowRowScope, composer: Composer, changed: Int) {
         // Skip when nothing changed and the composer allows skipping
         if ((changed and 0x11) != 16 || !(composer as r_2).B()) {
             val entries = FontChoice.entries
@@ -40,7 +40,7 @@ internal class AppearanceFontRow(private val s: LumenSettings) : (FlowRowScope, 
                 U_2.a(
                     selected,
                     onClick as () -> Unit,
-                    b_2.c(-489155143, { inner: n_2, innerChanged: Int ->
+                    b_2.c(-489155143, { inner: Composer, innerChanged: Int ->
                         if ((innerChanged and 3) != 2 || !(inner as r_2).B()) {
                             // The text is choice.label, set in Fonts.family(choice), so each entry
                             // appears in the font it selects.

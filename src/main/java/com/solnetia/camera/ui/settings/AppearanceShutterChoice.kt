@@ -8,7 +8,7 @@
  */
 package com.solnetia.camera.ui.settings
 
-import P0.n_2
+import androidx.compose.runtime.Composer
 import P0.r_2
 import com.solnetia.camera.data.LumenSettings
 import com.solnetia.camera.data.SettingsStore
@@ -17,8 +17,8 @@ import com.solnetia.camera.data.ShutterStyle
 import com.solnetia.camera.data.ViewSettings
 import com.solnetia.camera.ui.common.ComponentsKt
 
-internal class AppearanceShutterChoice(private val s: LumenSettings) : (n_2, Int) -> Unit {
-    override fun invoke(composer: n_2, changed: Int) {
+internal class AppearanceShutterChoice(private val s: LumenSettings) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
         val r = composer as r_2
         // Skip when nothing changed and the composer allows skipping
         if ((changed and 3) != 2 || !r.B()) {

@@ -1,6 +1,6 @@
 /*
  * Two-argument callback that forwards several values to one of five SettingsScreenKt page
- * functions chosen by id. It passes the captured CameraEngine and changed value, the n_2 first
+ * functions chosen by id. It passes the captured CameraEngine and changed value, the Composer first
  * argument and the unboxed Integer second argument. The one engine reference is held for the
  * object's life and shared by every invocation.
  */
@@ -8,7 +8,7 @@ package com.solnetia.camera.ui.settings;
 
 import com.solnetia.camera.camera.CameraEngine;
 
-import P0.n_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -34,16 +34,16 @@ public final class CameraEngineLambda implements Function2 {
         int changed = this.changed;
         switch (id) {
             case 0:
-                return SettingsScreenKt.exposurePage(cameraEngine, changed, (n_2) obj, ((Integer) arg).intValue());
+                return SettingsScreenKt.exposurePage(cameraEngine, changed, (Composer) obj, ((Integer) arg).intValue());
             case 1:
-                return SettingsScreenKt.infoPage(cameraEngine, changed, (n_2) obj, ((Integer) arg).intValue());
+                return SettingsScreenKt.infoPage(cameraEngine, changed, (Composer) obj, ((Integer) arg).intValue());
             case 2:
-                return SettingsScreenKt.modesPage(cameraEngine, changed, (n_2) obj, ((Integer) arg).intValue());
+                return SettingsScreenKt.modesPage(cameraEngine, changed, (Composer) obj, ((Integer) arg).intValue());
             case 3:
-                return SettingsScreenKt.photoPage(cameraEngine, changed, (n_2) obj, ((Integer) arg).intValue());
+                return SettingsScreenKt.photoPage(cameraEngine, changed, (Composer) obj, ((Integer) arg).intValue());
             // Id 4 and any id outside 0 to 3 reach videoPage.
             default:
-                return SettingsScreenKt.videoPage(cameraEngine, changed, (n_2) obj, ((Integer) arg).intValue());
+                return SettingsScreenKt.videoPage(cameraEngine, changed, (Composer) obj, ((Integer) arg).intValue());
         }
     }
 }

@@ -5,11 +5,11 @@
 package com.solnetia.camera.ui.settings
 
 import M0.q0_2
-import P0.n_2
+import androidx.compose.runtime.Composer
 import P0.r_2
 
-internal object DeleteLutIcon : (n_2, Int) -> Unit {
-    override fun invoke(composer: n_2, changed: Int): Unit {
+internal object DeleteLutIcon : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int): Unit {
         if (changed and 3 != 2 || !(composer as r_2).B()) {
             q0_2.a(T.j_2.o(), "Delete", null, 0L, composer, 48, 12)
         } else {

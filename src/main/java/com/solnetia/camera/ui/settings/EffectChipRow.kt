@@ -8,7 +8,7 @@ package com.solnetia.camera.ui.settings
 import M0.U_2
 import P0.f0_2
 import P0.m_2
-import P0.n_2
+import androidx.compose.runtime.Composer
 import P0.r_2
 import X0.b_2
 import com.solnetia.camera.data.FilterSpec
@@ -17,10 +17,10 @@ import androidx.compose.foundation.layout.FlowRowScope
 
 internal class EffectChipRow(
     private val filterState: f0_2
-) : (FlowRowScope, n_2, Int) -> Unit {
+) : (FlowRowScope, Composer, Int) -> Unit {
     override fun invoke(
         this_FlowRow: FlowRowScope,
-        composer: n_2,
+        composer: Composer,
         changed: Int,
     ) {
         val composerImpl = composer as r_2

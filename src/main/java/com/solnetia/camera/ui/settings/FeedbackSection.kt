@@ -6,14 +6,14 @@
 package com.solnetia.camera.ui.settings
 
 import P0.m_2
-import P0.n_2
+import androidx.compose.runtime.Composer
 import P0.r_2
 import com.solnetia.camera.data.ControlSettings
 import com.solnetia.camera.data.Haptics
 import com.solnetia.camera.ui.common.Choice
 import com.solnetia.camera.ui.common.ToggleRow
 
-internal class FeedbackSection(private val settings: ControlSettings) : Function2<n_2?, Int, Unit> {
+internal class FeedbackSection(private val settings: ControlSettings) : Function2<Composer?, Int, Unit> {
     companion object {
         fun hapticsLabel(it: Haptics): String = it.label
         fun onHapticsChanged(v: Haptics) {
@@ -32,7 +32,7 @@ internal class FeedbackSection(private val settings: ControlSettings) : Function
         fun withShutterSound(enabled: Boolean, it: ControlSettings): ControlSettings = it.copy(shutterSound = enabled)
     }
 
-    override fun invoke(composer: n_2?, changed: Int) {
+    override fun invoke(composer: Composer?, changed: Int) {
         // Skips when nothing has to be recomposed; every callback is remembered in its own group.
         if ((changed and 3) != 2 || !(composer as r_2).B()) {
             val composerImpl = composer as r_2

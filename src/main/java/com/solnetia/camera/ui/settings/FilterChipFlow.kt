@@ -9,6 +9,7 @@ package com.solnetia.camera.ui.settings
 
 import M0.U_2
 import android.content.Context
+import androidx.compose.runtime.Composer
 import com.solnetia.camera.data.FilterSpec
 import com.solnetia.camera.data.Filters
 import com.solnetia.camera.data.LookSettings
@@ -22,9 +23,9 @@ import androidx.compose.foundation.layout.FlowRowScope
  * and refreshes the widgets.
  */
 internal class FilterChipFlow(private val look: LookSettings, private val ctx: Context) :
-    (FlowRowScope, P0.n_2, Int) -> Unit {
+    (FlowRowScope, Composer, Int) -> Unit {
 
-    override fun invoke(flowRowScope: FlowRowScope, composer: P0.n_2, changed: Int) {
+    override fun invoke(flowRowScope: FlowRowScope, composer: Composer, changed: Int) {
         // The mask here is 0x11 and the value 16. For example, `changed` = 18 gives 16, which
         // permits skipping, while 17 gives 17 and always runs.
         if ((changed and 0x11) == 16) {

@@ -6,14 +6,15 @@
 package com.solnetia.camera.ui.settings
 
 import M0.N2_2
+import androidx.compose.runtime.Composer
 import com.solnetia.camera.data.FilterSpec
 
 /**
  * Label text inside a filter chip.
  */
-internal class FilterChipLabel(private val filter: FilterSpec) : (P0.n_2, Int) -> Unit {
+internal class FilterChipLabel(private val filter: FilterSpec) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: P0.n_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // A `changed` value whose low two bits equal 2, such as 6, permits skipping; other values
         // always draw.
         if ((changed and 3) == 2) {

@@ -5,15 +5,15 @@
 package com.solnetia.camera.ui.settings
 
 import M0.N2_2
-import P0.n_2
+import androidx.compose.runtime.Composer
 import P0.r_2
 import Q1.b_2
 
 internal class FilterEditorLabel(
     private val n: String
-) : (n_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
     override fun invoke(
-        composer: n_2,
+        composer: Composer,
         changed: Int,
     ) {
         if ((changed and 3) != 2 || !(composer as r_2).B()) {

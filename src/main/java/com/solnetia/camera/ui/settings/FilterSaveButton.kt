@@ -8,16 +8,16 @@ package com.solnetia.camera.ui.settings
 import M0.u0_2
 import P0.f0_2
 import P0.m_2
-import P0.n_2
+import androidx.compose.runtime.Composer
 import P0.r_2
 import com.solnetia.camera.data.FilterSpec
 
 internal class FilterSaveButton(
     private val onSave: (FilterSpec) -> Unit,
     private val filterState: f0_2,
-) : (n_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
     override fun invoke(
-        composer: n_2,
+        composer: Composer,
         changed: Int,
     ) {
         val composerImpl = composer as r_2

@@ -10,6 +10,7 @@ package com.solnetia.camera.ui.settings
 
 import M0.Y_2
 import P0.W_2
+import androidx.compose.runtime.Composer
 import com.solnetia.camera.data.ViewSettings
 import com.solnetia.camera.ui.common.SliderRow
 import com.solnetia.camera.ui.common.ToggleRow
@@ -19,8 +20,8 @@ import com.solnetia.camera.ui.common.ToggleRow
  * reads the held settings on every call, so what is drawn always follows this one ViewSettings
  * instance.
  */
-internal class FocusPeakingSection(private val settings: ViewSettings) : (P0.n_2, Int) -> Unit {
-    override fun invoke(composer: P0.n_2, changed: Int) {
+internal class FocusPeakingSection(private val settings: ViewSettings) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
         // Only when the low two bits of changed equal 2 and B() returns true is P() called and the
         // pass ended early; any other bit pattern always draws the rows.
         if ((changed and 3) == 2) {

@@ -4,12 +4,12 @@
  */
 package com.solnetia.camera.ui.settings
 
-import P0.n_2
+import androidx.compose.runtime.Composer
 import P0.r_2
 import com.solnetia.camera.ui.common.Hint
 
-internal object FontLicenseHint : (n_2, Int) -> Unit {
-    override fun invoke(composer: n_2, changed: Int): Unit {
+internal object FontLicenseHint : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int): Unit {
         if (changed and 3 != 2 || !(composer as r_2).B()) {
             Hint("Inter, Manrope, Outfit, Sora, Lexend, DM Sans, Space Grotesk, Nunito, Quicksand, Comfortaa, Playfair Display, Lora, JetBrains Mono and Bebas Neue — SIL Open Font License 1.1.", composer, 6)
         } else {

@@ -8,7 +8,7 @@
 package com.solnetia.camera.ui.settings
 
 import P0.m_2
-import P0.n_2
+import androidx.compose.runtime.Composer
 import P0.r_2
 import com.solnetia.camera.data.ControlSettings
 import com.solnetia.camera.data.DoubleTap
@@ -16,7 +16,7 @@ import com.solnetia.camera.data.SwipeVertical
 import com.solnetia.camera.ui.common.Choice
 import com.solnetia.camera.ui.common.ToggleRow
 
-internal class GesturesSection(private val settings: ControlSettings) : Function2<n_2?, Int, Unit> {
+internal class GesturesSection(private val settings: ControlSettings) : Function2<Composer?, Int, Unit> {
     companion object {
         fun onSwipeFiltersChanged(enabled: Boolean) {
             controlsPageUpdate { withSwipeFilters(enabled, it) }
@@ -44,7 +44,7 @@ internal class GesturesSection(private val settings: ControlSettings) : Function
         fun withDoubleTap(tap: DoubleTap, it: ControlSettings): ControlSettings = it.copy(doubleTap = tap)
     }
 
-    override fun invoke(composer: n_2?, changed: Int) {
+    override fun invoke(composer: Composer?, changed: Int) {
         // Skips when nothing has to be recomposed; every callback is remembered in its own group.
         if ((changed and 3) != 2 || !(composer as r_2).B()) {
             val composerImpl = composer as r_2

@@ -7,7 +7,7 @@
  */
 package com.solnetia.camera.ui.settings
 
-import P0.n_2
+import androidx.compose.runtime.Composer
 import P0.q0_2
 import P0.r_2
 import b1.l_2
@@ -16,8 +16,8 @@ import com.solnetia.camera.ui.common.ComponentsKt
 /** Settings home: a padded column with one navigation row per [Page], each opening that page. */
 internal class HomePageContent(
     private val open: (Page) -> Unit,
-) : (n_2?, Int) -> Unit {
-    override fun invoke(composer: n_2?, changed: Int) {
+) : (Composer?, Int) -> Unit {
+    override fun invoke(composer: Composer?, changed: Int) {
         // When (changed and 3) equals 2 and B() returns true, the body calls P() and returns
         // without emitting the column or its rows.
         if ((changed and 3) == 2 && (composer as r_2).B()) {

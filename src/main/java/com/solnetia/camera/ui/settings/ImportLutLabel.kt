@@ -9,14 +9,14 @@ package com.solnetia.camera.ui.settings
 import E.S0_2
 import M0.N2_2
 import M0.q0_2
-import P0.n_2
+import androidx.compose.runtime.Composer
 import P0.r_2
 import b1.l_2
 import app.subscribe.W_2
 import v0.o0_2
 
-internal object ImportLutLabel : (o0_2, n_2, Int) -> Unit {
-    override fun invoke(it: o0_2, composer: n_2, changed: Int): Unit {
+internal object ImportLutLabel : (o0_2, Composer, Int) -> Unit {
+    override fun invoke(it: o0_2, composer: Composer, changed: Int): Unit {
         // The 17 mask keeps bits 0 and 4. With changed at 16 or 18 the result is 16, so B()
         // decides whether P() runs. With changed at 0, 1 or 17 the content runs without calling
         // B().

@@ -1,11 +1,11 @@
 /*
  * Two-argument callback that calls one of eight SettingsScreenKt page functions chosen by id. Each
- * call receives the captured changed value, the n_2 given as the first argument, and the second
+ * call receives the captured changed value, the Composer given as the first argument, and the second
  * argument unboxed from Integer.
  */
 package com.solnetia.camera.ui.settings;
 
-import P0.n_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -33,22 +33,22 @@ public final class IndexedSettingLambda implements Function2 {
         int changed = this.changed;
         switch (id) {
             case 0:
-                return SettingsScreenKt.viewfinderPage(changed, (n_2) obj, ((Integer) arg).intValue());
+                return SettingsScreenKt.viewfinderPage(changed, (Composer) obj, ((Integer) arg).intValue());
             case 1:
-                return SettingsScreenKt.presetsPage(changed, (n_2) obj, ((Integer) arg).intValue());
+                return SettingsScreenKt.presetsPage(changed, (Composer) obj, ((Integer) arg).intValue());
             case 2:
-                return SettingsScreenKt.aboutPage(changed, (n_2) obj, ((Integer) arg).intValue());
+                return SettingsScreenKt.aboutPage(changed, (Composer) obj, ((Integer) arg).intValue());
             case 3:
-                return SettingsScreenKt.cameraPreviewCard(changed, (n_2) obj, ((Integer) arg).intValue());
+                return SettingsScreenKt.cameraPreviewCard(changed, (Composer) obj, ((Integer) arg).intValue());
             case 4:
-                return SettingsScreenKt.miscPage(changed, (n_2) obj, ((Integer) arg).intValue());
+                return SettingsScreenKt.miscPage(changed, (Composer) obj, ((Integer) arg).intValue());
             case 5:
-                return SettingsScreenKt.appearancePage(changed, (n_2) obj, ((Integer) arg).intValue());
+                return SettingsScreenKt.appearancePage(changed, (Composer) obj, ((Integer) arg).intValue());
             case 6:
-                return SettingsScreenKt.looksPage(changed, (n_2) obj, ((Integer) arg).intValue());
+                return SettingsScreenKt.looksPage(changed, (Composer) obj, ((Integer) arg).intValue());
             // Id 7 and every id outside 0 to 6 reach controlsPage.
             default:
-                return SettingsScreenKt.controlsPage(changed, (n_2) obj, ((Integer) arg).intValue());
+                return SettingsScreenKt.controlsPage(changed, (Composer) obj, ((Integer) arg).intValue());
         }
     }
 }

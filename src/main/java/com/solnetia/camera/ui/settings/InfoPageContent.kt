@@ -9,7 +9,7 @@ package com.solnetia.camera.ui.settings
 
 import M0.N2_2
 import M0.Y_2
-import P0.n_2
+import androidx.compose.runtime.Composer
 import P0.q0_2
 import P0.r_2
 import com.solnetia.camera.camera.Caps
@@ -23,8 +23,8 @@ import v0.m0_2
 /** Camera info page: one label/value row per capability of [caps]. */
 internal class InfoPageContent(
     private val caps: Caps,
-) : (n_2?, Int) -> Unit {
-    override fun invoke(composer: n_2?, changed: Int) {
+) : (Composer?, Int) -> Unit {
+    override fun invoke(composer: Composer?, changed: Int) {
         if ((changed and 3) == 2 && (composer as r_2).B()) {
             composer.P()
             return

@@ -14,6 +14,7 @@ import M0.u0_2
 import P0.W_2
 import P0.f0_2
 import P0.q0_2
+import androidx.compose.runtime.Composer
 import b1.l_2
 import com.solnetia.camera.data.FilterSpec
 import com.solnetia.camera.data.LookSettings
@@ -30,9 +31,9 @@ import v0.p0_2
  * creates a new custom filter and opens it for editing.
  */
 internal class LooksFilterRowsContent(private val look: LookSettings, private val editingDelegate: f0_2) :
-    (P0.n_2, Int) -> Unit {
+    (Composer, Int) -> Unit {
 
-    override fun invoke(composer: P0.n_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Only the value 2 in the low two bits of `changed` allows the early return. For example,
         // `changed` = 6 gives 6 and 3 = 2, so `B()` is consulted, while `changed` = 1 always runs
         // the full body.

@@ -9,6 +9,7 @@ import P0.W_2
 import P0.f0_2
 import P0.q0_2
 import android.content.Context
+import androidx.compose.runtime.Composer
 import b1.l_2
 import com.solnetia.camera.data.LookSettings
 import com.solnetia.camera.data.LutRef
@@ -30,9 +31,9 @@ internal class LooksLutRowsContent(
     private val importLut: ActivityResultLauncher<Array<String>>,
     private val ctx: Context,
     private val lutErrorDelegate: f0_2
-) : (P0.n_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: P0.n_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2) {
             val skipping = composer as P0.r_2
             if (skipping.B()) {

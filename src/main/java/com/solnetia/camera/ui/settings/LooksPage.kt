@@ -8,7 +8,6 @@
 package com.solnetia.camera.ui.settings
 
 import P0.f0_2
-import P0.n_2
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
@@ -43,7 +42,7 @@ internal fun LooksPage() {
     Section("LUTs", Icons.Rounded.Palette) { Show(LooksLutRowsContent(look, pickLut, ctx, lutError as f0_2)) }
     Section("Favourites in the filter strip", Icons.Rounded.Favorite) {
         FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            FilterChipFlow(look, ctx)(this, currentComposer as n_2, 0)
+            FilterChipFlow(look, ctx)(this, currentComposer, 0)
         }
     }
     editing.value?.let { spec ->

@@ -6,7 +6,7 @@
  */
 package com.solnetia.camera.ui.settings
 
-import P0.n_2
+import androidx.compose.runtime.Composer
 import P0.r_2
 import com.solnetia.camera.data.LookSettings
 import com.solnetia.camera.data.SettingsStore
@@ -15,8 +15,8 @@ import com.solnetia.camera.ui.common.ComponentsKt
 /** Looks page: the filter strength slider and the apply-filters-to-video toggle for [look]. */
 internal class LooksPageContent(
     private val look: LookSettings,
-) : (n_2?, Int) -> Unit {
-    override fun invoke(composer: n_2?, changed: Int) {
+) : (Composer?, Int) -> Unit {
+    override fun invoke(composer: Composer?, changed: Int) {
         if ((changed and 3) == 2 && (composer as r_2).B()) {
             composer.P()
             return

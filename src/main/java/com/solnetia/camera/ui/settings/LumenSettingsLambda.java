@@ -1,12 +1,12 @@
 /*
  * Two-argument callback that calls homePage or seaGlassSection. Each call gets a captured value,
- * the changed value, and the invocation's n_2 and unboxed Integer arguments.
+ * the changed value, and the invocation's Composer and unboxed Integer arguments.
  */
 package com.solnetia.camera.ui.settings;
 
 import com.solnetia.camera.data.LumenSettings;
 
-import P0.n_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +30,7 @@ public final class LumenSettingsLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object arg) {
         int id = this.id;
-        n_2 composer = (n_2) obj;
+        Composer composer = (Composer) obj;
         int changed = this.changed;
         Object captured = this.value;
         switch (id) {

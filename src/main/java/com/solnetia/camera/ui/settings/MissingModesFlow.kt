@@ -7,6 +7,7 @@
 package com.solnetia.camera.ui.settings
 
 import M0.U_2
+import androidx.compose.runtime.Composer
 import com.solnetia.camera.data.ControlSettings
 import com.solnetia.camera.data.Mode
 import com.solnetia.camera.data.SettingsStore
@@ -16,9 +17,9 @@ import androidx.compose.foundation.layout.FlowRowScope
  * One pill per mode that isn't already pinned. Tapping a pill adds that single
  * mode to [ControlSettings.pinnedModes].
  */
-internal class MissingModesFlow(private val missing: List<Mode>) : (FlowRowScope, P0.n_2, Int) -> Unit {
+internal class MissingModesFlow(private val missing: List<Mode>) : (FlowRowScope, Composer, Int) -> Unit {
 
-    override fun invoke(flowRowScope: FlowRowScope, composer: P0.n_2, changed: Int) {
+    override fun invoke(flowRowScope: FlowRowScope, composer: Composer, changed: Int) {
         // `changed` = 16 or 18 gives 16 under the 0x11 mask, which permits skipping; a value such
         // as 17 always runs.
         if ((changed and 0x11) == 16) {

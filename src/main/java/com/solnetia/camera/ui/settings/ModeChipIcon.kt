@@ -5,6 +5,7 @@
 package com.solnetia.camera.ui.settings
 
 import M0.q0_2
+import androidx.compose.runtime.Composer
 import b1.l_2
 import com.solnetia.camera.data.Mode
 import com.solnetia.camera.ui.camera.ControlsKt
@@ -12,9 +13,9 @@ import com.solnetia.camera.ui.camera.ControlsKt
 /**
  * Leading icon of a "+ Mode" chip.
  */
-internal class ModeChipIcon(private val mode: Mode) : (P0.n_2, Int) -> Unit {
+internal class ModeChipIcon(private val mode: Mode) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: P0.n_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2) {
             val skipping = composer as P0.r_2
             if (skipping.B()) {

@@ -5,14 +5,15 @@
 package com.solnetia.camera.ui.settings
 
 import M0.N2_2
+import androidx.compose.runtime.Composer
 import com.solnetia.camera.data.Mode
 
 /**
  * Label text inside a "+ Mode" chip.
  */
-internal class ModeChipLabel(private val mode: Mode) : (P0.n_2, Int) -> Unit {
+internal class ModeChipLabel(private val mode: Mode) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: P0.n_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Skipping is possible only when the low two bits of `changed` equal 2; any other value
         // always draws.
         if ((changed and 3) == 2) {

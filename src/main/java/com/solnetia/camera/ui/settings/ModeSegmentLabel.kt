@@ -7,12 +7,12 @@ package com.solnetia.camera.ui.settings
 import M0.N2_2
 import M0.X2_2
 import M0.Y2_2
-import P0.n_2
+import androidx.compose.runtime.Composer
 import P0.r_2
 import com.solnetia.camera.ui.theme.ThemeMode
 
-internal class ModeSegmentLabel(private val mode: ThemeMode) : (n_2, Int) -> Unit {
-    override fun invoke(composer: n_2, changed: Int) {
+internal class ModeSegmentLabel(private val mode: ThemeMode) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
         // When (changed and 3) is 2 and B() returns true, P() is called and the label is not
         // drawn.
         if ((changed and 3) == 2) {

@@ -8,13 +8,13 @@ package com.solnetia.camera.ui.settings
 import M0.J1_2
 import M0.P1_2
 import androidx.compose.material3.SingleChoiceSegmentedButtonRowScope
-import P0.n_2
+import androidx.compose.runtime.Composer
 import P0.r_2
 import com.solnetia.camera.ui.theme.ThemeConfig
 import com.solnetia.camera.ui.theme.ThemeMode
 
-internal class ModeSegmentRow(private val config: ThemeConfig) : (SingleChoiceSegmentedButtonRowScope, n_2, Int) -> Unit {
-    override fun invoke(segmentedRow: SingleChoiceSegmentedButtonRowScope, composer: n_2, changed: Int) {
+internal class ModeSegmentRow(private val config: ThemeConfig) : (SingleChoiceSegmentedButtonRowScope, Composer, Int) -> Unit {
+    override fun invoke(segmentedRow: SingleChoiceSegmentedButtonRowScope, composer: Composer, changed: Int) {
         var flags = changed
         // When bits 1 and 2 of changed are clear, the row argument's state is folded into flags: 4
         // if f(segmentedRow) is true, otherwise 2.

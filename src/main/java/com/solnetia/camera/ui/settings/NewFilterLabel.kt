@@ -7,13 +7,13 @@ package com.solnetia.camera.ui.settings
 
 import M0.N2_2
 import M0.q0_2
-import P0.n_2
+import androidx.compose.runtime.Composer
 import P0.r_2
 import b1.l_2
 import v0.o0_2
 
-internal object NewFilterLabel : (o0_2, n_2, Int) -> Unit {
-    override fun invoke(it: o0_2, composer: n_2, changed: Int): Unit {
+internal object NewFilterLabel : (o0_2, Composer, Int) -> Unit {
+    override fun invoke(it: o0_2, composer: Composer, changed: Int): Unit {
         if (changed and 17 != 16 || !(composer as r_2).B()) {
             q0_2.a(B4.i.h(), null, null, 0L, composer, 48, 12)
             v0.c_2.b(composer, androidx.compose.foundation.layout.c_2.m(l_2.a, 6))

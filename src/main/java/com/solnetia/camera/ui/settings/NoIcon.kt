@@ -3,11 +3,11 @@
  */
 package com.solnetia.camera.ui.settings
 
-import P0.n_2
+import androidx.compose.runtime.Composer
 import P0.r_2
 
-internal object NoIcon : (n_2, Int) -> Unit {
-    override fun invoke(composer: n_2, changed: Int): Unit {
+internal object NoIcon : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int): Unit {
         // Empty content slot.
         if (changed and 3 == 2 && (composer as r_2).B()) {
             (composer as r_2).P()

@@ -7,13 +7,13 @@
 package com.solnetia.camera.ui.settings
 
 import P0.m_2
-import P0.n_2
+import androidx.compose.runtime.Composer
 import P0.r_2
 import com.solnetia.camera.data.ControlSettings
 import com.solnetia.camera.data.OrientationLock
 import com.solnetia.camera.ui.common.Choice
 
-internal class OrientationSection(private val settings: ControlSettings) : Function2<n_2?, Int, Unit> {
+internal class OrientationSection(private val settings: ControlSettings) : Function2<Composer?, Int, Unit> {
     companion object {
         fun orientationLabel(it: OrientationLock): String = it.label
         /**
@@ -35,7 +35,7 @@ internal class OrientationSection(private val settings: ControlSettings) : Funct
         fun withOrientation(lock: OrientationLock, it: ControlSettings): ControlSettings = it.copy(orientation = lock)
     }
 
-    override fun invoke(composer: n_2?, changed: Int) {
+    override fun invoke(composer: Composer?, changed: Int) {
         // Skips when nothing has to be recomposed; every callback is remembered in its own group.
         if ((changed and 3) != 2 || !(composer as r_2).B()) {
             val composerImpl = composer as r_2

@@ -7,14 +7,14 @@
 package com.solnetia.camera.ui.settings
 
 import P0.W_2
-import P0.n_2
+import androidx.compose.runtime.Composer
 import P0.r_2
 import com.solnetia.camera.ui.common.ComponentsKt
 import com.solnetia.camera.ui.theme.PaletteStyle
 import com.solnetia.camera.ui.theme.ThemeConfig
 
-internal class PaletteStyleSection(private val config: ThemeConfig) : (n_2, Int) -> Unit {
-    override fun invoke(composer: n_2, changed: Int) {
+internal class PaletteStyleSection(private val config: ThemeConfig) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2 && (composer as r_2).B()) {
             composer.P()
             return

@@ -86,7 +86,7 @@ internal fun PinnedModesBar(settings: LumenSettings) {
             ) {
                 // Rows are stacked vertically, so the up arrow moves a mode earlier, which is
                 // further left on the bar.
-                `ComposableSingletons$SettingsScreenKt`.lambda_7(currentComposer as P0.n_2, 0)
+                `ComposableSingletons$SettingsScreenKt`.lambda_7(currentComposer, 0)
             }
             // Enabled only while index < lastIndex. For a size of 4 and an index of 2, removeAt
             // leaves 3 items and add(3, …) appends, so the insert position never exceeds the
@@ -95,7 +95,7 @@ internal fun PinnedModesBar(settings: LumenSettings) {
                 onClick = { moveModeRight(index) },
                 enabled = index < pinned.lastIndex,
             ) {
-                `ComposableSingletons$SettingsScreenKt`.lambda_8(currentComposer as P0.n_2, 0)
+                `ComposableSingletons$SettingsScreenKt`.lambda_8(currentComposer, 0)
             }
 
             // Never let the bar empty out.
@@ -103,7 +103,7 @@ internal fun PinnedModesBar(settings: LumenSettings) {
                 onClick = { removeFromBar(mode) },
                 enabled = pinned.size > 1,
             ) {
-                `ComposableSingletons$SettingsScreenKt`.lambda_9(currentComposer as P0.n_2, 0)
+                `ComposableSingletons$SettingsScreenKt`.lambda_9(currentComposer, 0)
             }
         }
     }

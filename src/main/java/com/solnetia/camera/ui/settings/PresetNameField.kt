@@ -7,6 +7,7 @@ package com.solnetia.camera.ui.settings
 
 import M0.l1_2
 import P0.f0_2
+import androidx.compose.runtime.Composer
 
 /**
  * Name field of the preset naming dialog.
@@ -15,11 +16,11 @@ internal class PresetNameField(
     private val nameDelegate: f0_2,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(o1: Any?, o2: Any?): Any? {
-        invoke(o1 as P0.n_2, (o2 as Number).toInt())
+        invoke(o1 as Composer, (o2 as Number).toInt())
         return f4.o_2.a
     }
 
-    fun invoke(composer: P0.n_2, changed: Int) {
+    fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2) {
             val skipping = composer as P0.r_2
             if (skipping.B()) {

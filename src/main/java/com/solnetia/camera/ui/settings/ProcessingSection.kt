@@ -10,7 +10,7 @@
 package com.solnetia.camera.ui.settings
 
 import P0.m_2
-import P0.n_2
+import androidx.compose.runtime.Composer
 import P0.r_2
 import com.solnetia.camera.camera.Caps
 import com.solnetia.camera.data.Antibanding
@@ -25,9 +25,9 @@ internal class ProcessingSection(
     private val pro: ProValues,
     private val c: Caps,
     private val s: LumenSettings,
-) : (n_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
     override fun invoke(
-        composer: n_2,
+        composer: Composer,
         changed: Int,
     ) {
         val composerImpl = composer as r_2

@@ -7,6 +7,7 @@
 package com.solnetia.camera.ui.settings
 
 import M0.l1_2
+import androidx.compose.runtime.Composer
 import b1.l_2
 import com.solnetia.camera.data.PhotoSettings
 import com.solnetia.camera.ui.common.ComponentsKt
@@ -22,11 +23,11 @@ internal class SavingSection(
      * types gets a ClassCastException. It always returns f4.o_2.a.
      */
     override fun invoke(o1: Any?, o2: Any?): Any? {
-        invoke(o1 as P0.n_2, (o2 as Number).toInt())
+        invoke(o1 as Composer, (o2 as Number).toInt())
         return f4.o_2.a
     }
 
-    fun invoke(composer: P0.n_2, changed: Int) {
+    fun invoke(composer: Composer, changed: Int) {
         // skipping.B() is consulted only when the low two bits of changed equal 2, for example 6,
         // since 6 and 3 is 2; if B() is true, P() is called and nothing is drawn.
         if ((changed and 3) == 2) {

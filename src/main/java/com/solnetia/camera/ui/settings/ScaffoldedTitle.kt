@@ -4,6 +4,7 @@
 package com.solnetia.camera.ui.settings
 
 import M0.N2_2
+import androidx.compose.runtime.Composer
 
 /**
  * Title text of a scaffolded settings page.
@@ -12,11 +13,11 @@ internal class ScaffoldedTitle(
     private val t: String,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(o1: Any?, o2: Any?): Any? {
-        invoke(o1 as P0.n_2, (o2 as Number).toInt())
+        invoke(o1 as Composer, (o2 as Number).toInt())
         return f4.o_2.a
     }
 
-    fun invoke(composer: P0.n_2, changed: Int) {
+    fun invoke(composer: Composer, changed: Int) {
         // As in the other page pieces, drawing is skipped only when the low two bits of changed
         // are 2 and B() returns true.
         if ((changed and 3) == 2) {

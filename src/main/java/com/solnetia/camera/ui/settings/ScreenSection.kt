@@ -8,11 +8,12 @@
 package com.solnetia.camera.ui.settings
 
 import P0.W_2
+import androidx.compose.runtime.Composer
 import com.solnetia.camera.data.ViewSettings
 import com.solnetia.camera.ui.common.ToggleRow
 
-internal class ScreenSection(private val settings: ViewSettings) : (P0.n_2, Int) -> Unit {
-    override fun invoke(composer: P0.n_2, changed: Int) {
+internal class ScreenSection(private val settings: ViewSettings) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
         // When the low two bits of changed equal 2 and B() is true, P() is called and neither
         // toggle is drawn on this pass.
         if ((changed and 3) == 2) {

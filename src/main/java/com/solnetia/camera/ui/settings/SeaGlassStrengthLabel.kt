@@ -5,6 +5,7 @@
 package com.solnetia.camera.ui.settings
 
 import M0.N2_2
+import androidx.compose.runtime.Composer
 import com.solnetia.camera.ui.glass.GlassStrength
 
 /**
@@ -14,11 +15,11 @@ internal class SeaGlassStrengthLabel(
     private val g: GlassStrength,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(o1: Any?, o2: Any?): Any? {
-        invoke(o1 as P0.n_2, (o2 as Number).toInt())
+        invoke(o1 as Composer, (o2 as Number).toInt())
         return f4.o_2.a
     }
 
-    fun invoke(composer: P0.n_2, changed: Int) {
+    fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2) {
             val skipping = composer as P0.r_2
             if (skipping.B()) {

@@ -7,12 +7,12 @@ package com.solnetia.camera.ui.settings
 import com.solnetia.camera.ui.common.ComponentsKt
 import com.solnetia.camera.ui.theme.ColorSource
 import com.solnetia.camera.ui.theme.ThemeConfig
-import P0.n_2
+import androidx.compose.runtime.Composer
 import P0.r_2
 import o0.s_2
 
-internal class SeedPickerContent(private val config: ThemeConfig) : (s_2, n_2, Int) -> Unit {
-    override fun invoke(animatedVisibility: s_2, composer: n_2, changed: Int) {
+internal class SeedPickerContent(private val config: ThemeConfig) : (s_2, Composer, Int) -> Unit {
+    override fun invoke(animatedVisibility: s_2, composer: Composer, changed: Int) {
         val seed = config.seed
         val composerImpl = composer as r_2
         composerImpl.V(-1143018035)

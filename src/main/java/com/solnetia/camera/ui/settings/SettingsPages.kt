@@ -10,7 +10,7 @@
 package com.solnetia.camera.ui.settings
 
 import P0.f0_2
-import P0.n_2
+import androidx.compose.runtime.Composer
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
@@ -102,7 +102,7 @@ enum class Page(val title: String, val sub: String, val icon: ImageVector) {
 
 /** A compiled-form piece run with the composer of the composition now running. */
 @Composable
-internal fun Show(piece: (n_2, Int) -> Unit) = piece(currentComposer as n_2, 0)
+internal fun Show(piece: (Composer, Int) -> Unit) = piece(currentComposer, 0)
 
 /** A page's frame: a top bar with its title and back button over its scrolling content. */
 @Composable
@@ -110,8 +110,8 @@ internal fun Scaffolded(title: String, onBack: () -> Unit, content: @Composable 
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { ScaffoldedTitle(title).invoke(currentComposer as n_2, 0) },
-                navigationIcon = { ScaffoldedBack({ onBack() }).invoke(currentComposer as n_2, 0) },
+                title = { ScaffoldedTitle(title).invoke(currentComposer, 0) },
+                navigationIcon = { ScaffoldedBack({ onBack() }).invoke(currentComposer, 0) },
             )
         },
     ) { padding ->
@@ -137,7 +137,7 @@ internal fun Appearance() {
     CameraPreviewCard(s)
     Section("Theme", Icons.Rounded.Palette) {
         SingleChoiceSegmentedButtonRow(Modifier.fillMaxWidth()) {
-            ModeSegmentRow(s.theme)(this, currentComposer as n_2, 0)
+            ModeSegmentRow(s.theme)(this, currentComposer, 0)
         }
         Show(AppearanceContent(s.theme, s, ctx))
     }
@@ -147,7 +147,7 @@ internal fun Appearance() {
     Section("Layout", Icons.Rounded.GridOn) { Show(AppearanceLayoutChoice(s)) }
     Section("Font", Icons.Rounded.Palette) {
         FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            AppearanceFontRow(s)(this, currentComposer as n_2, 0)
+            AppearanceFontRow(s)(this, currentComposer, 0)
         }
     }
     Section("Sea Glass", Icons.Rounded.AutoAwesome) { SeaGlassSection(s) }
@@ -202,7 +202,7 @@ internal fun PhotoPage(engine: CameraEngine) {
     val caps = engine.state.collectAsState().value.caps
     Section("Picture", Icons.Rounded.CameraAlt) { PhotoPageContent(s.photo, caps) }
     Section("LOG", Icons.Rounded.Exposure) { PhotoLogContent(s.photo, caps) }
-    Section("Saving", Icons.Rounded.Save) { SavingSection(s.photo).invoke(currentComposer as n_2, 0) }
+    Section("Saving", Icons.Rounded.Save) { SavingSection(s.photo).invoke(currentComposer, 0) }
 }
 
 fun updatePhotoPage(update: (PhotoSettings) -> PhotoSettings) = SettingsStore.photo(update)
@@ -219,7 +219,7 @@ internal fun ExposurePage(engine: CameraEngine) {
     Section("White balance", Icons.Rounded.Palette) { Show(WhiteBalanceSection(s.pro, caps)) }
     Section("Processing", Icons.Rounded.AutoAwesome) { Show(ProcessingSection(s.pro, caps, s)) }
     OutlinedButton(onClick = { exposurePageUp { resetToAuto(it) } }, modifier = Modifier.fillMaxWidth()) {
-        `ComposableSingletons$SettingsScreenKt`.lambda_6(this as v0.o0_2, currentComposer as n_2, 0)
+        `ComposableSingletons$SettingsScreenKt`.lambda_6(this as v0.o0_2, currentComposer, 0)
     }
 }
 
@@ -343,10 +343,10 @@ internal fun FilterEditor(spec: FilterSpec, onSave: (FilterSpec) -> Unit, onDism
     }
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { FilterSaveButton(onSave, filter as f0_2)(currentComposer as n_2, 0) },
+        confirmButton = { FilterSaveButton(onSave, filter as f0_2)(currentComposer, 0) },
         dismissButton = {
             TextButton(onClick = onDismiss) {
-                `ComposableSingletons$SettingsScreenKt`.lambda_20(this as v0.o0_2, currentComposer as n_2, 0)
+                `ComposableSingletons$SettingsScreenKt`.lambda_20(this as v0.o0_2, currentComposer, 0)
             }
         },
         title = { Show(`ComposableSingletons$SettingsScreenKt`.lambda_21) },
@@ -363,12 +363,12 @@ fun setEditedFilter(filter: f0_2, spec: FilterSpec) {
 /** The built-in looks as chips; one copies its settings into the edited filter. */
 @Composable
 internal fun FlowRowScope.StartFromChips(filter: MutableState<FilterSpec>) =
-    StartFromChipRow(filter as f0_2)(this, currentComposer as n_2, 0)
+    StartFromChipRow(filter as f0_2)(this, currentComposer, 0)
 
 /** The effects as chips; one sets the edited filter's effect. */
 @Composable
 internal fun FlowRowScope.EffectChips(filter: MutableState<FilterSpec>) =
-    EffectChipRow(filter as f0_2)(this, currentComposer as n_2, 0)
+    EffectChipRow(filter as f0_2)(this, currentComposer, 0)
 
 // ---- Presets ----
 
@@ -377,14 +377,14 @@ internal fun PresetsPage() {
     val s = LocalSettings.current
     val name = remember { mutableStateOf("") } as f0_2
     val naming = remember { mutableStateOf(false) } as f0_2
-    PresetList(s, name, naming).invoke(currentComposer as n_2, 0)
+    PresetList(s, name, naming).invoke(currentComposer, 0)
     if (naming.value == true) {
         AlertDialog(
             onDismissRequest = { presetsPageSetNaming(naming, false) },
-            confirmButton = { PresetNameConfirmButton(s, name, naming).invoke(currentComposer as n_2, 0) },
-            dismissButton = { PresetNameDismissButton(naming).invoke(currentComposer as n_2, 0) },
+            confirmButton = { PresetNameConfirmButton(s, name, naming).invoke(currentComposer, 0) },
+            dismissButton = { PresetNameDismissButton(naming).invoke(currentComposer, 0) },
             title = { Show(`ComposableSingletons$SettingsScreenKt`.lambda_28) },
-            text = { PresetNameField(name).invoke(currentComposer as n_2, 0) },
+            text = { PresetNameField(name).invoke(currentComposer, 0) },
         )
     }
 }

@@ -8,7 +8,7 @@
 package com.solnetia.camera.ui.settings
 
 import P0.m_2
-import P0.n_2
+import androidx.compose.runtime.Composer
 import P0.r_2
 import com.solnetia.camera.data.ControlSettings
 import com.solnetia.camera.data.HoldShutter
@@ -20,7 +20,7 @@ import com.solnetia.camera.ui.common.ToggleRow
  * settings is only read here: the rows display its values and no field is written, because changes
  * leave through the companion handlers.
  */
-internal class ShutterKeysSection(private val settings: ControlSettings) : Function2<n_2?, Int, Unit> {
+internal class ShutterKeysSection(private val settings: ControlSettings) : Function2<Composer?, Int, Unit> {
     companion object {
         fun volumeActionLabel(it: VolumeAction): String = it.label
         fun onVolumeActionChanged(v: VolumeAction) {
@@ -42,7 +42,7 @@ internal class ShutterKeysSection(private val settings: ControlSettings) : Funct
         fun withTapToShoot(enabled: Boolean, it: ControlSettings): ControlSettings = it.copy(tapToShoot = enabled)
     }
 
-    override fun invoke(composer: n_2?, changed: Int) {
+    override fun invoke(composer: Composer?, changed: Int) {
         // Skips when nothing has to be recomposed; every callback is remembered in its own group.
         if ((changed and 3) != 2 || !(composer as r_2).B()) {
             // The composer must be a non-null r_2, or this cast throws before any row is emitted.

@@ -6,13 +6,13 @@
 package com.solnetia.camera.ui.settings
 
 import P0.m_2
-import P0.n_2
+import androidx.compose.runtime.Composer
 import P0.r_2
 import com.solnetia.camera.data.ControlSettings
 import com.solnetia.camera.ui.common.SliderRow
 import com.solnetia.camera.ui.common.ToggleRow
 
-internal class SoundShutterSection(private val settings: ControlSettings) : Function2<n_2?, Int, Unit> {
+internal class SoundShutterSection(private val settings: ControlSettings) : Function2<Composer?, Int, Unit> {
     companion object {
         fun onSoundShutterChanged(enabled: Boolean) {
             controlsPageUpdate { withSoundShutter(enabled, it) }
@@ -33,7 +33,7 @@ internal class SoundShutterSection(private val settings: ControlSettings) : Func
         fun withSoundThreshold(f: Float, it: ControlSettings): ControlSettings = it.copy(soundThreshold = f)
     }
 
-    override fun invoke(composer: n_2?, changed: Int) {
+    override fun invoke(composer: Composer?, changed: Int) {
         // Skips when nothing has to be recomposed; every callback is remembered in its own group.
         if ((changed and 3) != 2 || !(composer as r_2).B()) {
             val composerImpl = composer as r_2

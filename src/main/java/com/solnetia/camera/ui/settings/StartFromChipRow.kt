@@ -9,7 +9,7 @@ package com.solnetia.camera.ui.settings
 import M0.N2_2
 import M0.U_2
 import P0.f0_2
-import P0.n_2
+import androidx.compose.runtime.Composer
 import P0.r_2
 import com.solnetia.camera.data.FilterSpec
 import com.solnetia.camera.data.Filters
@@ -21,8 +21,8 @@ import androidx.compose.foundation.layout.FlowRowScope
  */
 internal class StartFromChipRow(
     private val filterState: f0_2,
-) : (FlowRowScope, n_2?, Int) -> Unit {
-    override fun invoke(flowRow: FlowRowScope, composer: n_2?, changed: Int) {
+) : (FlowRowScope, Composer?, Int) -> Unit {
+    override fun invoke(flowRow: FlowRowScope, composer: Composer?, changed: Int) {
         // Masking changed with 0x11 and getting exactly 16 means bit 0x10 is set and bit 0x01 is
         // clear; with B() also true, the body calls P() and returns without drawing any entries.
         if ((changed and 0x11) == 16 && (composer as r_2).B()) {
@@ -47,7 +47,7 @@ internal class StartFromChipRow(
             U_2.a(
                 false,
                 it as () -> Unit,
-                X0.b_2.c(1294571271, { chipComposer: n_2, chipChanged: Int ->
+                X0.b_2.c(1294571271, { chipComposer: Composer, chipChanged: Int ->
                     if ((chipChanged and 3) == 2 && (chipComposer as r_2).B()) {
                         chipComposer.P()
                         return@c

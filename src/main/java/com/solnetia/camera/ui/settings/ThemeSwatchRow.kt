@@ -9,7 +9,7 @@
 package com.solnetia.camera.ui.settings
 
 import P0.W_2
-import P0.n_2
+import androidx.compose.runtime.Composer
 import P0.r_2
 import android.content.Context
 import com.solnetia.camera.ui.common.ComponentsKt
@@ -23,8 +23,8 @@ import androidx.compose.foundation.layout.FlowRowScope
 internal class ThemeSwatchRow(
     private val config: ThemeConfig,
     private val context: Context,
-) : (FlowRowScope, n_2, Int) -> Unit {
-    override fun invoke(flowRow: FlowRowScope, composer: n_2, changed: Int) {
+) : (FlowRowScope, Composer, Int) -> Unit {
+    override fun invoke(flowRow: FlowRowScope, composer: Composer, changed: Int) {
         if ((changed and 17) == 16 && (composer as r_2).B()) {
             composer.P()
             return

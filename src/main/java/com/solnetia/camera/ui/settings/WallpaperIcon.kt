@@ -6,13 +6,13 @@
 package com.solnetia.camera.ui.settings
 
 import M0.q0_2
-import P0.n_2
+import androidx.compose.runtime.Composer
 import P0.r_2
 import b1.l_2
 import app.subscribe.W_2
 
-internal object WallpaperIcon : (n_2, Int) -> Unit {
-    override fun invoke(composer: n_2, changed: Int): Unit {
+internal object WallpaperIcon : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int): Unit {
         if (changed and 3 != 2 || !(composer as r_2).B()) {
             // Builds the rounded wallpaper icon once and caches it.
             var wallpaperIcon = a.a_2.r_3

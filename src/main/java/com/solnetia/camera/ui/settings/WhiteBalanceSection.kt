@@ -9,7 +9,7 @@
 package com.solnetia.camera.ui.settings
 
 import P0.m_2
-import P0.n_2
+import androidx.compose.runtime.Composer
 import P0.r_2
 import com.solnetia.camera.camera.Caps
 import com.solnetia.camera.data.ProValues
@@ -20,9 +20,9 @@ import com.solnetia.camera.ui.common.SliderRow
 internal class WhiteBalanceSection(
     private val pro: ProValues,
     private val c: Caps,
-) : (n_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
     override fun invoke(
-        composer: n_2,
+        composer: Composer,
         changed: Int,
     ) {
         val composerImpl = composer as r_2

@@ -1,12 +1,12 @@
 /*
  * Forwards a two-argument call to one of two holiday layer entries chosen by selector: 0 goes to
- * lightsLayerEntry and any other value to snowLayerEntry. The first argument is cast to n_2 and
+ * lightsLayerEntry and any other value to snowLayerEntry. The first argument is cast to Composer and
  * the second to int. Both entries also receive the stored modifier and changed mask
  * unchanged.
  */
 package com.solnetia.camera.ui.theme;
 
-import P0.n_2;
+import androidx.compose.runtime.Composer;
 
 import b1.o_2;
 import kotlin.jvm.functions.Function2;
@@ -23,8 +23,8 @@ public final class XmasThemeDispatch implements Function2 {
     @Override
     public final Object invoke(final Object composerArg, final Object flagsArg) {
         switch (this.selector) {
-            case 0: { final n_2 composer = (n_2)composerArg; final int flags = (int)flagsArg; return ChristmasKitKt.lightsLayerEntry(modifier, changed, composer, flags); }
-            default: { final n_2 composer = (n_2)composerArg; final int flags = (int)flagsArg; return ChristmasKitKt.snowLayerEntry(modifier, changed, composer, flags); }
+            case 0: { final Composer composer = (Composer)composerArg; final int flags = (int)flagsArg; return ChristmasKitKt.lightsLayerEntry(modifier, changed, composer, flags); }
+            default: { final Composer composer = (Composer)composerArg; final int flags = (int)flagsArg; return ChristmasKitKt.snowLayerEntry(modifier, changed, composer, flags); }
         }
     }
 }
