@@ -36,4 +36,4 @@ internal fun <S> content3(f: Function3<*, *, *, *>, composer: Composer?): S.() -
 }
 
 /** A compiled call's modifier: Modifier where its mask bit is set or none is given. */
-internal fun b1.o_2?.orDefault(mask: Int, bit: Int): Modifier = if (mask.default(bit) || this == null) Modifier else this as Modifier
+internal fun Modifier?.orDefault(mask: Int, bit: Int): Modifier = if (mask.default(bit) || this == null) Modifier else this

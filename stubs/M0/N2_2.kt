@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.TextUnit
 
 object N2_2 {
     @JvmStatic fun b(
-        text: String, modifier: b1.o_2?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
         fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long,
         overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Function1<*, *>?, style: TextStyle?,
         composer: Composer?, changed: Int, changed1: Int, mask: Int,

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 
 object P1_2 {
-    @JvmStatic fun a(scope: SingleChoiceSegmentedButtonRowScope, selected: Boolean, onClick: Function0<*>, shape: Shape, modifier: b1.o_2?, enabled: Boolean,
+    @JvmStatic fun a(scope: SingleChoiceSegmentedButtonRowScope, selected: Boolean, onClick: Function0<*>, shape: Shape, modifier: Modifier?, enabled: Boolean,
                      colors: Any?, border: Any?, interactionSource: Any?, icon: Function2<*, *, *>?, label: Function2<*, *, *>,
                      composer: Composer?, changed: Int, changed1: Int, mask: Int) =
         scope.SegmentedButton(

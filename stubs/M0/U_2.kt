@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 object U_2 {
-    @JvmStatic fun a(selected: Boolean, onClick: Function0<*>, label: Function2<*, *, *>, modifier: b1.o_2?, enabled: Boolean,
+    @JvmStatic fun a(selected: Boolean, onClick: Function0<*>, label: Function2<*, *, *>, modifier: Modifier?, enabled: Boolean,
                      leadingIcon: Function2<*, *, *>?, trailingIcon: Function2<*, *, *>?, shape: androidx.compose.ui.graphics.Shape?,
                      colors: Any?, elevation: Any?, border: Any?, interactionSource: Any?, composer: Composer?, changed: Int, changed1: Int, mask: Int) =
         FilterChip(

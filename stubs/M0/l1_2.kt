@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 
 object l1_2 {
     @JvmStatic fun a(
-        value: String, onValueChange: Function1<*, *>, modifier: b1.o_2?, enabled: Boolean, readOnly: Boolean, textStyle: Any?,
+        value: String, onValueChange: Function1<*, *>, modifier: Modifier?, enabled: Boolean, readOnly: Boolean, textStyle: Any?,
         label: Function2<*, *, *>?, placeholder: Function2<*, *, *>?, leadingIcon: Function2<*, *, *>?, trailingIcon: Function2<*, *, *>?,
         prefix: Function2<*, *, *>?, suffix: Function2<*, *, *>?, supportingText: Function2<*, *, *>?, isError: Boolean,
         visualTransformation: Any?, keyboardOptions: Any?, keyboardActions: Any?, singleLine: Boolean, maxLines: Int, minLines: Int,

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 
 object q0_2 {
-    @JvmStatic fun a(imageVector: ImageVector, contentDescription: String?, modifier: b1.o_2?, tint: Long, composer: Composer?,
+    @JvmStatic fun a(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer?,
                      changed: Int, mask: Int) =
         Icon(imageVector, contentDescription, modifier.orDefault(mask, 2),
             if (mask.default(3)) LocalContentColor.current else packedColor(tint))

@@ -16,17 +16,17 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 object u0_2 {
-    @JvmStatic fun d(onClick: Function0<*>, modifier: b1.o_2?, enabled: Boolean, colors: Any?, interactionSource: Any?,
+    @JvmStatic fun d(onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, colors: Any?, interactionSource: Any?,
                      content: Function2<*, *, *>, composer: Composer?, changed: Int, mask: Int) =
         IconButton({ onClick() }, modifier.orDefault(mask, 1), if (mask.default(2)) true else enabled,
             content = content2(content, composer))
 
-    @JvmStatic fun g(onClick: Function0<*>, modifier: b1.o_2?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
+    @JvmStatic fun g(onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
                      contentPadding: Any?, interactionSource: Any?, content: Function3<*, *, *, *>, composer: Composer?, changed: Int, mask: Int) =
         ButtonNode("TextButton", { onClick() }, modifier.orDefault(mask, 1),
             if (mask.default(2)) true else enabled, ButtonDefaults.textButtonColors(), content3<RowScope>(content, composer))
 
-    @JvmStatic fun f(onClick: Function0<*>, modifier: b1.o_2, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
+    @JvmStatic fun f(onClick: Function0<*>, modifier: Modifier, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
                      contentPadding: Any?, interactionSource: Any?, content: Function3<*, *, *, *>, composer: Composer?, changed: Int) =
-        ButtonNode("Button", { onClick() }, modifier as Modifier, true, ButtonDefaults.buttonColors(), content3<RowScope>(content, composer))
+        ButtonNode("Button", { onClick() }, modifier, true, ButtonDefaults.buttonColors(), content3<RowScope>(content, composer))
 }

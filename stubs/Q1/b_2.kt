@@ -21,7 +21,7 @@ object b_2 {
     /** Offset(x, y) */
     @JvmStatic fun c(x: Float, y: Float): Long = Offset(x, y).packedValue
     /** alpha(alpha) */
-    @JvmStatic fun d(modifier: b1.o_2, alpha: Float): Modifier = (modifier as Modifier).alpha(alpha)
+    @JvmStatic fun d(modifier: Modifier, alpha: Float): Modifier = modifier.alpha(alpha)
 
     /** Column(modifier, content) */
     @Composable

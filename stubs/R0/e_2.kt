@@ -7,5 +7,5 @@ import androidx.compose.ui.graphics.Shape
 
 object e_2 {
     /** clip(shape) */
-    @JvmStatic fun n(modifier: b1.o_2, shape: Shape): Modifier = (modifier as Modifier).clip(shape)
+    @JvmStatic fun n(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
 }

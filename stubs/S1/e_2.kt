@@ -13,10 +13,10 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 object e_2 {
     /** Canvas(modifier, onDraw); the draw block takes the scope as a k1.e_2. */
     @JvmStatic
-    fun c(modifier: b1.o_2, onDraw: Function1<*, *>, @Suppress("UNUSED_PARAMETER") composer: Composer?, @Suppress("UNUSED_PARAMETER") changed: Int) {
+    fun c(modifier: Modifier, onDraw: Function1<*, *>, @Suppress("UNUSED_PARAMETER") composer: Composer?, @Suppress("UNUSED_PARAMETER") changed: Int) {
         @Suppress("UNCHECKED_CAST")
         val draw = onDraw as Function1<DrawScope, Any?>
-        Canvas(modifier as Modifier) { draw(this) }
+        Canvas(modifier) { draw(this) }
     }
 
     /**
@@ -26,7 +26,7 @@ object e_2 {
      * transition scope (o0.k_2) and gives a ContentTransform; content is a compiled lambda (scope, target,
      * composer, changed).
      */
-    @JvmStatic fun a(targetState: Any?, modifier: b1.o_2?, transitionSpec: Function1<*, *>, contentAlignment: Any?,
+    @JvmStatic fun a(targetState: Any?, modifier: Modifier?, transitionSpec: Function1<*, *>, contentAlignment: Any?,
                      label: String, contentKey: Any?, content: Function4<*, *, *, *, *>, composer: Composer?, changed: Int) {
         val spec: AnimatedContentTransitionScope<Any?>.() -> ContentTransform = M0.erased(transitionSpec)
         val body: Function4<Any?, Any?, Any?, Any?, Any?> = M0.erased(content)

@@ -8,5 +8,5 @@ import androidx.compose.ui.materialize
 
 object a_2 {
     @JvmStatic
-    fun d(@Suppress("UNUSED_PARAMETER") composer: Composer?, modifier: o_2): Modifier = materialize(modifier as Modifier)
+    fun d(@Suppress("UNUSED_PARAMETER") composer: Composer?, modifier: Modifier): Modifier = materialize(modifier)
 }

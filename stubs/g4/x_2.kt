@@ -12,11 +12,11 @@ import androidx.compose.ui.unit.Dp
 
 object x_2 {
     /** Modifier.rotate(degrees) */
-    @JvmStatic fun I(modifier: b1.o_2, degrees: Float): Modifier = (modifier as Modifier).rotate(degrees)
+    @JvmStatic fun I(modifier: Modifier, degrees: Float): Modifier = modifier.rotate(degrees)
 
     /** Modifier.border(width dp, color (packed), shape) */
-    @JvmStatic fun k(modifier: b1.o_2, width: Int, color: Long, shape: Shape): Modifier =
-        (modifier as Modifier).border(Dp(width.toFloat()), Color(color.toULong()), shape)
+    @JvmStatic fun k(modifier: Modifier, width: Int, color: Long, shape: Shape): Modifier =
+        modifier.border(Dp(width.toFloat()), Color(color.toULong()), shape)
 
     // Glance members
 

@@ -13,12 +13,12 @@ object K_2 {
     @OptIn(ExperimentalLayoutApi::class)
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
-    fun a(modifier: b1.o_2?, horizontalArrangement: Arrangement.Horizontal, verticalArrangement: Arrangement.Vertical,
+    fun a(modifier: Modifier?, horizontalArrangement: Arrangement.Horizontal, verticalArrangement: Arrangement.Vertical,
           maxItemsInEachRow: Int, maxLines: Int, overflow: Any?, content: Function3<*, *, *, *>,
           composer: Composer?, changed: Int, default: Int) {
         @Suppress("UNCHECKED_CAST")
         val c: Function3<Any?, Any?, Any?, Any?> = M0.erased(content)
-        FlowRow(if (default and 1 != 0 || modifier == null) Modifier else modifier as Modifier, horizontalArrangement, verticalArrangement) {
+        FlowRow(if (default and 1 != 0 || modifier == null) Modifier else modifier, horizontalArrangement, verticalArrangement) {
             c(this, composer, 0)
         }
     }

@@ -13,12 +13,12 @@ typealias o0_2 = RowScope
 /** ColumnScope; a(modifier) is weight(1f). */
 interface x_2 : ColumnScope {
     companion object {
-        @JvmStatic fun a(modifier: b1.o_2): Modifier = with(ColumnScopeInstance) { (modifier as Modifier).weight(1f) }
+        @JvmStatic fun a(modifier: Modifier): Modifier = with(ColumnScopeInstance) { modifier.weight(1f) }
     }
 }
 
 /** RowScopeInstance; a(modifier, fill) is weight(1f, fill). */
 object p0_2 : RowScope by RowScopeInstance {
     @JvmField val a: p0_2 = this
-    fun a(modifier: b1.o_2, fill: Boolean): Modifier = with(RowScopeInstance) { (modifier as Modifier).weight(1f, fill) }
+    fun a(modifier: Modifier, fill: Boolean): Modifier = with(RowScopeInstance) { modifier.weight(1f, fill) }
 }

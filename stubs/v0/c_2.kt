@@ -13,20 +13,20 @@ import androidx.compose.ui.Modifier
 object c_2 {
     /** BoxWithConstraints(modifier, contentAlignment, propagateMinConstraints, content) */
     @JvmStatic
-    fun a(modifier: b1.o_2, alignment: Alignment, propagateMinConstraints: Boolean, content: Function3<*, *, *, *>,
+    fun a(modifier: Modifier, alignment: Alignment, propagateMinConstraints: Boolean, content: Function3<*, *, *, *>,
           composer: Composer?, @Suppress("UNUSED_PARAMETER") changed: Int) {
         @Suppress("UNCHECKED_CAST")
         val c: Function3<Any?, Any?, Any?, Any?> = M0.erased(content)
-        BoxWithConstraints(modifier as Modifier, alignment, propagateMinConstraints) { c(this, composer, 0) }
+        BoxWithConstraints(modifier, alignment, propagateMinConstraints) { c(this, composer, 0) }
     }
 
     /** Spacer(modifier) */
     @JvmStatic
-    fun b(@Suppress("UNUSED_PARAMETER") composer: Composer?, modifier: b1.o_2) = Spacer(modifier as Modifier)
+    fun b(@Suppress("UNUSED_PARAMETER") composer: Composer?, modifier: Modifier) = Spacer(modifier)
 
     /** navigationBarsPadding() */
-    @JvmStatic fun i(modifier: b1.o_2): Modifier = (modifier as Modifier).navigationBarsPadding()
+    @JvmStatic fun i(modifier: Modifier): Modifier = modifier.navigationBarsPadding()
 
     /** statusBarsPadding() */
-    @JvmStatic fun j(modifier: b1.o_2): Modifier = (modifier as Modifier).statusBarsPadding()
+    @JvmStatic fun j(modifier: Modifier): Modifier = modifier.statusBarsPadding()
 }

@@ -17,5 +17,5 @@ object p_2 {
 
     /** Box(modifier) */
     @JvmStatic
-    fun a(modifier: b1.o_2, @Suppress("UNUSED_PARAMETER") composer: Composer?, @Suppress("UNUSED_PARAMETER") changed: Int) = Box(modifier as Modifier)
+    fun a(modifier: Modifier, @Suppress("UNUSED_PARAMETER") composer: Composer?, @Suppress("UNUSED_PARAMETER") changed: Int) = Box(modifier)
 }

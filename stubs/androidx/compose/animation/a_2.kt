@@ -7,12 +7,12 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 object a_2 {
-    @JvmStatic fun c(visible: Boolean, modifier: b1.o_2?, enter: EnterTransition?, exit: ExitTransition?, label: String?,
+    @JvmStatic fun c(visible: Boolean, modifier: Modifier?, enter: EnterTransition?, exit: ExitTransition?, label: String?,
                      content: Function3<*, *, *, *>, composer: Composer?, changed: Int, mask: Int) {
         val body: Function3<Any?, Any?, Any?, Any?> = M0.erased(content)
         AnimatedVisibility(
             visible,
-            if (mask and 2 != 0 || modifier == null) Modifier else modifier as Modifier,
+            if (mask and 2 != 0 || modifier == null) Modifier else modifier,
             if (mask and 4 != 0 || enter == null) fadeIn() + expandVertically() else enter,
             if (mask and 8 != 0 || exit == null) shrinkVertically() + fadeOut() else exit,
             if (mask and 16 != 0 || label == null) "AnimatedVisibility" else label,

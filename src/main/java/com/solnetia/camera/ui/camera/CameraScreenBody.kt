@@ -21,7 +21,6 @@ import androidx.compose.foundation.a_2
 import androidx.compose.foundation.layout.FillElement
 import b1.b_2
 import androidx.compose.ui.Alignment
-import b1.l_2
 import com.solnetia.camera.Dest
 import com.solnetia.camera.camera.CameraEngine
 import com.solnetia.camera.camera.RecState
@@ -101,7 +100,7 @@ internal class CameraScreenBody(
                 return
             }
         }
-        val modifier = l_2.a
+        val modifier = Modifier
         val fill: FillElement = androidx.compose.foundation.layout.c_2.b
         // The background colour comes from the skin and fills the root through fill, so it shows
         // wherever no later layer is drawn.
@@ -197,7 +196,7 @@ internal class CameraScreenBody(
 
         // Top bar: glass pill or a plain bar with an optional scrim
         impl.V(-885913531)
-        val topBarModifier: b1.o_2
+        val topBarModifier: Modifier
         // glassOn alone picks the pill or the plain bar; inside the plain bar, skin.getGlass()
         // separately decides whether a gradient scrim is added, so a glass skin with glassOn false
         // still gets the gradient.
@@ -214,7 +213,7 @@ internal class CameraScreenBody(
             )
         } else {
             val fullWidth = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
-            val scrim: b1.o_2
+            val scrim: Modifier
             if (skin.glass) {
                 // The scrim runs from t_2.b_3 at 0.55f alpha to t_2.j; the bottom bar uses the
                 // same two colours in reverse order with 0.6f.
@@ -224,7 +223,7 @@ internal class CameraScreenBody(
                 scrim = modifier
             }
             topBarModifier = androidx.compose.foundation.layout.a_2.m(
-                androidx.compose.foundation.layout.c_2.e(v0.c_2.j(fullWidth.g(scrim)), 52f), 14f, 0.0f, 2
+                androidx.compose.foundation.layout.c_2.e(v0.c_2.j(fullWidth.then(scrim)), 52f), 14f, 0.0f, 2
             )
         }
         impl.p(false)
@@ -454,7 +453,7 @@ internal class CameraScreenBody(
 
         // Bottom bar: glass pill or a plain bar with an optional scrim
         impl.V(-885809803)
-        val bottomBarModifier: b1.o_2
+        val bottomBarModifier: Modifier
         // In the glass pill, the inset of 10f pads both sides of the pill and is also passed as
         // the second padding value outside it, together with 14f.
         if (glassOn) {
@@ -468,14 +467,14 @@ internal class CameraScreenBody(
             )
         } else {
             val fullWidth = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
-            val scrim: b1.o_2
+            val scrim: Modifier
             if (skin.glass) {
                 val colors = arrayOf(t_2(t_2.j), t_2(t_2.b(0.6f, t_2.b_3)))
                 scrim = a_2.a(modifier, Q3.k_2.I(listOf(*colors)))
             } else {
                 scrim = modifier
             }
-            bottomBarModifier = androidx.compose.foundation.layout.a_2.o(v0.c_2.i(fullWidth.g(scrim)), 0.0f, 10f, 0.0f, 14f, 5)
+            bottomBarModifier = androidx.compose.foundation.layout.a_2.o(v0.c_2.i(fullWidth.then(scrim)), 0.0f, 10f, 0.0f, 14f, 5)
         }
         impl.p(false)
         val centerHorizontally = b_2.p0

@@ -14,7 +14,7 @@ import P0.r_2
 import Q1.b_2
 
 import androidx.compose.runtime.Composer
-import b1.l_2
+import androidx.compose.ui.Modifier
 
 import com.solnetia.camera.camera.CameraEngine
 
@@ -53,7 +53,7 @@ internal class CountdownContent(
         composerImpl.p(false)
         N2_2.b(
             countdownText,
-            androidx.compose.foundation.a_2.f(l_2.a, false, null, cancel as () -> Unit, 7),
+            androidx.compose.foundation.a_2.f(Modifier, false, null, cancel as () -> Unit, 7),
             color,
             fontSize,
             null,

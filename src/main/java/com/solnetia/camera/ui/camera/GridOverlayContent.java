@@ -8,7 +8,7 @@ import com.solnetia.camera.data.GridType;
 
 import androidx.compose.runtime.Composer;
 
-import b1.o_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
 
@@ -16,11 +16,11 @@ public final class GridOverlayContent implements Function2 {
     // selects which target invoke forwards to
     public final int kind;
     public final GridType gridType;
-    public final o_2 viewState;
+    public final Modifier viewState;
     public final int index;
     public final int size;
 
-    public GridOverlayContent(GridType gridType, o_2 viewState, int index, int size, int kind) {
+    public GridOverlayContent(GridType gridType, Modifier viewState, int index, int size, int kind) {
         this.kind = kind; this.gridType = gridType; this.viewState = viewState; this.index = index; this.size = size;
     }
 

@@ -11,7 +11,7 @@ import com.solnetia.camera.data.HistogramType;
 
 import androidx.compose.runtime.Composer;
 
-import b1.o_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
 
@@ -24,11 +24,11 @@ public final class HistogramOverlayContent implements Function2 {
      */
     public final CameraEngine engine;
     public final HistogramType histogramType;
-    public final o_2 viewState;
+    public final Modifier viewState;
     public final int width;
     public final int height;
 
-    public HistogramOverlayContent(CameraEngine engine, HistogramType histogramType, o_2 viewState, int width, int height, int kind) {
+    public HistogramOverlayContent(CameraEngine engine, HistogramType histogramType, Modifier viewState, int width, int height, int kind) {
         this.kind = kind; this.engine = engine; this.histogramType = histogramType; this.viewState = viewState; this.width = width; this.height = height;
     }
 

@@ -1,11 +1,12 @@
 /*
- * Captures a CameraEngine, a packed long, a b1.o_2 and two ints for one of two ViewfinderKt calls,
+ * Captures a CameraEngine, a packed long, a Modifier and two ints for one of two ViewfinderKt calls,
  * and makes that call when invoke() receives its two arguments. Both branches pass the same values
  * in the same order, with the converted arguments last; only the target method differs.
  */
 package com.solnetia.camera.ui.camera;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import com.solnetia.camera.camera.CameraEngine;
 import kotlin.jvm.functions.Function2;
 
@@ -14,7 +15,7 @@ public final class LevelOverlayContent implements Function2 {
     public final int variant;
     public final CameraEngine engine;
     public final long packedValue;
-    public final b1.o_2 modifier;
+    public final Modifier modifier;
     public final int flags;
     public final int defaultFlags;
 
@@ -22,7 +23,7 @@ public final class LevelOverlayContent implements Function2 {
      * variant is the last parameter; 0 selects recomposeLevelOverlayAgain, and any other value
      * selects recomposeLevelOverlay.
      */
-    public LevelOverlayContent(CameraEngine engine, long packedValue, b1.o_2 modifier, int flags, int defaultFlags, int variant) {
+    public LevelOverlayContent(CameraEngine engine, long packedValue, Modifier modifier, int flags, int defaultFlags, int variant) {
         this.variant = variant;
         this.engine = engine;
         this.packedValue = packedValue;
@@ -38,7 +39,7 @@ public final class LevelOverlayContent implements Function2 {
                 {
                     Composer composer = (Composer) composerArg;
                     int intValue = ((Integer) changedArg).intValue();
-                    b1.o_2 modifier = this.modifier;
+                    Modifier modifier = this.modifier;
                     int flags = this.flags;
                     // Variant 0 calls the Again method, so the numbering does not follow the
                     // method names.
@@ -48,7 +49,7 @@ public final class LevelOverlayContent implements Function2 {
                 {
                     Composer composer = (Composer) composerArg;
                     int intValue = ((Integer) changedArg).intValue();
-                    b1.o_2 modifier = this.modifier;
+                    Modifier modifier = this.modifier;
                     int flags = this.flags;
                     // Any variant other than 0, negative values included, takes this branch.
                     return ViewfinderKt.recomposeLevelOverlay(this.engine, this.packedValue, modifier, flags, this.defaultFlags, composer, intValue);

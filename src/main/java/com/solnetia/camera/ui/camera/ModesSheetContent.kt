@@ -13,7 +13,7 @@ import P0.m_2
 import P0.r_2
 
 import androidx.compose.runtime.Composer
-import b1.l_2
+import androidx.compose.ui.Modifier
 
 import com.solnetia.camera.Dest
 import com.solnetia.camera.camera.CameraEngine
@@ -103,7 +103,7 @@ internal class ModesSheetContent(
             composerImpl,
             196608,
         )
-        v0.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.e(l_2.a, 24f))
+        v0.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.e(Modifier, 24f))
     }
 
     private companion object {

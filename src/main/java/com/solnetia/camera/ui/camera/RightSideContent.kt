@@ -17,7 +17,7 @@ import P0.r_2
 import a.a_2
 
 import androidx.compose.runtime.Composer
-import b1.l_2
+import androidx.compose.ui.Modifier
 
 import com.solnetia.camera.camera.CameraEngine
 import com.solnetia.camera.data.LumenSettings
@@ -82,7 +82,7 @@ internal class RightSideContent(
                 } else {
                     composerImpl.V(869485906)
                     // Keep the slot's size when there is no photo button.
-                    v0.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.j(l_2.a, 54f))
+                    v0.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.j(Modifier, 54f))
                 }
                 // Each V(...) in this branch is matched by a p(false). These two close the outer
                 // recording group and whichever inner group ran, so the counts must stay equal if

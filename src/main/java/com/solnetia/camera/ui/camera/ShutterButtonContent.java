@@ -2,11 +2,12 @@
  * Captures every argument of ControlsKt.recomposeShutterButton except the last two, and on
  * invoke() supplies those two from its own arguments: the first cast to Composer and the second
  * unboxed from Integer. The style, the flags, the nullable fraction, two packed longs, three Function0
- * actions and a b1.o_2 go through unchanged.
+ * actions and a Modifier go through unchanged.
  */
 package com.solnetia.camera.ui.camera;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import com.solnetia.camera.data.ShutterStyle;
 
 import kotlin.jvm.functions.Function0;
@@ -22,14 +23,14 @@ public final class ShutterButtonContent implements Function2 {
     public final Function0 firstAction;
     public final Function0 secondAction;
     public final Function0 thirdAction;
-    public final b1.o_2 modifier;
+    public final Modifier modifier;
     public final int flags;
     /**
      * A second int kept apart from flags; the call passes it straight after flags.
      */
     public final int defaultFlags;
 
-    public ShutterButtonContent(ShutterStyle shutterStyle, boolean firstFlag, boolean secondFlag, Float fraction, long firstColor, long secondColor, Function0 firstAction, Function0 secondAction, Function0 thirdAction, b1.o_2 modifier, int flags, int defaultFlags) {
+    public ShutterButtonContent(ShutterStyle shutterStyle, boolean firstFlag, boolean secondFlag, Float fraction, long firstColor, long secondColor, Function0 firstAction, Function0 secondAction, Function0 thirdAction, Modifier modifier, int flags, int defaultFlags) {
         this.shutterStyle = shutterStyle;
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;

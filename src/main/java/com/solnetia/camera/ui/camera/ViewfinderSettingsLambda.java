@@ -1,7 +1,7 @@
 /*
  * Captures a CameraEngine, a String, one extra object and two ints for one of three calls, and
  * makes that call when invoke() receives its two arguments. Variants 0 and 1 read extra as a
- * b1.o_2 and go to ViewfinderKt.recomposeReadoutOverlay or recomposeReadoutOverlayAgain. Any other
+ * Modifier and go to ViewfinderKt.recomposeReadoutOverlay or recomposeReadoutOverlayAgain. Any other
  * value reads extra as an Function0 and goes to SettingsScreenKt.settingsScreen. Every branch passes
  * engine, label, extra, flags and defaultFlags in that order, then the converted incoming
  * arguments.
@@ -9,6 +9,7 @@
 package com.solnetia.camera.ui.camera;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import com.solnetia.camera.camera.CameraEngine;
 import com.solnetia.camera.ui.settings.SettingsScreenKt;
 
@@ -21,7 +22,7 @@ public final class ViewfinderSettingsLambda implements Function2 {
     public final CameraEngine engine;
     public final String label;
     /**
-     * Holds a b1.o_2 for variants 0 and 1 and an Function0 otherwise; it is typed Object so that either
+     * Holds a Modifier for variants 0 and 1 and an Function0 otherwise; it is typed Object so that either
      * fits.
      */
     public final Object extra;
@@ -29,7 +30,7 @@ public final class ViewfinderSettingsLambda implements Function2 {
     public final int defaultFlags;
 
     /**
-     * Callers must pair variant with the right extra type: 0 or 1 with a b1.o_2, and anything else
+     * Callers must pair variant with the right extra type: 0 or 1 with a Modifier, and anything else
      * with an Function0. A mismatch throws ClassCastException in invoke().
      */
     public ViewfinderSettingsLambda(CameraEngine engine, String label, Object extra, int flags, int defaultFlags, int variant) {
@@ -48,7 +49,7 @@ public final class ViewfinderSettingsLambda implements Function2 {
                 {
                     Composer composer = (Composer) composerArg;
                     int intValue = ((Integer) changedArg).intValue();
-                    b1.o_2 modifier = (b1.o_2) this.extra;
+                    Modifier modifier = (Modifier) this.extra;
                     int flags = this.flags;
                     return ViewfinderKt.recomposeReadoutOverlay(this.engine, this.label, modifier, flags, this.defaultFlags, composer, intValue);
                 }
@@ -56,7 +57,7 @@ public final class ViewfinderSettingsLambda implements Function2 {
                 {
                     Composer composer = (Composer) composerArg;
                     int intValue = ((Integer) changedArg).intValue();
-                    b1.o_2 modifier = (b1.o_2) this.extra;
+                    Modifier modifier = (Modifier) this.extra;
                     int flags = this.flags;
                     // Variant 1 calls the Again method; unlike LevelOverlayContent, 0 here calls the
                     // plain method.

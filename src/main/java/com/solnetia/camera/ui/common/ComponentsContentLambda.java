@@ -7,7 +7,7 @@ package com.solnetia.camera.ui.common;
 
 import androidx.compose.runtime.Composer;
 
-import b1.o_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Function;
 
@@ -19,7 +19,7 @@ public final class ComponentsContentLambda implements Function2 {
     public final int kind;
     public final String text;
     /**
-     * Typed Object because it holds a String for kind 1 and an o_2 for kind 0; invoke casts it
+     * Typed Object because it holds a String for kind 1 and an Modifier for kind 0; invoke casts it
      * back according to kind.
      */
     public final Object label;
@@ -37,9 +37,9 @@ public final class ComponentsContentLambda implements Function2 {
     }
 
     /**
-     * Sets kind 0, where label is an o_2 and onClick an Function2.
+     * Sets kind 0, where label is an Modifier and onClick an Function2.
      */
-    public ComponentsContentLambda(String text, n1.e_2 icon, o_2 label, Function2 onClick, int index, int flags) {
+    public ComponentsContentLambda(String text, n1.e_2 icon, Modifier label, Function2 onClick, int index, int flags) {
         kind = 0; this.text = text; this.icon = icon; this.label = label; this.onClick = onClick; this.index = index; this.flags = flags;
     }
 
@@ -50,7 +50,7 @@ public final class ComponentsContentLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
                 int index = this.index, flags = this.flags;
-                return ComponentsKt.sectionUpdate(text, icon, (o_2) label, (Function2) onClick, index, flags, composer, changed);
+                return ComponentsKt.sectionUpdate(text, icon, (Modifier) label, (Function2) onClick, index, flags, composer, changed);
             }
             default: {
                 Composer composer = (Composer) obj;

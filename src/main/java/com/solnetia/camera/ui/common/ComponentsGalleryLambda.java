@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 
 import android.net.Uri;
 
-import b1.o_2;
+import androidx.compose.ui.Modifier;
 
 import com.solnetia.camera.ui.gallery.GalleryScreenKt;
 
@@ -35,10 +35,10 @@ public final class ComponentsGalleryLambda implements Function2 {
     }
 
     /**
-     * Kind 1: uri is a Uri and onClick an o_2, forwarded to GalleryScreenKt.recomposeThumbnail;
+     * Kind 1: uri is a Uri and onClick an Modifier, forwarded to GalleryScreenKt.recomposeThumbnail;
      * here index is the second parameter.
      */
-    public ComponentsGalleryLambda(Uri uri, int index, o_2 onClick, int width, int height) {
+    public ComponentsGalleryLambda(Uri uri, int index, Modifier onClick, int width, int height) {
         kind = 1; this.uri = uri; this.index = index; this.onClick = onClick; this.width = width; this.height = height;
     }
 
@@ -55,7 +55,7 @@ public final class ComponentsGalleryLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
                 int width = this.width, height = this.height;
-                return GalleryScreenKt.recomposeThumbnail((Uri) uri, index, (o_2) onClick, width, height, composer, changed);
+                return GalleryScreenKt.recomposeThumbnail((Uri) uri, index, (Modifier) onClick, width, height, composer, changed);
             }
         }
     }

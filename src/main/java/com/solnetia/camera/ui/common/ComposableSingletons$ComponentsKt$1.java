@@ -11,7 +11,7 @@ import P0.r_2;
 
 import androidx.compose.foundation.layout.c_2;
 
-import b1.l_2;
+import androidx.compose.ui.Modifier;
 
 import f4.o_2;
 
@@ -30,7 +30,7 @@ final class ComposableSingletons$ComponentsKt$1 implements Function2 {
     public final void invoke(Composer composer, int changed) {
         // skip when the arguments are unchanged and the composer allows skipping
         if ((changed & 3) != 2 || !((r_2) composer).B()) {
-            q0_2.a(B4.i.k(), null, c_2.j(l_2.a, 18), 0L, composer, 432, 8);
+            q0_2.a(B4.i.k(), null, c_2.j(Modifier.Companion, 18), 0L, composer, 432, 8);
         } else {
             ((r_2) composer).P();
         }

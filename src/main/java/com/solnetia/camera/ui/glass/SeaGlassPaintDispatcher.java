@@ -7,7 +7,7 @@ package com.solnetia.camera.ui.glass;
 
 import androidx.compose.runtime.Composer;
 
-import b1.o_2;
+import androidx.compose.ui.Modifier;
 
 import app.subscribe.U_2;
 
@@ -24,7 +24,7 @@ public final class SeaGlassPaintDispatcher implements Function2 {
     public final int $default;
     public final float $contentPadding;
     public final float $borderWidth;
-    public final o_2 $modifier;
+    public final Modifier $modifier;
     public final Function0 $onClick;
     public final int $changed;
 
@@ -33,7 +33,7 @@ public final class SeaGlassPaintDispatcher implements Function2 {
      * float goes to $contentPadding and the second to $borderWidth; n goes to $changed, n2 to
      * $default, and the last int n3 to $kind.
      */
-    public SeaGlassPaintDispatcher(o_2 modifier, U_2 shape, long l, long l2, float f, float f2, Function0 function0, Function2 function2, int n, int n2, int n3) {
+    public SeaGlassPaintDispatcher(Modifier modifier, U_2 shape, long l, long l2, float f, float f2, Function0 function0, Function2 function2, int n, int n2, int n3) {
         this.$kind = n3;
         this.$modifier = modifier;
         this.$shape = shape;

@@ -16,14 +16,14 @@ import M0.Y2_2
 import M0.Y_2
 import androidx.compose.runtime.Composer
 import P0.r_2
-import b1.l_2
+import androidx.compose.ui.Modifier
 import app.subscribe.E_2
 import androidx.compose.ui.text.font.FontWeight
 
 internal object AboutCredits : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int): Unit {
         if (changed and 3 != 2 || !(composer as r_2).B()) {
-            val modifier = l_2.a
+            val modifier = Modifier
             // Column node holding the logo and the credits.
             val columnModifier = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), 24)
             val alignment = b1.b_2.p0

@@ -11,6 +11,7 @@ package com.solnetia.camera.ui.settings
 import M0.Y_2
 import P0.W_2
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import com.solnetia.camera.data.ViewSettings
 import com.solnetia.camera.ui.common.SliderRow
 import com.solnetia.camera.ui.common.ToggleRow
@@ -85,7 +86,7 @@ internal class FocusPeakingSection(private val settings: ViewSettings) : (Compos
                 8
             )
             val spacing = v0.k_2.h(10)
-            val modifier = b1.l_2.a
+            val modifier = Modifier
             val rowPolicy = v0.m0_2.b(spacing, b1.b_2.l0, composerImpl, 6)
             val compositeKeyHash = composerImpl.P
             val localMap = composerImpl.m()
@@ -122,7 +123,7 @@ internal class FocusPeakingSection(private val settings: ViewSettings) : (Compos
                     modifier
                 }
                 composerImpl.p(false)
-                val swatchModifier = swatch.g(selectionBorder)
+                val swatchModifier = swatch.then(selectionBorder)
                 composerImpl.V(-333431473)
                 // The click lambda captures color, so it is rebuilt when e(color) returns true or
                 // the slot is empty; otherwise the stored lambda is reused.

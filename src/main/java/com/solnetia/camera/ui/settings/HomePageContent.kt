@@ -10,7 +10,7 @@ package com.solnetia.camera.ui.settings
 import androidx.compose.runtime.Composer
 import P0.q0_2
 import P0.r_2
-import b1.l_2
+import androidx.compose.ui.Modifier
 import com.solnetia.camera.ui.common.ComponentsKt
 
 /** Settings home: a padded column with one navigation row per [Page], each opening that page. */
@@ -25,7 +25,7 @@ internal class HomePageContent(
             return
         }
 
-        val padded = androidx.compose.foundation.layout.a_2.k(l_2.a, 10)
+        val padded = androidx.compose.foundation.layout.a_2.k(Modifier, 10)
         val measurePolicy = v0.u_2.a(v0.k_2.c, b1.b_2.o0, composer, 0)
         val col = composer as r_2
         val keyHash = col.P

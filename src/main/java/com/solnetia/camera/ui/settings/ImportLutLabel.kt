@@ -11,7 +11,7 @@ import M0.N2_2
 import M0.q0_2
 import androidx.compose.runtime.Composer
 import P0.r_2
-import b1.l_2
+import androidx.compose.ui.Modifier
 import app.subscribe.W_2
 import v0.o0_2
 
@@ -75,7 +75,7 @@ internal object ImportLutLabel : (o0_2, Composer, Int) -> Unit {
             // The second argument is null here, while the icon-only lambdas pass strings such as
             // "Back"; the text label follows after v0.c_2.b.
             q0_2.a(fileOpenIcon, null, null, 0L, composer, 48, 12)
-            v0.c_2.b(composer, androidx.compose.foundation.layout.c_2.m(l_2.a, 6))
+            v0.c_2.b(composer, androidx.compose.foundation.layout.c_2.m(Modifier, 6))
             N2_2.b("Import .cube LUT", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
         } else {
             (composer as r_2).P()

@@ -10,6 +10,7 @@ package com.solnetia.camera.ui.settings
 import M0.N2_2
 import M0.Y_2
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import P0.q0_2
 import P0.r_2
 import com.solnetia.camera.camera.Caps
@@ -134,7 +135,7 @@ internal class InfoPageContent(
             ).ifEmpty { "None — Lumen's own Night/HDR used" },
             "Zero shutter lag" to (if (caps.zsl) "Yes" else "No"),
         ).forEach { (k, v) ->
-            val modifier = b1.l_2.a
+            val modifier = Modifier
             // Each pair gets a fresh node built in the same order as the home column: measure
             // policy, locals, key hash check, then modifier.
             val measurePolicy = m0_2.b(v0.k_2.a, b1.b_2.l0, info, 0)

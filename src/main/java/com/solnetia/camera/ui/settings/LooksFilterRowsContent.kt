@@ -15,7 +15,7 @@ import P0.W_2
 import P0.f0_2
 import P0.q0_2
 import androidx.compose.runtime.Composer
-import b1.l_2
+import androidx.compose.ui.Modifier
 import com.solnetia.camera.data.FilterSpec
 import com.solnetia.camera.data.LookSettings
 import com.solnetia.camera.data.SettingsStore
@@ -58,7 +58,7 @@ internal class LooksFilterRowsContent(private val look: LookSettings, private va
         // `empty` is the marker compared by identity below; a read-back value equal to it means no
         // lambda has been stored yet at that point.
         val empty: W_2 = P0.m_2.a
-        val modifier: l_2 = l_2.a
+        val modifier: Modifier = Modifier
 
         // Rows follow the order of `look.custom`. A spec that appears twice gets two rows, and
         // both rows act on equal specs.
@@ -67,7 +67,7 @@ internal class LooksFilterRowsContent(private val look: LookSettings, private va
             val rowPolicy: MeasurePolicy = m0_2.b(v0.k_2.a, b1.b_2.m0, composerImpl, 48)
             val keyHash: Int = composerImpl.P
             val localMap: q0_2 = composerImpl.m()
-            val rowModifier: b1.o_2 = b1.a_2.d(composerImpl, modifier)
+            val rowModifier: Modifier = b1.a_2.d(composerImpl, modifier)
             val nodeFactory = y1.j_2.b
             composerImpl.Z()
             if (composerImpl.O) {
@@ -88,7 +88,7 @@ internal class LooksFilterRowsContent(private val look: LookSettings, private va
             P0.e_2.c0(composerImpl, rowModifier, y1.j_2.d)
             val rowScope: p0_2 = p0_2.a
             val name = spec.name
-            val nameModifier: b1.o_2 = rowScope.a(modifier, true)
+            val nameModifier: Modifier = rowScope.a(modifier, true)
             composerImpl.V(1736886051)
             val selectChanged = composerImpl.f(spec)
             var onSelect: Any? = composerImpl.K()

@@ -10,7 +10,7 @@ import P0.f0_2
 import P0.q0_2
 import android.content.Context
 import androidx.compose.runtime.Composer
-import b1.l_2
+import androidx.compose.ui.Modifier
 import com.solnetia.camera.data.LookSettings
 import com.solnetia.camera.data.LutRef
 import com.solnetia.camera.data.Luts
@@ -53,7 +53,7 @@ internal class LooksLutRowsContent(
         composerImpl.V(-1695618291)
         val context: Context = ctx
         val empty: W_2 = P0.m_2.a
-        val modifier: l_2 = l_2.a
+        val modifier: Modifier = Modifier
 
         // Rows follow the order of `look.luts`; with an empty list only the hint, the import
         // button and any error appear.
@@ -62,7 +62,7 @@ internal class LooksLutRowsContent(
             val rowPolicy: MeasurePolicy = m0_2.b(v0.k_2.a, b1.b_2.m0, composerImpl, 48)
             val keyHash: Int = composerImpl.P
             val localMap: q0_2 = composerImpl.m()
-            val rowModifier: b1.o_2 = b1.a_2.d(composerImpl, modifier)
+            val rowModifier: Modifier = b1.a_2.d(composerImpl, modifier)
             val nodeFactory = y1.j_2.b
             composerImpl.Z()
             if (composerImpl.O) {

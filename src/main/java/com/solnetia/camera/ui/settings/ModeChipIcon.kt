@@ -1,12 +1,12 @@
 /*
  * Shows the image that `ControlsKt.modeIcon(mode)` returns through `q0_2.a`, with a modifier built
- * from `l_2.a` and 18f. `MissingModesFlow` supplies one for each chip it creates.
+ * from `Modifier` and 18f. `MissingModesFlow` supplies one for each chip it creates.
  */
 package com.solnetia.camera.ui.settings
 
 import M0.q0_2
 import androidx.compose.runtime.Composer
-import b1.l_2
+import androidx.compose.ui.Modifier
 import com.solnetia.camera.data.Mode
 import com.solnetia.camera.ui.camera.ControlsKt
 
@@ -28,7 +28,7 @@ internal class ModeChipIcon(private val mode: Mode) : (Composer, Int) -> Unit {
             ControlsKt.modeIcon(mode),
             null,
             androidx.compose.foundation.layout.c_2.j(
-                l_2.a,
+                Modifier,
                 18f
             ),
             0L,

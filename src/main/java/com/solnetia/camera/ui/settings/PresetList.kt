@@ -14,7 +14,7 @@ import M0.Y_2
 import M0.u0_2
 import P0.f0_2
 import androidx.compose.runtime.Composer
-import b1.l_2
+import androidx.compose.ui.Modifier
 import com.solnetia.camera.data.Filters
 import com.solnetia.camera.data.LumenSettings
 import com.solnetia.camera.data.Preset
@@ -64,7 +64,7 @@ internal class PresetList(
         impl.V(275582101)
         val iterator = s.presets.iterator()
         val empty = P0.m_2.a
-        val base = l_2.a
+        val base = Modifier
         while (iterator.hasNext()) {
             val preset = iterator.next()
             // Row node

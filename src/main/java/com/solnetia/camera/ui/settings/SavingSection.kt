@@ -8,7 +8,7 @@ package com.solnetia.camera.ui.settings
 
 import M0.l1_2
 import androidx.compose.runtime.Composer
-import b1.l_2
+import androidx.compose.ui.Modifier
 import com.solnetia.camera.data.PhotoSettings
 import com.solnetia.camera.ui.common.ComponentsKt
 
@@ -38,7 +38,7 @@ internal class SavingSection(
             }
         }
         val folder = p.folder
-        val modifier = androidx.compose.foundation.layout.c_2.c(l_2.a, 1.0f)
+        val modifier = androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f)
         val impl = composer as P0.r_2
         impl.V(67828589)
         var onFolderChange = impl.K()

@@ -8,7 +8,7 @@ package com.solnetia.camera.ui.settings
 import M0.q0_2
 import androidx.compose.runtime.Composer
 import P0.r_2
-import b1.l_2
+import androidx.compose.ui.Modifier
 import app.subscribe.W_2
 
 internal object WallpaperIcon : (Composer, Int) -> Unit {
@@ -100,7 +100,7 @@ internal object WallpaperIcon : (Composer, Int) -> Unit {
             // Passes 3504 and 0 where the icon-only lambdas pass 48 and 12. Those lambdas also
             // leave the third and fourth arguments at null and 0L, while this call supplies a
             // modifier and i1.t_2.c.
-            q0_2.a(wallpaperIcon, null, androidx.compose.foundation.layout.c_2.j(l_2.a, 16), i1.t_2.c, composer, 3504, 0)
+            q0_2.a(wallpaperIcon, null, androidx.compose.foundation.layout.c_2.j(Modifier, 16), i1.t_2.c, composer, 3504, 0)
         } else {
             (composer as r_2).P()
         }

@@ -8,13 +8,13 @@ package com.solnetia.camera.ui.theme;
 
 import androidx.compose.runtime.Composer;
 
-import b1.o_2;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 
 public final class XmasThemeDispatch implements Function2 {
-    public final int selector; public final o_2 modifier; public final int changed;
+    public final int selector; public final Modifier modifier; public final int changed;
 
-    public XmasThemeDispatch(final o_2 modifier, final int changed, final int selector) {
+    public XmasThemeDispatch(final Modifier modifier, final int changed, final int selector) {
         this.selector = selector;
         this.modifier = modifier;
         this.changed = changed;
