@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
 object e_2 {
-    /** Canvas(modifier, onDraw); the draw block takes the scope as a k1.e_2. */
+    /** Canvas(modifier, onDraw); the draw block takes the scope as a DrawScope. */
     @JvmStatic
     fun c(modifier: Modifier, onDraw: Function1<*, *>, @Suppress("UNUSED_PARAMETER") composer: Composer?, @Suppress("UNUSED_PARAMETER") changed: Int) {
         @Suppress("UNCHECKED_CAST")

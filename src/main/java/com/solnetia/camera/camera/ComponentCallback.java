@@ -1,12 +1,13 @@
 /*
  * Holds a kind, a boolean and a target for two unrelated calls. Kind 0 steps exposure with a
  * CameraEngine target and the ProValues argument; any other kind passes a W_2 target and the
- * k1.e_2 argument to ComponentsKt.drawSwatch. In both calls the flag goes first, ahead of target.
+ * DrawScope argument to ComponentsKt.drawSwatch. In both calls the flag goes first, ahead of target.
  */
 package com.solnetia.camera.camera;
 
 import M0.W_2;
 
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import com.solnetia.camera.data.ProValues;
 import com.solnetia.camera.ui.common.ComponentsKt;
 
@@ -34,7 +35,7 @@ public final class ComponentCallback implements Function1 {
                         (CameraEngine) this.target,
                         (ProValues) obj);
             default:
-                return ComponentsKt.drawSwatch(this.flag, (W_2) this.target, (k1.e_2) obj);
+                return ComponentsKt.drawSwatch(this.flag, (W_2) this.target, (DrawScope) obj);
         }
     }
 }

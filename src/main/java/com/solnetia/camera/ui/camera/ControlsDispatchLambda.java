@@ -12,7 +12,7 @@ import com.solnetia.camera.data.ProValues;
 import com.solnetia.camera.data.VideoSettings;
 import com.solnetia.camera.data.ViewSettings;
 
-import k1.e_2;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 import o0.k_2;
 
@@ -45,7 +45,7 @@ public final class ControlsDispatchLambda implements Function1 {
             case 5: return CameraScreenKt$CameraScreen$viewfinder$1.identityIntSecond((Integer) obj);
             case 6: return CameraScreenKt$CameraScreen$viewfinder$1.identityIntFourth((Integer) obj);
             case 7: return CameraScreenKt$CameraScreen$viewfinder$1.identityIntThird((Integer) obj);
-            case 8: return ViewfinderKt$FocusUi$5.drawCenterLine((e_2) obj);
+            case 8: return ViewfinderKt$FocusUi$5.drawCenterLine((DrawScope) obj);
             case 9: return CameraScreenKt.setExposureValue((Float) obj);
             case 10: return ControlsKt.transformPhotoSettings((PhotoSettings) obj);
             case 11: return ControlsKt.transformVideoSettings((VideoSettings) obj);

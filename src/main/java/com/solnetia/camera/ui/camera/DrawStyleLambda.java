@@ -1,10 +1,11 @@
 /*
  * Holds a long and one payload object, and on invoke() passes both, with the single argument cast
- * to k1.e_2, to one of three drawing functions. Variant 0 goes to CameraScreenKt.drawWithColor, 1
+ * to DrawScope, to one of three drawing functions. Variant 0 goes to CameraScreenKt.drawWithColor, 1
  * to SeaGlassKt.drawSeaGlass, and any other value to ChristmasKitKt.drawChristmasKit.
  */
 package com.solnetia.camera.ui.camera;
 
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import com.solnetia.camera.ui.glass.SeaGlassKt;
 import com.solnetia.camera.ui.theme.ChristmasKitKt;
 
@@ -32,11 +33,11 @@ public final class DrawStyleLambda implements Function1 {
         long packed = this.packedValue;
         switch (i) {
             case 0:
-                return CameraScreenKt.drawWithColor(packed, (p0.c_2) payload, (k1.e_2) scope);
+                return CameraScreenKt.drawWithColor(packed, (p0.c_2) payload, (DrawScope) scope);
             case 1:
-                return SeaGlassKt.drawSeaGlass(packed, (b_2) payload, (k1.e_2) scope);
+                return SeaGlassKt.drawSeaGlass(packed, (b_2) payload, (DrawScope) scope);
             default:
-                return ChristmasKitKt.drawChristmasKit(packed, (p0.F_2) payload, (k1.e_2) scope);
+                return ChristmasKitKt.drawChristmasKit(packed, (p0.F_2) payload, (DrawScope) scope);
         }
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Captures one GridType and uses it two ways: id 0 applies it to the ViewSettings argument through
- * withGridType, and any other id draws the matching grid lines with the e_2 argument. The
+ * withGridType, and any other id draws the matching grid lines with the DrawScope argument. The
  * argument's type must suit the id.
  */
 package com.solnetia.camera.ui.camera;
@@ -8,7 +8,7 @@ package com.solnetia.camera.ui.camera;
 import com.solnetia.camera.data.GridType;
 import com.solnetia.camera.data.ViewSettings;
 
-import k1.e_2;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 import kotlin.jvm.functions.Function1;
 
@@ -28,7 +28,7 @@ public final class GridTypeHandler implements Function1 {
             case 0:
                 return ControlsKt.withGridType(this.value, (ViewSettings) arg);
             default:
-                return ViewfinderKt.drawGridLines(this.value, (e_2) arg);
+                return ViewfinderKt.drawGridLines(this.value, (DrawScope) arg);
         }
     }
 }

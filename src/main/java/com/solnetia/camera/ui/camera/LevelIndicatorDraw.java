@@ -4,7 +4,7 @@
  */
 package com.solnetia.camera.ui.camera;
 
-import k1.e_2;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 import kotlin.jvm.functions.Function1;
 
@@ -19,7 +19,7 @@ public final class LevelIndicatorDraw implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        e_2 drawScope = (e_2) obj;
+        DrawScope drawScope = (DrawScope) obj;
         // The constructor takes scale, timeout, flag, but forwarding runs in the order flag,
         // timeout, scale.
         boolean locked = this.flag; long activeUntil = this.timeout; float scaleFactor = this.scale;

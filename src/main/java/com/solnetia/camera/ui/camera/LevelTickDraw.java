@@ -4,7 +4,7 @@
  */
 package com.solnetia.camera.ui.camera;
 
-import k1.e_2;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 import kotlin.jvm.functions.Function1;
 
@@ -21,7 +21,7 @@ public final class LevelTickDraw implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        e_2 drawScope = (e_2) obj;
+        DrawScope drawScope = (DrawScope) obj;
         // After timeout, the fields go out in declaration order x, y, z, scale; the local names
         // are only labels and do not change which value lands in which parameter.
         float topY = this.x; float leftX = this.y; float bottomY = this.z; float elapsed = this.scale;

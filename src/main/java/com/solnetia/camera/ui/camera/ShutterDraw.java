@@ -1,12 +1,13 @@
 /*
  * Captures a ShutterStyle, a packed long, two flags, a nullable fraction and three b1_2 holders.
- * On invoke() it passes them, with the single argument cast to k1.e_2, to ControlsKt.drawShutter
+ * On invoke() it passes them, with the single argument cast to DrawScope, to ControlsKt.drawShutter
  * and returns that result.
  */
 package com.solnetia.camera.ui.camera;
 
 import P0.b1_2;
 
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import com.solnetia.camera.data.ShutterStyle;
 import kotlin.jvm.functions.Function1;
 
@@ -37,6 +38,6 @@ public final class ShutterDraw implements Function1 {
     @Override
     public final Object invoke(Object scope) {
         // The argument order matches the constructor exactly, with the cast argument added last.
-        return ControlsKt.drawShutter(this.shutterStyle, this.packedColor, this.firstFlag, this.secondFlag, this.fraction, this.firstState, this.secondState, this.thirdState, (k1.e_2) scope);
+        return ControlsKt.drawShutter(this.shutterStyle, this.packedColor, this.firstFlag, this.secondFlag, this.fraction, this.firstState, this.secondState, this.thirdState, (DrawScope) scope);
     }
 }

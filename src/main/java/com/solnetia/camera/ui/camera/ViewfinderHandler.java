@@ -1,7 +1,7 @@
 /*
  * Pairs two captured values with an id so that one one-argument callback can apply zoom, draw
  * backdrop blobs, update a range-bounded setting or draw histogram bars. invoke casts both fields
- * and the incoming argument to the types the chosen case needs: cases 1 and 3 expect an e_2
+ * and the incoming argument to the types the chosen case needs: cases 1 and 3 expect an DrawScope
  * argument, case 0 a Float and case 2 an Integer.
  */
 package com.solnetia.camera.ui.camera;
@@ -16,7 +16,7 @@ import com.solnetia.camera.data.HistogramType;
 import com.solnetia.camera.gl.Histogram;
 import com.solnetia.camera.ui.theme.Brand;
 
-import k1.e_2;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 import p0.F_2;
 
@@ -40,12 +40,12 @@ public final class ViewfinderHandler implements Function1 {
             case 0:
                 return CameraScreenKt$CameraScreen$viewfinder$1$2$5$7.applyZoom((CameraEngine) this.primary, (d0_2) this.secondary, (Float) arg);
             case 1:
-                return CameraScreenKt.drawAuroraBlobs((Brand) this.primary, (F_2) this.secondary, (e_2) arg);
+                return CameraScreenKt.drawAuroraBlobs((Brand) this.primary, (F_2) this.secondary, (DrawScope) arg);
             case 2:
                 return ControlsKt.withCapsRange((Range) this.primary, (Caps) this.secondary, (Integer) arg);
             // Id 3 and any unlisted id draw the histogram.
             default:
-                return ViewfinderKt.drawHistogramBars((HistogramType) this.primary, (Histogram) this.secondary, (e_2) arg);
+                return ViewfinderKt.drawHistogramBars((HistogramType) this.primary, (Histogram) this.secondary, (DrawScope) arg);
         }
     }
 }

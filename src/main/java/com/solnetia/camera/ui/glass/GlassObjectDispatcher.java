@@ -9,7 +9,7 @@ import P0.J_2;
 
 import android.view.View;
 
-import k1.e_2;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 import l1.b_2;
 
@@ -45,6 +45,6 @@ public final class GlassObjectDispatcher implements Function1 {
                 return SeaGlassKt.attachLayer((b_2)object2, (k1.c_2)object);
             }
         }
-        return SeaGlassKt.drawLayerRecord((k1.c_2)object2, (e_2)object);
+        return SeaGlassKt.drawLayerRecord((k1.c_2)object2, (DrawScope)object);
     }
 }

@@ -3,11 +3,11 @@
  */
 package com.solnetia.camera.ui.glass;
 
-import k1.e_2;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /**
  * Draws the picture sitting right behind a piece of glass.
  */
 public interface LiquidBackdrop {
-    void drawBackdrop(e_2 scope);
+    void drawBackdrop(DrawScope scope);
 }

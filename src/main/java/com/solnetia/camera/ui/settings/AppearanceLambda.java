@@ -17,7 +17,7 @@ import com.solnetia.camera.data.ZoomChips;
 import com.solnetia.camera.ui.theme.PaletteStyle;
 import com.solnetia.camera.ui.theme.ThemeConfig;
 
-import k1.e_2;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 import kotlin.jvm.functions.Function1;
 
@@ -32,10 +32,10 @@ public final class AppearanceLambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         switch (this.id) {
-            // Id 0 is the only case that takes an e_2, and nothing else is captured, so
+            // Id 0 is the only case that takes an DrawScope, and nothing else is captured, so
             // drawGlowBackground sees only that argument.
             case 0:
-                return ComposableSingletons$SettingsScreenKt$29.drawGlowBackground((e_2) obj);
+                return ComposableSingletons$SettingsScreenKt$29.drawGlowBackground((DrawScope) obj);
             case 1:
                 Boolean b = (Boolean) obj;
                 return SettingsScreenKt$Appearance$2.selectTintedControls(b);

@@ -45,7 +45,7 @@ import com.solnetia.camera.ui.theme.PaletteStyle;
 import com.solnetia.camera.ui.theme.ThemeConfig;
 import com.solnetia.camera.ui.theme.ThemeMode;
 
-import k1.e_2;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 import kotlin.jvm.functions.Function1;
 
@@ -101,11 +101,11 @@ public final class AppearanceValueLambda implements Function1 {
             case 8:
                 FontChoice font = (FontChoice) captured;
                 return SettingsScreenKt$Appearance$7$1.withFont(font, (LumenSettings) obj);
-            // Id 9 differs from the rest: obj is an e_2 rather than a settings record, and it goes
+            // Id 9 differs from the rest: obj is an DrawScope rather than a settings record, and it goes
             // with a captured Brand to drawBrandGradient.
             case 9:
                 Brand brand = (Brand) captured;
-                return SettingsScreenKt$CameraPreviewCard$1.drawBrandGradient(brand, (e_2) obj);
+                return SettingsScreenKt$CameraPreviewCard$1.drawBrandGradient(brand, (DrawScope) obj);
             case 10:
                 HoldShutter hold = (HoldShutter) captured;
                 return SettingsScreenKt$ControlsPage$1.withHoldShutter(hold, (ControlSettings) obj);

@@ -1,12 +1,12 @@
 /*
- * Captures the inputs for drawSnowFlakes. When invoked with a k1.e_2 receiver, it passes the
+ * Captures the inputs for drawSnowFlakes. When invoked with a DrawScope receiver, it passes the
  * stored values plus that receiver to drawSnowFlakes in constructor order.
  */
 package com.solnetia.camera.ui.theme;
 
 import P0.d0_2;
 
-import k1.e_2;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import kotlin.jvm.functions.Function1;
 
 public final class XmasArgsFunction implements Function1 {
@@ -27,7 +27,7 @@ public final class XmasArgsFunction implements Function1 {
 
     @Override
     public final Object invoke(final Object receiver) {
-        final e_2 drawScope = (e_2)receiver;
+        final DrawScope drawScope = (DrawScope)receiver;
         return ChristmasKitKt.drawSnowFlakes(it, spec, lessThan, normalized, flakeColor, lightBackground, tick, drawScope);
     }
 }
