@@ -54,7 +54,7 @@ interface BoxWithConstraintsScope : BoxScope {
 
 @PublishedApi internal val BoxScopeInstance: BoxScope get() = b_2.a
 @PublishedApi internal object RowScopeInstance : RowScope
-@PublishedApi internal object ColumnScopeInstance : ColumnScope, v0.x_2
+@PublishedApi internal object ColumnScopeInstance : ColumnScope
 @PublishedApi internal object FlowRowScopeInstance : FlowRowScope
 @PublishedApi internal object FlowColumnScopeInstance : FlowColumnScope
 

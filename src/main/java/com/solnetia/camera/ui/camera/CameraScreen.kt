@@ -266,7 +266,7 @@ fun CameraScreen(engine: CameraEngine, nav: (Dest) -> Unit) {
         ) {
             ModesSheetContent(
                 Mode.entries, mode, accent.value.toLong(), glassOn, skin, settings, nav, engine, modesSheet as P0.f0_2,
-            ).invoke(this as v0.x_2, currentComposer, 0)
+            ).invoke(this, currentComposer, 0)
         }
     }
 }

@@ -12,6 +12,7 @@ import P0.f0_2
 import P0.m_2
 import P0.r_2
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
@@ -35,9 +36,9 @@ internal class ModesSheetContent(
     private val nav: (Dest) -> Unit,
     private val engine: CameraEngine,
     private val modesSheetDelegate: f0_2,
-) : Function3<v0.x_2, Composer, Int, Unit> {
+) : Function3<ColumnScope, Composer, Int, Unit> {
 
-    override fun invoke(sheetScope: v0.x_2, composer: Composer, changed: Int) {
+    override fun invoke(sheetScope: ColumnScope, composer: Composer, changed: Int) {
         // The call returns early after P() only when changed and 0x11 equals 16 and B() is true; any
         // other bit pattern always draws the sheet.
         if ((changed and 0x11) == 16) {

@@ -13,10 +13,10 @@ import androidx.compose.runtime.Composer
 import P0.r_2
 import androidx.compose.ui.Modifier
 import app.subscribe.W_2
-import v0.o0_2
+import androidx.compose.foundation.layout.RowScope
 
-internal object ImportLutLabel : (o0_2, Composer, Int) -> Unit {
-    override fun invoke(it: o0_2, composer: Composer, changed: Int): Unit {
+internal object ImportLutLabel : (RowScope, Composer, Int) -> Unit {
+    override fun invoke(it: RowScope, composer: Composer, changed: Int): Unit {
         // The 17 mask keeps bits 0 and 4. With changed at 16 or 18 the result is 16, so B()
         // decides whether P() runs. With changed at 0, 1 or 17 the content runs without calling
         // B().

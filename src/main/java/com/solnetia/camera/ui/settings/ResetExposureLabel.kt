@@ -1,5 +1,5 @@
 /*
- * Passes "Reset exposure to auto" to N2_2.b. The o0_2 parameter is never read, and P() replaces
+ * Passes "Reset exposure to auto" to N2_2.b. The RowScope parameter is never read, and P() replaces
  * the text only when changed and 17 equals 16 and B() holds.
  */
 package com.solnetia.camera.ui.settings
@@ -7,10 +7,10 @@ package com.solnetia.camera.ui.settings
 import M0.N2_2
 import androidx.compose.runtime.Composer
 import P0.r_2
-import v0.o0_2
+import androidx.compose.foundation.layout.RowScope
 
-internal object ResetExposureLabel : (o0_2, Composer, Int) -> Unit {
-    override fun invoke(it: o0_2, composer: Composer, changed: Int): Unit {
+internal object ResetExposureLabel : (RowScope, Composer, Int) -> Unit {
+    override fun invoke(it: RowScope, composer: Composer, changed: Int): Unit {
         if (changed and 17 != 16 || !(composer as r_2).B()) {
             N2_2.b("Reset exposure to auto", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
         } else {

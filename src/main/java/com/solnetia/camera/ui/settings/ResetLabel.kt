@@ -1,5 +1,5 @@
 /*
- * Passes "Reset" to N2_2.b with the o0_2 argument unused. For changed 0 the 17 mask gives 0, so
+ * Passes "Reset" to N2_2.b with the RowScope argument unused. For changed 0 the 17 mask gives 0, so
  * the text runs without B() ever being called.
  */
 package com.solnetia.camera.ui.settings
@@ -7,10 +7,10 @@ package com.solnetia.camera.ui.settings
 import M0.N2_2
 import androidx.compose.runtime.Composer
 import P0.r_2
-import v0.o0_2
+import androidx.compose.foundation.layout.RowScope
 
-internal object ResetLabel : (o0_2, Composer, Int) -> Unit {
-    override fun invoke(it: o0_2, composer: Composer, changed: Int): Unit {
+internal object ResetLabel : (RowScope, Composer, Int) -> Unit {
+    override fun invoke(it: RowScope, composer: Composer, changed: Int): Unit {
         if (changed and 17 != 16 || !(composer as r_2).B()) {
             N2_2.b("Reset", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
         } else {

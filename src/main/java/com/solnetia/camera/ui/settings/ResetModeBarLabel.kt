@@ -1,16 +1,16 @@
 /*
  * Passes "Reset mode bar" to N2_2.b. The trailing 6, 0 and 131070 match those of the other
- * single-text slots, and the o0_2 argument is never read.
+ * single-text slots, and the RowScope argument is never read.
  */
 package com.solnetia.camera.ui.settings
 
 import M0.N2_2
 import androidx.compose.runtime.Composer
 import P0.r_2
-import v0.o0_2
+import androidx.compose.foundation.layout.RowScope
 
-internal object ResetModeBarLabel : (o0_2, Composer, Int) -> Unit {
-    override fun invoke(it: o0_2, composer: Composer, changed: Int): Unit {
+internal object ResetModeBarLabel : (RowScope, Composer, Int) -> Unit {
+    override fun invoke(it: RowScope, composer: Composer, changed: Int): Unit {
         if (changed and 17 != 16 || !(composer as r_2).B()) {
             N2_2.b("Reset mode bar", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
         } else {

@@ -1,5 +1,5 @@
 /*
- * Passes "Save" to N2_2.b and never reads the o0_2 argument; when changed and 17 equals 16 and B()
+ * Passes "Save" to N2_2.b and never reads the RowScope argument; when changed and 17 equals 16 and B()
  * returns true, only P() is called.
  */
 package com.solnetia.camera.ui.settings
@@ -7,10 +7,10 @@ package com.solnetia.camera.ui.settings
 import M0.N2_2
 import androidx.compose.runtime.Composer
 import P0.r_2
-import v0.o0_2
+import androidx.compose.foundation.layout.RowScope
 
-internal object SaveFilterLabel : (o0_2, Composer, Int) -> Unit {
-    override fun invoke(it: o0_2, composer: Composer, changed: Int): Unit {
+internal object SaveFilterLabel : (RowScope, Composer, Int) -> Unit {
+    override fun invoke(it: RowScope, composer: Composer, changed: Int): Unit {
         if (changed and 17 != 16 || !(composer as r_2).B()) {
             N2_2.b("Save", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
         } else {

@@ -1,5 +1,5 @@
 /*
- * Passes "Save" to N2_2.b with the same body as SaveFilterLabel. The o0_2 argument is
+ * Passes "Save" to N2_2.b with the same body as SaveFilterLabel. The RowScope argument is
  * unused, and P() runs only when changed and 17 equals 16 and B() holds.
  */
 package com.solnetia.camera.ui.settings
@@ -7,10 +7,10 @@ package com.solnetia.camera.ui.settings
 import M0.N2_2
 import androidx.compose.runtime.Composer
 import P0.r_2
-import v0.o0_2
+import androidx.compose.foundation.layout.RowScope
 
-internal object SavePresetLabel : (o0_2, Composer, Int) -> Unit {
-    override fun invoke(it: o0_2, composer: Composer, changed: Int): Unit {
+internal object SavePresetLabel : (RowScope, Composer, Int) -> Unit {
+    override fun invoke(it: RowScope, composer: Composer, changed: Int): Unit {
         if (changed and 17 != 16 || !(composer as r_2).B()) {
             N2_2.b("Save", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
         } else {

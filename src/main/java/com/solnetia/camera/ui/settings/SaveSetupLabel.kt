@@ -10,10 +10,10 @@ import M0.q0_2
 import androidx.compose.runtime.Composer
 import P0.r_2
 import androidx.compose.ui.Modifier
-import v0.o0_2
+import androidx.compose.foundation.layout.RowScope
 
-internal object SaveSetupLabel : (o0_2, Composer, Int) -> Unit {
-    override fun invoke(it: o0_2, composer: Composer, changed: Int): Unit {
+internal object SaveSetupLabel : (RowScope, Composer, Int) -> Unit {
+    override fun invoke(it: RowScope, composer: Composer, changed: Int): Unit {
         if (changed and 17 != 16 || !(composer as r_2).B()) {
             q0_2.a(B4.i.h(), null, null, 0L, composer, 48, 12)
             v0.c_2.b(composer, androidx.compose.foundation.layout.c_2.m(Modifier, 6))

@@ -219,7 +219,7 @@ internal fun ExposurePage(engine: CameraEngine) {
     Section("White balance", Icons.Rounded.Palette) { Show(WhiteBalanceSection(s.pro, caps)) }
     Section("Processing", Icons.Rounded.AutoAwesome) { Show(ProcessingSection(s.pro, caps, s)) }
     OutlinedButton(onClick = { exposurePageUp { resetToAuto(it) } }, modifier = Modifier.fillMaxWidth()) {
-        `ComposableSingletons$SettingsScreenKt`.lambda_6(this as v0.o0_2, currentComposer, 0)
+        `ComposableSingletons$SettingsScreenKt`.lambda_6(this, currentComposer, 0)
     }
 }
 
@@ -346,7 +346,7 @@ internal fun FilterEditor(spec: FilterSpec, onSave: (FilterSpec) -> Unit, onDism
         confirmButton = { FilterSaveButton(onSave, filter as f0_2)(currentComposer, 0) },
         dismissButton = {
             TextButton(onClick = onDismiss) {
-                `ComposableSingletons$SettingsScreenKt`.lambda_20(this as v0.o0_2, currentComposer, 0)
+                `ComposableSingletons$SettingsScreenKt`.lambda_20(this, currentComposer, 0)
             }
         },
         title = { Show(`ComposableSingletons$SettingsScreenKt`.lambda_21) },

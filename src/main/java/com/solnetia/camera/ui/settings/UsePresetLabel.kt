@@ -1,5 +1,5 @@
 /*
- * Passes "Use" to N2_2.b and leaves the o0_2 argument unused. A changed value of 17 never equals
+ * Passes "Use" to N2_2.b and leaves the RowScope argument unused. A changed value of 17 never equals
  * 16 under the mask, so the text always runs for it.
  */
 package com.solnetia.camera.ui.settings
@@ -7,10 +7,10 @@ package com.solnetia.camera.ui.settings
 import M0.N2_2
 import androidx.compose.runtime.Composer
 import P0.r_2
-import v0.o0_2
+import androidx.compose.foundation.layout.RowScope
 
-internal object UsePresetLabel : (o0_2, Composer, Int) -> Unit {
-    override fun invoke(it: o0_2, composer: Composer, changed: Int): Unit {
+internal object UsePresetLabel : (RowScope, Composer, Int) -> Unit {
+    override fun invoke(it: RowScope, composer: Composer, changed: Int): Unit {
         if (changed and 17 != 16 || !(composer as r_2).B()) {
             N2_2.b("Use", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
         } else {
