@@ -129,12 +129,12 @@ open class r_2(val composition: Composition) : Composer {
 
     // ---- positional slots (compiled form) ----
 
-    /** rememberedValue: the next slot of the current group, or m_2.a when it holds nothing. */
+    /** rememberedValue: the next slot of the current group, or Composer.Empty when it holds nothing. */
     fun K(): Any? {
         val g = group
-        if (g.fresh) return m_2.a
+        if (g.fresh) return Composer.Empty
         val i = g.cursor++
-        return if (i < g.slots.size) g.slots[i] else m_2.a
+        return if (i < g.slots.size) g.slots[i] else Composer.Empty
     }
 
     /** updateRememberedValue: stores [value] in the slot K() just gave (or the next one while inserting). */
@@ -145,7 +145,7 @@ open class r_2(val composition: Composition) : Composer {
             g.cursor++
         } else {
             val i = maxOf(g.cursor - 1, 0)
-            while (g.slots.size <= i) g.slots.add(m_2.a)
+            while (g.slots.size <= i) g.slots.add(Composer.Empty)
             val old = g.slots[i]
             g.slots[i] = value
             if (old !== value) forget(old)
@@ -155,7 +155,7 @@ open class r_2(val composition: Composition) : Composer {
 
     private fun changedSlot(value: Any?): Boolean {
         val v = K()
-        if (v == value && v !== m_2.a) return false
+        if (v == value && v !== Composer.Empty) return false
         f0(value)
         return true
     }

@@ -18,7 +18,9 @@ interface Composer {
 
     companion object {
         /** The value rememberedValue() gives for a slot that holds nothing yet. */
-        val Empty: Any = P0.m_2.a
+        val Empty: Any = object {
+            override fun toString() = "Empty"
+        }
     }
 }
 

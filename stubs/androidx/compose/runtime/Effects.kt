@@ -151,7 +151,7 @@ fun <T> snapshotFlow(block: () -> T): Flow<T> = flow {
     val reader = StateReader { signal.trySend(Unit) }
     StateObservation.register(reader)
     try {
-        var last: Any? = P0.m_2.a
+        var last: Any? = Composer.Empty
         while (true) {
             reader.reads.clear()
             val v = StateObservation.reading(reader, block)

@@ -6,7 +6,6 @@
 package app.subscribe;
 
 import P0.c1_2;
-import P0.m_2;
 import androidx.compose.runtime.Composer;
 import P0.r_2;
 import l1.b_2;
@@ -27,8 +26,8 @@ public abstract class SubscriptionRegistry {
         r_2 composer = (r_2) scope;
         SubscriptionOwner subscriptionOwner = (SubscriptionOwner) composer.k(ownerLocal);
         Object subscription = composer.K();
-        // m_2.a marks an empty slot; any other stored value must be a Subscription.
-        if (subscription == m_2.a) {
+        // Composer.Companion.getEmpty() marks an empty slot; any other stored value must be a Subscription.
+        if (subscription == Composer.Companion.getEmpty()) {
             subscription = new Subscription(subscriptionOwner);
             composer.f0(subscription);
         }

@@ -245,7 +245,7 @@ internal class CameraScreenBody(
         P0.e_2.c0(impl, topBarMod, setModifier)
         val centerVertically: Alignment.Vertical = b_2.m0
         val center = b_2.g0
-        val emptySlot = P0.m_2.a
+        val emptySlot = Composer.Empty
         if (recording) {
             impl.V(-208914098)
             // When recording is true but the state has no recording entry, nothing is drawn in the

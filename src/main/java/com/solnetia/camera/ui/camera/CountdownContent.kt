@@ -8,7 +8,6 @@ package com.solnetia.camera.ui.camera
 import M0.N2_2
 
 import P0.b1_2
-import P0.m_2
 import P0.r_2
 
 import Q1.b_2
@@ -44,8 +43,8 @@ internal class CountdownContent(
         val engineChanged: Boolean = composerImpl.h(engine)
         var cancel: Any? = composerImpl.K()
         // The cancel lambda is rebuilt and stored through f0 only when h(engine) reports true or
-        // the slot still holds m_2.a; otherwise the earlier one is reused.
-        if (engineChanged || cancel === m_2.a) {
+        // the slot still holds Composer.Empty; otherwise the earlier one is reused.
+        if (engineChanged || cancel === Composer.Empty) {
             // Tapping the countdown cancels it.
             cancel = { engine.cancelCountdown() }
             composerImpl.f0(cancel)

@@ -9,7 +9,6 @@
 package com.solnetia.camera.ui.camera
 
 import P0.f0_2
-import P0.m_2
 import P0.r_2
 
 import androidx.compose.foundation.layout.ColumnScope
@@ -66,7 +65,7 @@ internal class ModesSheetContent(
         val composerImpl: r_2 = composer as r_2
         composerImpl.V(-1423922247)
         var togglePin: Any? = composerImpl.K()
-        val empty = m_2.a
+        val empty = Composer.Empty
         // togglePin captures nothing from the instance, so it is built once and rebuilt only if
         // the slot still holds the empty marker.
         if (togglePin === empty) {

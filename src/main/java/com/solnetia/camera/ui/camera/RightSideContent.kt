@@ -11,7 +11,6 @@ package com.solnetia.camera.ui.camera
 import E.S0_2
 
 import P0.b1_2
-import P0.m_2
 import P0.r_2
 
 import a.a_2
@@ -42,9 +41,9 @@ internal class RightSideContent(
         if ((changed and 3) == 2 && composerImpl.B()) {
             composerImpl.P()
         } else {
-            // m_2.a is the marker compared against the value from K(); finding it means no click
+            // Composer.Empty is the marker compared against the value from K(); finding it means no click
             // lambda has been stored yet.
-            val empty = m_2.a
+            val empty = Composer.Empty
             if (recording) {
                 composerImpl.V(1184066833)
                 // All three conditions must hold for the photo button. For example, recording in

@@ -7,7 +7,6 @@ package com.solnetia.camera.ui.camera
 
 import P0.b1_2
 import P0.d0_2
-import P0.m_2
 import P0.r_2
 
 import androidx.compose.runtime.Composer
@@ -38,9 +37,9 @@ internal class ZoomSliderContent(
         val engineChanged: Boolean = composerImpl.h(engine)
         var onZoom: Any? = composerImpl.K()
         // The lambda captures both engine and zoomUiDelegate, yet it is rebuilt only when
-        // h(engine) is true or the slot holds m_2.a. Its timestamp comes from System.nanoTime, so
+        // h(engine) is true or the slot holds Composer.Empty. Its timestamp comes from System.nanoTime, so
         // it is only meaningful when compared with other nanoTime readings.
-        if (engineChanged || onZoom === m_2.a) {
+        if (engineChanged || onZoom === Composer.Empty) {
             onZoom = { v: Float ->
                 // Record when the user last changed the zoom.
                 engine.setZoom(v)

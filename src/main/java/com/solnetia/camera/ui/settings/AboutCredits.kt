@@ -84,12 +84,12 @@ internal object AboutCredits : (Composer, Int) -> Unit {
             }
             P0.e_2.c0(composer, boxMaterialized, setModifier)
             val canvasModifier = androidx.compose.foundation.layout.c_2.j(modifier, 56)
-            // V opens a group under a fixed int key. If K() returns P0.m_2.a, nothing is stored
+            // V opens a group under a fixed int key. If K() returns Composer.Empty, nothing is stored
             // yet, so a new drawLogo lambda is created and passed to f0. Otherwise the value from
             // K() is cast and used as is.
             composerImpl.V(-432412485)
             var onDraw = composerImpl.K()
-            if (onDraw == P0.m_2.a) {
+            if (onDraw == Composer.Empty) {
                 onDraw = { canvas: k1.e_2 -> drawLogo(canvas) }
                 composerImpl.f0(onDraw)
             }

@@ -7,7 +7,6 @@
  */
 package com.solnetia.camera.ui.settings
 
-import P0.W_2
 import androidx.compose.runtime.Composer
 import com.solnetia.camera.data.Review
 import com.solnetia.camera.data.ViewSettings
@@ -30,7 +29,7 @@ internal class AfterShotSection(private val settings: ViewSettings) : (Composer,
         val composerImpl = composer as P0.r_2
         composerImpl.V(-2130429839)
         var reviewLabel = composerImpl.K()
-        val empty: W_2 = P0.m_2.a
+        val empty = Composer.Empty
         if (reviewLabel === empty) {
             reviewLabel = { v: Review -> reviewLabel(v) }
             composerImpl.f0(reviewLabel)

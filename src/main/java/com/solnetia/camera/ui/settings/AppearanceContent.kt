@@ -61,7 +61,7 @@ internal class AppearanceContent(
         val composerImpl = composer as r_2
         composerImpl.V(1816610538)
         var onTintedChange = composerImpl.K()
-        if (onTintedChange == P0.m_2.a) {
+        if (onTintedChange == Composer.Empty) {
             onTintedChange = { enabled: Boolean -> setTintedControls(enabled) }
             composerImpl.f0(onTintedChange)
         }

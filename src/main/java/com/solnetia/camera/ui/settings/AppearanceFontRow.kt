@@ -32,7 +32,7 @@ internal class AppearanceFontRow(private val s: LumenSettings) : (FlowRowScope, 
                 // f(choice) returns true, not only when the sentinel is read back.
                 val choiceChanged = r.f(choice)
                 var onClick = r.K()
-                if (choiceChanged || onClick === P0.m_2.a) {
+                if (choiceChanged || onClick === Composer.Empty) {
                     onClick = { selectFont(choice) }
                     r.f0(onClick)
                 }

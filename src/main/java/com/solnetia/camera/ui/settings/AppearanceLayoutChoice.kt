@@ -26,7 +26,7 @@ internal class AppearanceLayoutChoice(private val s: LumenSettings) : (Composer,
             val entries = ModeStyle.entries
             val modeStyle = s.view.modeStyle
             r.V(1816646619)
-            val empty = P0.m_2.a
+            val empty = Composer.Empty
             // Each callback below closes over nothing but its own parameter. So it is created only
             // when the value read back is the empty sentinel, then stored with f0 and reused on
             // later passes.

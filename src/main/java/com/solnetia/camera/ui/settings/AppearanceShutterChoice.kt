@@ -25,7 +25,7 @@ internal class AppearanceShutterChoice(private val s: LumenSettings) : (Composer
             val entries = ShutterStyle.entries
             val shutterStyle = s.view.shutterStyle
             r.V(1816635707)
-            val empty = P0.m_2.a
+            val empty = Composer.Empty
             var styleLabel = r.K()
             if (styleLabel === empty) {
                 styleLabel = { it: ShutterStyle -> shutterStyleLabel(it) }

@@ -22,7 +22,7 @@ internal class AppearanceSkinChoice(private val s: LumenSettings) : (Composer, I
             val entries = CameraSkin.entries
             val skin = s.view.skin
             r.V(1816626651)
-            val empty = P0.m_2.a
+            val empty = Composer.Empty
             // The lambdas below call only companion functions and capture nothing from this pass.
             // So a new one is built and stored with f0 only when the value read back is the empty
             // sentinel.

@@ -7,7 +7,6 @@ package com.solnetia.camera.ui.settings
 
 import M0.U_2
 import P0.f0_2
-import P0.m_2
 import androidx.compose.runtime.Composer
 import P0.r_2
 import X0.b_2
@@ -35,7 +34,7 @@ internal class EffectChipRow(
                 var selectEffect = composerImpl.K()
                 // The lambda is rebuilt when d(key) returns true or nothing is stored, and each
                 // build captures this loop's key.
-                if (keyChanged || selectEffect === m_2.a) {
+                if (keyChanged || selectEffect === Composer.Empty) {
                     selectEffect = { updateFilterEffect(key, filterState) }
                     composerImpl.f0(selectEffect)
                 }

@@ -5,7 +5,6 @@
  */
 package com.solnetia.camera.ui.settings
 
-import P0.m_2
 import androidx.compose.runtime.Composer
 import P0.r_2
 import com.solnetia.camera.data.ControlSettings
@@ -36,8 +35,8 @@ internal class FeedbackSection(private val settings: ControlSettings) : Function
         // Skips when nothing has to be recomposed; every callback is remembered in its own group.
         if ((changed and 3) != 2 || !(composer as r_2).B()) {
             val composerImpl = composer as r_2
-            Choice("Haptics", Haptics.entries, settings.haptics, run { composerImpl.V(774299772); composerImpl.K().let { if (it === m_2.a) ({ v: Haptics -> hapticsLabel(v) }).also { composerImpl.f0(it) } else it } as (Haptics) -> String }.also { composerImpl.p(false) }, null, run { composerImpl.V(774300244); composerImpl.K().let { if (it === m_2.a) ({ v: Haptics -> onHapticsChanged(v) }).also { composerImpl.f0(it) } else it } as (Haptics) -> Unit }.also { composerImpl.p(false) }, composerImpl, 199686, 16)
-            ToggleRow("Shutter sound", "Some countries always play it", settings.shutterSound, false, run { composerImpl.V(774304121); composerImpl.K().let { if (it === m_2.a) ({ z: Boolean -> onShutterSoundChanged(z) }).also { composerImpl.f0(it) } else it } as (Boolean) -> Unit }.also { composerImpl.p(false) }, composerImpl, 24630, 8)
+            Choice("Haptics", Haptics.entries, settings.haptics, run { composerImpl.V(774299772); composerImpl.K().let { if (it === Composer.Empty) ({ v: Haptics -> hapticsLabel(v) }).also { composerImpl.f0(it) } else it } as (Haptics) -> String }.also { composerImpl.p(false) }, null, run { composerImpl.V(774300244); composerImpl.K().let { if (it === Composer.Empty) ({ v: Haptics -> onHapticsChanged(v) }).also { composerImpl.f0(it) } else it } as (Haptics) -> Unit }.also { composerImpl.p(false) }, composerImpl, 199686, 16)
+            ToggleRow("Shutter sound", "Some countries always play it", settings.shutterSound, false, run { composerImpl.V(774304121); composerImpl.K().let { if (it === Composer.Empty) ({ z: Boolean -> onShutterSoundChanged(z) }).also { composerImpl.f0(it) } else it } as (Boolean) -> Unit }.also { composerImpl.p(false) }, composerImpl, 24630, 8)
             // This return ends the emitting path, so P is reached only when the skip test at the
             // top holds.
             return

@@ -46,7 +46,7 @@ internal class FilterChipFlow(private val look: LookSettings, private val ctx: C
             // so its captured flag always matches what the chip shows.
             val inputsChanged = composerImpl.g(selected) or composerImpl.f(filter) or composerImpl.h(context)
             var onToggle: Any? = composerImpl.K()
-            if (inputsChanged || onToggle === P0.m_2.a) {
+            if (inputsChanged || onToggle === Composer.Empty) {
                 onToggle = { toggleFavourite(context, selected, filter) }
                 composerImpl.f0(onToggle)
             }

@@ -7,7 +7,6 @@ package com.solnetia.camera.ui.settings
 
 import M0.u0_2
 import P0.f0_2
-import P0.m_2
 import androidx.compose.runtime.Composer
 import P0.r_2
 import com.solnetia.camera.data.FilterSpec
@@ -29,7 +28,7 @@ internal class FilterSaveButton(
             var saveAsCustom = composerImpl.K()
             // The lambda is rebuilt when f(onSave) returns true or nothing is stored. filterState
             // is not checked, so the first captured one stays in use.
-            if (onSaveChanged || saveAsCustom === m_2.a) {
+            if (onSaveChanged || saveAsCustom === Composer.Empty) {
                 // The spec is read when the lambda runs, not when it is built, so edits made after
                 // this pass are included in the saved copy.
                 saveAsCustom = { onSave.invoke(editedFilter(filterState).copy(category = "Custom")) }

@@ -1,7 +1,7 @@
 /*
  * Draws the focus-peaking part of the viewfinder settings: a toggle and, only while peaking is on,
  * a sensitivity slider and a row of colour swatches. Each callback is read from the composer with
- * K() and built anew only when that value is the empty marker P0.m_2.a; the new one is then stored
+ * K() and built anew only when that value is the empty marker Composer.Empty; the new one is then stored
  * with f0 and reused on later passes. The companion holds two kinds of helper. Handlers wrap a new
  * value's copy helper to updateViewSettings. The with* helpers return a
  * copy of ViewSettings with one field changed.
@@ -9,7 +9,6 @@
 package com.solnetia.camera.ui.settings
 
 import M0.Y_2
-import P0.W_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.solnetia.camera.data.ViewSettings
@@ -38,7 +37,7 @@ internal class FocusPeakingSection(private val settings: ViewSettings) : (Compos
         // The value from K() is compared by identity with the empty marker. Only on a match is a
         // handler built and handed to f0, so later passes reuse the stored one.
         var onPeakingChange = composerImpl.K()
-        val empty: W_2 = P0.m_2.a
+        val empty = Composer.Empty
         if (onPeakingChange === empty) {
             onPeakingChange = { v: Boolean -> onPeakingChange(v) }
             composerImpl.f0(onPeakingChange)

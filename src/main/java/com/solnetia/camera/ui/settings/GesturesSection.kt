@@ -7,7 +7,6 @@
  */
 package com.solnetia.camera.ui.settings
 
-import P0.m_2
 import androidx.compose.runtime.Composer
 import P0.r_2
 import com.solnetia.camera.data.ControlSettings
@@ -50,21 +49,21 @@ internal class GesturesSection(private val settings: ControlSettings) : Function
             val composerImpl = composer as r_2
             // The toggle shows settings.swipeFilters. A flip goes only through the lambda created
             // for it; the toggle does not write the value itself.
-            ToggleRow("Swipe sideways to change filter", null, settings.swipeFilters, false, run { composerImpl.V(774287065); composerImpl.K().let { if (it === m_2.a) ({ z: Boolean -> onSwipeFiltersChanged(z) }).also { composerImpl.f0(it) } else it } as (Boolean) -> Unit }.also { composerImpl.p(false) }, composerImpl, 24630, 8)
+            ToggleRow("Swipe sideways to change filter", null, settings.swipeFilters, false, run { composerImpl.V(774287065); composerImpl.K().let { if (it === Composer.Empty) ({ z: Boolean -> onSwipeFiltersChanged(z) }).also { composerImpl.f0(it) } else it } as (Boolean) -> Unit }.also { composerImpl.p(false) }, composerImpl, 24630, 8)
             Choice(
                 "Swipe up / down",
                 SwipeVertical.entries,
                 settings.swipeVertical,
-                run { composerImpl.V(774290748); composerImpl.K().let { if (it === m_2.a) ({ v: SwipeVertical -> swipeVerticalLabel(v) }).also { composerImpl.f0(it) } else it } as (SwipeVertical) -> String }.also { composerImpl.p(false) },
+                run { composerImpl.V(774290748); composerImpl.K().let { if (it === Composer.Empty) ({ v: SwipeVertical -> swipeVerticalLabel(v) }).also { composerImpl.f0(it) } else it } as (SwipeVertical) -> String }.also { composerImpl.p(false) },
                 null,
-                run { composerImpl.V(774291226); composerImpl.K().let { if (it === m_2.a) ({ v: SwipeVertical -> onSwipeVerticalChanged(v) }).also { composerImpl.f0(it) } else it } as (SwipeVertical) -> Unit }.also { composerImpl.p(false) },
+                run { composerImpl.V(774291226); composerImpl.K().let { if (it === Composer.Empty) ({ v: SwipeVertical -> onSwipeVerticalChanged(v) }).also { composerImpl.f0(it) } else it } as (SwipeVertical) -> Unit }.also { composerImpl.p(false) },
                 composerImpl,
                 199686,
                 16
             )
             // Follows the same pattern as the vertical-swipe choice: there is no description, only
-            // a label lambda and a change lambda, each reused unless K returns m_2.a.
-            Choice("Double-tap", DoubleTap.entries, settings.doubleTap, run { composerImpl.V(774294524); composerImpl.K().let { if (it === m_2.a) ({ v: DoubleTap -> doubleTapLabel(v) }).also { composerImpl.f0(it) } else it } as (DoubleTap) -> String }.also { composerImpl.p(false) }, null, run { composerImpl.V(774294998); composerImpl.K().let { if (it === m_2.a) ({ v: DoubleTap -> onDoubleTapChanged(v) }).also { composerImpl.f0(it) } else it } as (DoubleTap) -> Unit }.also { composerImpl.p(false) }, composerImpl, 199686, 16)
+            // a label lambda and a change lambda, each reused unless K returns Composer.Empty.
+            Choice("Double-tap", DoubleTap.entries, settings.doubleTap, run { composerImpl.V(774294524); composerImpl.K().let { if (it === Composer.Empty) ({ v: DoubleTap -> doubleTapLabel(v) }).also { composerImpl.f0(it) } else it } as (DoubleTap) -> String }.also { composerImpl.p(false) }, null, run { composerImpl.V(774294998); composerImpl.K().let { if (it === Composer.Empty) ({ v: DoubleTap -> onDoubleTapChanged(v) }).also { composerImpl.f0(it) } else it } as (DoubleTap) -> Unit }.also { composerImpl.p(false) }, composerImpl, 199686, 16)
             return
         }
         (composer as r_2).P()

@@ -59,7 +59,7 @@ internal class HomePageContent(
             // returned true.
             val pageChanged = col.f(open) or col.f(page)
             var it = col.K()
-            if (pageChanged || it === P0.m_2.a) {
+            if (pageChanged || it === Composer.Empty) {
                 it = { openPage(open, page) }
                 col.f0(it)
             }

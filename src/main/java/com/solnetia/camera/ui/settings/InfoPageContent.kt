@@ -32,7 +32,7 @@ internal class InfoPageContent(
         }
 
         val info = composer as r_2
-        val empty = P0.m_2.a
+        val empty = Composer.Empty
         // The list order is the display order. Worked examples: sensorMp 12.345 gives "12.3 MP",
         // focalMm 5.6 with aperture 1.8 gives "5.60 mm  ƒ/1.8", and a zoom range of 0.5 to 10
         // gives "0.5× – 10.0×". Max resolution prefers the first maxResSizes entry, then the first
@@ -47,7 +47,7 @@ internal class InfoPageContent(
                 transform = run {
                     // These transform lambdas capture nothing, so unlike the click handlers there
                     // is no change check. A lambda is built and stored through f0 only when K()
-                    // returns P0.m_2.a by identity.
+                    // returns Composer.Empty by identity.
                     info.V(132245460)
                     var transform = info.K()
                     if (transform === empty) {

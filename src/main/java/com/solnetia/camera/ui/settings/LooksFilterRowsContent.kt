@@ -11,7 +11,6 @@ package com.solnetia.camera.ui.settings
 
 import M0.N2_2
 import M0.u0_2
-import P0.W_2
 import P0.f0_2
 import P0.q0_2
 import androidx.compose.runtime.Composer
@@ -57,7 +56,7 @@ internal class LooksFilterRowsContent(private val look: LookSettings, private va
         composerImpl.V(-1695647087)
         // `empty` is the marker compared by identity below; a read-back value equal to it means no
         // lambda has been stored yet at that point.
-        val empty: W_2 = P0.m_2.a
+        val empty = Composer.Empty
         val modifier: Modifier = Modifier
 
         // Rows follow the order of `look.custom`. A spec that appears twice gets two rows, and

@@ -5,7 +5,6 @@ import M0.X2_2
 import M0.Y2_2
 import M0.Y_2
 import M0.u0_2
-import P0.W_2
 import P0.f0_2
 import P0.q0_2
 import android.content.Context
@@ -52,7 +51,7 @@ internal class LooksLutRowsContent(
         val composerImpl = composer as P0.r_2
         composerImpl.V(-1695618291)
         val context: Context = ctx
-        val empty: W_2 = P0.m_2.a
+        val empty = Composer.Empty
         val modifier: Modifier = Modifier
 
         // Rows follow the order of `look.luts`; with an empty list only the hint, the import

@@ -2,7 +2,7 @@
  * Renders two rows for the given look: a strength slider over 0.0 to 1.0 and a toggle for applying
  * filters to video. The shown values come from look, while changes go straight to SettingsStore
  * through companion helpers. All three lambdas capture nothing, so each is stored once after
- * comparison with P0.m_2.a and reused on later passes.
+ * comparison with Composer.Empty and reused on later passes.
  */
 package com.solnetia.camera.ui.settings
 
@@ -25,7 +25,7 @@ internal class LooksPageContent(
         val strength = look.strength
         val range = 0.0f..1.0f
         val idx = composer as r_2
-        val empty = P0.m_2.a
+        val empty = Composer.Empty
         idx.V(-1695661582)
         var display = idx.K()
         if (display === empty) {
@@ -34,7 +34,7 @@ internal class LooksPageContent(
             idx.f0(display)
         }
         // The strength callback is obtained through D0.V_2.i instead of K(), and is checked
-        // against the same P0.m_2.a value before being built and stored.
+        // against the same Composer.Empty value before being built and stored.
         var onStrengthChange = D0.V_2.i(idx, false, -1695660597)
         if (onStrengthChange === empty) {
             onStrengthChange = { value: Float -> setStrength(value) }

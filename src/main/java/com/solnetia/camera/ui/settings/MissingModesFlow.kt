@@ -38,7 +38,7 @@ internal class MissingModesFlow(private val missing: List<Mode>) : (FlowRowScope
             var onPin: Any? = composerImpl.K()
             // Each chip's lambda is rebuilt only when its mode changes or no value has been stored
             // yet, so it always pins the mode it is drawn for.
-            if (modeChanged || onPin === P0.m_2.a) {
+            if (modeChanged || onPin === Composer.Empty) {
                 onPin = { addPinnedMode(mode) }
                 composerImpl.f0(onPin)
             }

@@ -35,9 +35,9 @@ internal class ModeSegmentRow(private val config: ThemeConfig) : (SingleChoiceSe
             composerImpl.V(-2115409652)
             val invalid: Boolean = composerImpl.f(mode)
             var onClick = composerImpl.K()
-            // The click handler is rebuilt only when f(mode) is true or K() returned P0.m_2.a;
+            // The click handler is rebuilt only when f(mode) is true or K() returned Composer.Empty;
             // otherwise the stored lambda is reused for that mode.
-            if (invalid || onClick == P0.m_2.a) {
+            if (invalid || onClick == Composer.Empty) {
                 onClick = { selectMode(mode) }
                 composerImpl.f0(onClick)
             }

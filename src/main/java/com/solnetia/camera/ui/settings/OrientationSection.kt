@@ -6,7 +6,6 @@
  */
 package com.solnetia.camera.ui.settings
 
-import P0.m_2
 import androidx.compose.runtime.Composer
 import P0.r_2
 import com.solnetia.camera.data.ControlSettings
@@ -43,9 +42,9 @@ internal class OrientationSection(private val settings: ControlSettings) : Funct
                 null,
                 OrientationLock.entries,
                 settings.orientation,
-                run { composerImpl.V(774275452); composerImpl.K().let { if (it === m_2.a) ({ v: OrientationLock -> orientationLabel(v) }).also { composerImpl.f0(it) } else it } as (OrientationLock) -> String }.also { composerImpl.p(false) },
-                run { composerImpl.V(774276065); composerImpl.K().let { if (it === m_2.a) ({ v: OrientationLock -> orientationDescription(v) }).also { composerImpl.f0(it) } else it } as (OrientationLock) -> String }.also { composerImpl.p(false) },
-                run { composerImpl.V(774281656); composerImpl.K().let { if (it === m_2.a) ({ v: OrientationLock -> onOrientationChanged(v) }).also { composerImpl.f0(it) } else it } as (OrientationLock) -> Unit }.also { composerImpl.p(false) },
+                run { composerImpl.V(774275452); composerImpl.K().let { if (it === Composer.Empty) ({ v: OrientationLock -> orientationLabel(v) }).also { composerImpl.f0(it) } else it } as (OrientationLock) -> String }.also { composerImpl.p(false) },
+                run { composerImpl.V(774276065); composerImpl.K().let { if (it === Composer.Empty) ({ v: OrientationLock -> orientationDescription(v) }).also { composerImpl.f0(it) } else it } as (OrientationLock) -> String }.also { composerImpl.p(false) },
+                run { composerImpl.V(774281656); composerImpl.K().let { if (it === Composer.Empty) ({ v: OrientationLock -> onOrientationChanged(v) }).also { composerImpl.f0(it) } else it } as (OrientationLock) -> Unit }.also { composerImpl.p(false) },
                 composerImpl,
                 224262,
                 0

@@ -6,7 +6,6 @@
  */
 package com.solnetia.camera.ui.settings
 
-import P0.W_2
 import androidx.compose.runtime.Composer
 import P0.r_2
 import com.solnetia.camera.ui.common.ComponentsKt
@@ -24,7 +23,7 @@ internal class PaletteStyleSection(private val config: ThemeConfig) : (Composer,
         val composerImpl = composer as r_2
         composerImpl.V(1816615931)
         var styleLabeler = composerImpl.K()
-        val empty: W_2 = P0.m_2.a
+        val empty = Composer.Empty
         if (styleLabeler == empty) {
             styleLabeler = { it: PaletteStyle -> it.label }
             composerImpl.f0(styleLabeler)

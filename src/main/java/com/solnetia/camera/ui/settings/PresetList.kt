@@ -63,7 +63,7 @@ internal class PresetList(
         impl.p(false)
         impl.V(275582101)
         val iterator = s.presets.iterator()
-        val empty = P0.m_2.a
+        val empty = Composer.Empty
         val base = Modifier
         while (iterator.hasNext()) {
             val preset = iterator.next()

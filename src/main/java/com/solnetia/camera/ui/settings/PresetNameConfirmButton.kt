@@ -42,7 +42,7 @@ internal class PresetNameConfirmButton(
         var onSave = impl.K()
         // Unlike the dismiss button's callback, this one depends on s, so a stored callback is
         // replaced whenever impl.h(s) returns true.
-        if (settingsChanged || onSave === P0.m_2.a) {
+        if (settingsChanged || onSave === Composer.Empty) {
             onSave = object : Function0<Any?> {
                 override fun invoke(): Any? = onConfirm(settings, name, naming)
             }

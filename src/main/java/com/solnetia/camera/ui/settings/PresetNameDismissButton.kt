@@ -33,7 +33,7 @@ internal class PresetNameDismissButton(
         val naming = namingDelegate
         var onClose = impl.K()
         // The callback is built once and then reused, since it holds only the naming delegate.
-        if (onClose === P0.m_2.a) {
+        if (onClose === Composer.Empty) {
             onClose = object : Function0<Any?> {
                 override fun invoke(): Any? = closeNaming(naming)
             }

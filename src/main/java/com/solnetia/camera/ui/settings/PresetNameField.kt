@@ -35,7 +35,7 @@ internal class PresetNameField(
         var onNameChange = impl.K()
         // The change callback is created once and then reused, bound to the delegate it captured
         // on its first pass.
-        if (onNameChange === P0.m_2.a) {
+        if (onNameChange === Composer.Empty) {
             onNameChange = object : Function1<Any?, Any?> {
                 override fun invoke(o: Any?): Any? = onNameChanged(name, o as String)
             }

@@ -9,7 +9,6 @@
  */
 package com.solnetia.camera.ui.settings
 
-import P0.m_2
 import androidx.compose.runtime.Composer
 import P0.r_2
 import com.solnetia.camera.camera.Caps
@@ -37,14 +36,14 @@ internal class ProcessingSection(
             val noiseReduction = this.pro.noiseReduction
             composerImpl.V(1562834605)
             var noiseReductionLabel = composerImpl.K()
-            if (noiseReductionLabel === m_2.a) {
+            if (noiseReductionLabel === Composer.Empty) {
                 noiseReductionLabel = { proc: Proc -> proc.label }
                 composerImpl.f0(noiseReductionLabel)
             }
             composerImpl.p(false)
             composerImpl.V(1562835084)
             var updateNoiseReduction = composerImpl.K()
-            if (updateNoiseReduction === m_2.a) {
+            if (updateNoiseReduction === Composer.Empty) {
                 updateNoiseReduction = { proc: Proc -> exposurePageUp { it.copy(noiseReduction = proc) } }
                 composerImpl.f0(updateNoiseReduction)
             }
@@ -64,7 +63,7 @@ internal class ProcessingSection(
             val sharpening = this.pro.sharpening
             composerImpl.V(1562838349)
             var sharpeningLabel = composerImpl.K()
-            if (sharpeningLabel === m_2.a) {
+            if (sharpeningLabel === Composer.Empty) {
                 // This label lambda is identical to the noise reduction one but is stored under
                 // its own V key, so each Choice gets a separate instance.
                 sharpeningLabel = { proc: Proc -> proc.label }
@@ -73,7 +72,7 @@ internal class ProcessingSection(
             composerImpl.p(false)
             composerImpl.V(1562838824)
             var updateSharpening = composerImpl.K()
-            if (updateSharpening === m_2.a) {
+            if (updateSharpening === Composer.Empty) {
                 updateSharpening = { proc: Proc -> exposurePageUp { it.copy(sharpening = proc) } }
                 composerImpl.f0(updateSharpening)
             }
@@ -96,7 +95,7 @@ internal class ProcessingSection(
                 val ois = this.pro.ois
                 composerImpl.V(1562842497)
                 var updateOis = composerImpl.K()
-                if (updateOis === m_2.a) {
+                if (updateOis === Composer.Empty) {
                     // OIS is kept in the pro values, unlike lens correction and face priority
                     // below, which are kept in the photo settings.
                     updateOis = { enabled: Boolean -> exposurePageUp { it.copy(ois = enabled) } }
@@ -120,7 +119,7 @@ internal class ProcessingSection(
                 val enabled = this.s.photo.lensCorrection
                 composerImpl.V(1562847773)
                 var updateLensCorrection = composerImpl.K()
-                if (updateLensCorrection === m_2.a) {
+                if (updateLensCorrection === Composer.Empty) {
                     // The write goes through SettingsStore.photo as a copy; the new value appears
                     // here only through a new s.
                     updateLensCorrection = { value: Boolean -> SettingsStore.photo { it.copy(lensCorrection = value) } }
@@ -137,7 +136,7 @@ internal class ProcessingSection(
                 val enabled = this.s.photo.facePriority
                 composerImpl.V(1562853243)
                 var updateFacePriority = composerImpl.K()
-                if (updateFacePriority === m_2.a) {
+                if (updateFacePriority === Composer.Empty) {
                     updateFacePriority = { value: Boolean -> SettingsStore.photo { it.copy(facePriority = value) } }
                     composerImpl.f0(updateFacePriority)
                 }
@@ -150,14 +149,14 @@ internal class ProcessingSection(
             val antibanding = this.s.photo.antibanding
             composerImpl.V(1562857581)
             var antibandingLabel = composerImpl.K()
-            if (antibandingLabel === m_2.a) {
+            if (antibandingLabel === Composer.Empty) {
                 antibandingLabel = { mode: Antibanding -> mode.label }
                 composerImpl.f0(antibandingLabel)
             }
             composerImpl.p(false)
             composerImpl.V(1562858102)
             var antibandingDescription = composerImpl.K()
-            if (antibandingDescription === m_2.a) {
+            if (antibandingDescription === Composer.Empty) {
                 // The argument is ignored, so every Antibanding entry gets the same description
                 // text.
                 antibandingDescription = { _: Antibanding ->
@@ -168,7 +167,7 @@ internal class ProcessingSection(
             composerImpl.p(false)
             composerImpl.V(1562860858)
             var updateAntibanding = composerImpl.K()
-            if (updateAntibanding === m_2.a) {
+            if (updateAntibanding === Composer.Empty) {
                 updateAntibanding = { mode: Antibanding -> SettingsStore.photo { it.copy(antibanding = mode) } }
                 composerImpl.f0(updateAntibanding)
             }

@@ -42,8 +42,8 @@ internal class SavingSection(
         val impl = composer as P0.r_2
         impl.V(67828589)
         var onFolderChange = impl.K()
-        val empty = P0.m_2.a
-        // A new callback is built only when impl.K() returns the sentinel P0.m_2.a; otherwise the
+        val empty = Composer.Empty
+        // A new callback is built only when impl.K() returns the sentinel Composer.Empty; otherwise the
         // object K returned is reused.
         if (onFolderChange === empty) {
             onFolderChange = object : Function1<Any?, Any?> {

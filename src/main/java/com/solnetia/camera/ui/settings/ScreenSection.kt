@@ -7,7 +7,6 @@
  */
 package com.solnetia.camera.ui.settings
 
-import P0.W_2
 import androidx.compose.runtime.Composer
 import com.solnetia.camera.data.ViewSettings
 import com.solnetia.camera.ui.common.ToggleRow
@@ -27,7 +26,7 @@ internal class ScreenSection(private val settings: ViewSettings) : (Composer, In
         val composerImpl = composer as P0.r_2
         composerImpl.V(-2130420306)
         var onKeepScreenOnToggle = composerImpl.K()
-        val empty: W_2 = P0.m_2.a
+        val empty = Composer.Empty
         if (onKeepScreenOnToggle === empty) {
             onKeepScreenOnToggle = { v: Boolean -> onKeepScreenOnChange(v) }
             composerImpl.f0(onKeepScreenOnToggle)

@@ -19,7 +19,7 @@ internal class SeedPickerContent(private val config: ThemeConfig) : (s_2, Compos
         var onSeedPicked = composerImpl.K()
         // The handler captures nothing from config, so it is created only when K() returns the
         // empty marker.
-        if (onSeedPicked == P0.m_2.a) {
+        if (onSeedPicked == Composer.Empty) {
             onSeedPicked = { picked: Int -> pickSeed(picked) }
             composerImpl.f0(onSeedPicked)
         }

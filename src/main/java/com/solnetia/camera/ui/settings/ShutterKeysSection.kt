@@ -7,7 +7,6 @@
  */
 package com.solnetia.camera.ui.settings
 
-import P0.m_2
 import androidx.compose.runtime.Composer
 import P0.r_2
 import com.solnetia.camera.data.ControlSettings
@@ -48,11 +47,11 @@ internal class ShutterKeysSection(private val settings: ControlSettings) : Funct
             // The composer must be a non-null r_2, or this cast throws before any row is emitted.
             val composerImpl = composer as r_2
             // Each callback argument follows one pattern. The value from K is compared by identity
-            // with m_2.a. Only on a match is a new lambda built and handed to f0. Otherwise the
+            // with Composer.Empty. Only on a match is a new lambda built and handed to f0. Otherwise the
             // returned object is cast to the callback type and used as is.
-            Choice("Volume keys", VolumeAction.entries, settings.volumeKeys, run { composerImpl.V(774250588); composerImpl.K().let { if (it === m_2.a) ({ v: VolumeAction -> volumeActionLabel(v) }).also { composerImpl.f0(it) } else it } as (VolumeAction) -> String }.also { composerImpl.p(false) }, null, run { composerImpl.V(774251063); composerImpl.K().let { if (it === m_2.a) ({ v: VolumeAction -> onVolumeActionChanged(v) }).also { composerImpl.f0(it) } else it } as (VolumeAction) -> Unit }.also { composerImpl.p(false) }, composerImpl, 199686, 16)
-            Choice("Hold the shutter", HoldShutter.entries, settings.holdShutter, run { composerImpl.V(774254588); composerImpl.K().let { if (it === m_2.a) ({ v: HoldShutter -> holdShutterLabel(v) }).also { composerImpl.f0(it) } else it } as (HoldShutter) -> String }.also { composerImpl.p(false) }, null, run { composerImpl.V(774255064); composerImpl.K().let { if (it === m_2.a) ({ v: HoldShutter -> onHoldShutterChanged(v) }).also { composerImpl.f0(it) } else it } as (HoldShutter) -> Unit }.also { composerImpl.p(false) }, composerImpl, 199686, 16)
-            ToggleRow("Tap anywhere to shoot", null, settings.tapToShoot, false, run { composerImpl.V(774258391); composerImpl.K().let { if (it === m_2.a) ({ z: Boolean -> onTapToShootChanged(z) }).also { composerImpl.f0(it) } else it } as (Boolean) -> Unit }.also { composerImpl.p(false) }, composerImpl, 24630, 8)
+            Choice("Volume keys", VolumeAction.entries, settings.volumeKeys, run { composerImpl.V(774250588); composerImpl.K().let { if (it === Composer.Empty) ({ v: VolumeAction -> volumeActionLabel(v) }).also { composerImpl.f0(it) } else it } as (VolumeAction) -> String }.also { composerImpl.p(false) }, null, run { composerImpl.V(774251063); composerImpl.K().let { if (it === Composer.Empty) ({ v: VolumeAction -> onVolumeActionChanged(v) }).also { composerImpl.f0(it) } else it } as (VolumeAction) -> Unit }.also { composerImpl.p(false) }, composerImpl, 199686, 16)
+            Choice("Hold the shutter", HoldShutter.entries, settings.holdShutter, run { composerImpl.V(774254588); composerImpl.K().let { if (it === Composer.Empty) ({ v: HoldShutter -> holdShutterLabel(v) }).also { composerImpl.f0(it) } else it } as (HoldShutter) -> String }.also { composerImpl.p(false) }, null, run { composerImpl.V(774255064); composerImpl.K().let { if (it === Composer.Empty) ({ v: HoldShutter -> onHoldShutterChanged(v) }).also { composerImpl.f0(it) } else it } as (HoldShutter) -> Unit }.also { composerImpl.p(false) }, composerImpl, 199686, 16)
+            ToggleRow("Tap anywhere to shoot", null, settings.tapToShoot, false, run { composerImpl.V(774258391); composerImpl.K().let { if (it === Composer.Empty) ({ z: Boolean -> onTapToShootChanged(z) }).also { composerImpl.f0(it) } else it } as (Boolean) -> Unit }.also { composerImpl.p(false) }, composerImpl, 24630, 8)
         } else {
             (composer as r_2).P()
         }

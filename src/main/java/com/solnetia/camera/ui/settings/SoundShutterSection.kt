@@ -5,7 +5,6 @@
  */
 package com.solnetia.camera.ui.settings
 
-import P0.m_2
 import androidx.compose.runtime.Composer
 import P0.r_2
 import com.solnetia.camera.data.ControlSettings
@@ -37,7 +36,7 @@ internal class SoundShutterSection(private val settings: ControlSettings) : Func
         // Skips when nothing has to be recomposed; every callback is remembered in its own group.
         if ((changed and 3) != 2 || !(composer as r_2).B()) {
             val composerImpl = composer as r_2
-            ToggleRow("Sound shutter", "Clap or say \"cheese!\" to take a photo", settings.soundShutter, false, run { composerImpl.V(774264761); composerImpl.K().let { if (it === m_2.a) ({ z: Boolean -> onSoundShutterChanged(z) }).also { composerImpl.f0(it) } else it } as (Boolean) -> Unit }.also { composerImpl.p(false) }, composerImpl, 24630, 8)
+            ToggleRow("Sound shutter", "Clap or say \"cheese!\" to take a photo", settings.soundShutter, false, run { composerImpl.V(774264761); composerImpl.K().let { if (it === Composer.Empty) ({ z: Boolean -> onSoundShutterChanged(z) }).also { composerImpl.f0(it) } else it } as (Boolean) -> Unit }.also { composerImpl.p(false) }, composerImpl, 24630, 8)
             // When soundShutter is false the slider is not emitted at all, and the threshold keeps
             // its stored value because nothing here writes it.
             if (settings.soundShutter) {
@@ -46,8 +45,8 @@ internal class SoundShutterSection(private val settings: ControlSettings) : Func
                     settings.soundThreshold,
                     (0.0f..1.0f).also { composerImpl.V(774269068) },
                     0,
-                    run { composerImpl.K().let { if (it === m_2.a) ({ f: Float -> soundThresholdPercentLabel(f) }).also { composerImpl.f0(it) } else it } as (Float) -> String }.also { composerImpl.p(false) },
-                    run { composerImpl.V(774270043); composerImpl.K().let { if (it === m_2.a) ({ f: Float -> onSoundThresholdChanged(f) }).also { composerImpl.f0(it) } else it } as (Float) -> Unit }.also { composerImpl.p(false) },
+                    run { composerImpl.K().let { if (it === Composer.Empty) ({ f: Float -> soundThresholdPercentLabel(f) }).also { composerImpl.f0(it) } else it } as (Float) -> String }.also { composerImpl.p(false) },
+                    run { composerImpl.V(774270043); composerImpl.K().let { if (it === Composer.Empty) ({ f: Float -> onSoundThresholdChanged(f) }).also { composerImpl.f0(it) } else it } as (Float) -> Unit }.also { composerImpl.p(false) },
                     composerImpl,
                     221190,
                     8

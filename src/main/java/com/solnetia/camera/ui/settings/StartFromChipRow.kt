@@ -38,8 +38,8 @@ internal class StartFromChipRow(
             val specChanged = composerImpl.f(spec)
             var it = composerImpl.K()
             // A new click lambda is built and passed to f0 only when f(spec) is true or K()
-            // returns P0.m_2.a by identity; otherwise the object from K() is used as the handler.
-            if (specChanged || it === P0.m_2.a) {
+            // returns Composer.Empty by identity; otherwise the object from K() is used as the handler.
+            if (specChanged || it === Composer.Empty) {
                 it = { selectAsCustomFilter(filterState, spec) }
                 composerImpl.f0(it)
             }

@@ -4,11 +4,10 @@
  * swatch's selected state is derived from config's source and seed. Each click hands an update
  * function to updateTheme that rewrites the source and, where needed, the seed. Click
  * handlers and the system seed are read with K() and stored with f0(), and are created again only
- * when K() yields P0.m_2.a or a checked input reports a change.
+ * when K() yields Composer.Empty or a checked input reports a change.
  */
 package com.solnetia.camera.ui.settings
 
-import P0.W_2
 import androidx.compose.runtime.Composer
 import P0.r_2
 import android.content.Context
@@ -34,7 +33,7 @@ internal class ThemeSwatchRow(
         // The System swatch appears only when ThemeEngine reports system colours as available;
         // otherwise the row begins with Lumen.
         val systemColorsAvailable = ThemeEngine.systemColorsAvailable
-        val empty: W_2 = P0.m_2.a
+        val empty = Composer.Empty
         if (systemColorsAvailable) {
             composerImpl.V(-1143065256)
             var cachedSeed = composerImpl.K()

@@ -1,14 +1,13 @@
 /*
  * Builds the white-balance part of an exposure settings page from a ProValues snapshot and Caps: a
  * mode choice, plus temperature and tint sliders that appear only while the mode is Kelvin. Each
- * label and update lambda is read back with K() and built only when that returns m_2.a. It is then
+ * label and update lambda is read back with K() and built only when that returns Composer.Empty. It is then
  * passed to f0, so later passes reuse the stored lambda. Every V(...) call is closed by p(false)
  * before the widget call that uses the lambda. All updates go through exposurePageUp as a
  * copy of the pro values with one field changed, so pro itself is never mutated here.
  */
 package com.solnetia.camera.ui.settings
 
-import P0.m_2
 import androidx.compose.runtime.Composer
 import P0.r_2
 import com.solnetia.camera.camera.Caps
@@ -35,14 +34,14 @@ internal class WhiteBalanceSection(
             val wb = this.pro.wb
             composerImpl.V(1562818509)
             var modeLabel = composerImpl.K()
-            if (modeLabel === m_2.a) {
+            if (modeLabel === Composer.Empty) {
                 modeLabel = { mode: WbMode -> mode.label }
                 composerImpl.f0(modeLabel)
             }
             composerImpl.p(false)
             composerImpl.V(1562818976)
             var updateWbMode = composerImpl.K()
-            if (updateWbMode === m_2.a) {
+            if (updateWbMode === Composer.Empty) {
                 updateWbMode = { mode: WbMode -> exposurePageUp { it.copy(wb = mode) } }
                 composerImpl.f0(updateWbMode)
             }
@@ -56,7 +55,7 @@ internal class WhiteBalanceSection(
                 val kelvinRange = 2000.0f..10000.0f
                 composerImpl.V(1562823926)
                 var kelvinLabel = composerImpl.K()
-                if (kelvinLabel === m_2.a) {
+                if (kelvinLabel === Composer.Empty) {
                     // The label truncates the float, so 5237.8 shows as "5237 K".
                     kelvinLabel = { value: Float -> "${value.toInt()} K" }
                     composerImpl.f0(kelvinLabel)
@@ -67,7 +66,7 @@ internal class WhiteBalanceSection(
                 // The float is divided and truncated before scaling back, so 5237.8 gives 104
                 // steps and is stored as 5200. Both range ends, 2000 and 10000, are multiples of
                 // 50 and pass through unchanged.
-                if (updateKelvin === m_2.a) {
+                if (updateKelvin === Composer.Empty) {
                     // Snaps the temperature to 50 K steps
                     updateKelvin = { value: Float -> exposurePageUp { it.copy(kelvin = (value / 50).toInt() * 50) } }
                     composerImpl.f0(updateKelvin)
@@ -80,7 +79,7 @@ internal class WhiteBalanceSection(
                 val tintRange = -1.0f..1.0f
                 composerImpl.V(1562828343)
                 var formatSignedValue = composerImpl.K()
-                if (formatSignedValue === m_2.a) {
+                if (formatSignedValue === Composer.Empty) {
                     // This always prints a sign and two decimals, so 0.5 becomes "+0.50" and
                     // -0.126 becomes "-0.13". The stored tint itself is not rounded, unlike
                     // kelvin.
@@ -90,7 +89,7 @@ internal class WhiteBalanceSection(
                 composerImpl.p(false)
                 composerImpl.V(1562829122)
                 var updateTint = composerImpl.K()
-                if (updateTint === m_2.a) {
+                if (updateTint === Composer.Empty) {
                     updateTint = { value: Float -> exposurePageUp { it.copy(tint = value) } }
                     composerImpl.f0(updateTint)
                 }
