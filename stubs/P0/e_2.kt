@@ -3,6 +3,7 @@
 package P0
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -24,8 +25,8 @@ object e_2 {
     /** mutableStateOf(value, policy). */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun Q(value: Any?, policy: SnapshotMutationPolicy<*>): f0_2 =
-        mutableStateOf(value, policy as SnapshotMutationPolicy<Any?>) as f0_2
+    fun Q(value: Any?, policy: SnapshotMutationPolicy<*>): MutableState<Any?> =
+        mutableStateOf(value, policy as SnapshotMutationPolicy<Any?>) as MutableState<Any?>
 
     /** mutableFloatStateOf(value). */
     @JvmStatic
@@ -33,5 +34,5 @@ object e_2 {
 
     /** StateFlow.collectAsState() in the composition of [composer]. */
     @JvmStatic
-    fun w(flow: StateFlow<*>, @Suppress("UNUSED_PARAMETER") composer: Composer?): f0_2 = flow.collectAsState() as f0_2
+    fun w(flow: StateFlow<*>, @Suppress("UNUSED_PARAMETER") composer: Composer?): MutableState<Any?> = flow.collectAsState() as MutableState<Any?>
 }

@@ -5,13 +5,14 @@ package p0
 
 import android.os.SystemClock
 import androidx.compose.animation.core.InfiniteRepeatableSpec
+import androidx.compose.runtime.State
 
 class F_2 internal constructor(
     internal var initialValue: Float,
     internal var targetValue: Float,
     internal var animationSpec: InfiniteRepeatableSpec<Float>,
     val label: String,
-) : P0.b1_2 {
+) : State<Any?> {
     private val start = SystemClock.uptimeMillis()
 
     override val value: Any?

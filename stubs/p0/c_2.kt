@@ -102,10 +102,9 @@ class c_2<T, V : AnimationVector>(
     suspend fun stop() = mutate { velocityVector = velocityVector.newVector() }
 
     /** The value as a read-only state. */
-    @Suppress("UNCHECKED_CAST")
-    fun asState(): State<T> = object : P0.b1_2 {
-        override val value: Any? get() = this@c_2.value
-    } as State<T>
+    fun asState(): State<T> = object : State<T> {
+        override val value: T get() = this@c_2.value
+    }
 
     /** Runs [block] as the one mutation of this value, after cancelling the one running. */
     private suspend fun <R> mutate(block: suspend () -> R): R = coroutineScope {

@@ -7,12 +7,13 @@ package p0
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 
 object g_2 {
-    @JvmStatic fun b(targetValue: Float, animationSpec: AnimationSpec<Float>?, label: String?, composer: Composer?, changed: Int, mask: Int): P0.b1_2 {
+    @JvmStatic fun b(targetValue: Float, animationSpec: AnimationSpec<Float>?, label: String?, composer: Composer?, changed: Int, mask: Int): State<Float> {
         val state = if (mask and 2 != 0 || animationSpec == null) animateFloatAsState(targetValue, label = label.orDefault(mask))
         else animateFloatAsState(targetValue, animationSpec, label = label.orDefault(mask))
-        return state as P0.b1_2
+        return state
     }
 
     private fun String?.orDefault(mask: Int) = if (mask and 8 != 0 || this == null) "FloatAnimation" else this

@@ -70,8 +70,8 @@ internal object StateObservation {
     }
 }
 
-/** The state implementation behind mutableStateOf (of any value type, as P0.f0_2 names it). */
-internal class SnapshotState(initial: Any?, private val policy: SnapshotMutationPolicy<Any?>) : P0.f0_2 {
+/** The state implementation behind mutableStateOf (of any value type). */
+internal class SnapshotState(initial: Any?, private val policy: SnapshotMutationPolicy<Any?>) : MutableState<Any?> {
     @Volatile private var v: Any? = initial
     override var value: Any?
         get() { StateObservation.read(this); return v }
@@ -114,10 +114,9 @@ fun mutableIntStateOf(value: Int): MutableIntState = SnapshotIntState(value)
 fun mutableLongStateOf(value: Long): MutableLongState = SnapshotLongState(value)
 
 /** A state whose value is [calculation] run again on each read (its own reads are recorded as usual). */
-@Suppress("UNCHECKED_CAST")
-fun <T> derivedStateOf(calculation: () -> T): State<T> = object : P0.b1_2 {
-    override val value: Any? get() = calculation()
-} as State<T>
+fun <T> derivedStateOf(calculation: () -> T): State<T> = object : State<T> {
+    override val value: T get() = calculation()
+}
 
 @Suppress("NOTHING_TO_INLINE")
 inline operator fun <T> State<T>.getValue(thisObj: Any?, property: KProperty<*>): T = value

@@ -25,7 +25,7 @@ import N2.X_2
 import P0.C0_2
 import P0.Q_2
 import P0.S_2
-import P0.b1_2
+import androidx.compose.runtime.State
 import P0.e0_2
 import P0.p0_2
 import P0.w0_2
@@ -129,7 +129,7 @@ class SwitchTask(
             }
             10 -> {
                 G_2.a
-                val value = (payload as b1_2).value as h1.c_2
+                val value = (payload as State<Any?>).value as h1.c_2
                 h1.c_2(value.a)
             }
             11 -> {

@@ -7,8 +7,8 @@
 package com.solnetia.camera.ui.camera;
 
 import P0.b0_2;
-import P0.b1_2;
-import P0.f0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import com.solnetia.camera.camera.CameraEngine;
 import com.solnetia.camera.camera.Lens;
@@ -32,22 +32,22 @@ public final class CameraCallDispatcher implements Function0 {
     public final Object invoke() {
         switch (this.$id) {
             case 0:
-                return CameraScreenKt$CameraScreen$6.takePhoto((CameraEngine) this.primary, (f0_2) this.secondary);
+                return CameraScreenKt$CameraScreen$6.takePhoto((CameraEngine) this.primary, (MutableState) this.secondary);
             case 1:
-                return CameraScreenKt$CameraScreen$6$1$2$3$left$1.onThumbClick((Function1) this.primary, (b1_2) this.secondary);
+                return CameraScreenKt$CameraScreen$6$1$2$3$left$1.onThumbClick((Function1) this.primary, (State) this.secondary);
             case 2:
-                return CameraScreenKt$CameraScreen$8.openModesSettings((Function1) this.primary, (f0_2) this.secondary);
+                return CameraScreenKt$CameraScreen$8.openModesSettings((Function1) this.primary, (MutableState) this.secondary);
             case 3:
                 return CameraScreenKt.rotateSideButton((Function0) this.primary, (b0_2) this.secondary);
             case 4:
                 return ControlsKt.selectLens((Function1) this.primary, (Lens) this.secondary);
             case 5:
-                return ControlsKt.openProParam((ProParam) this.primary, (f0_2) this.secondary);
+                return ControlsKt.openProParam((ProParam) this.primary, (MutableState) this.secondary);
             // Any id outside 0–5 lands here; primary holds the String and secondary the state, the
             // reverse of the order in which applyLabel takes them.
             default:
                 String str = (String) this.primary;
-                return ControlsKt.applyLabel((f0_2) this.secondary, str);
+                return ControlsKt.applyLabel((MutableState) this.secondary, str);
         }
     }
 }

@@ -7,8 +7,8 @@
 package com.solnetia.camera.ui.camera;
 
 import P0.b0_2;
-import P0.b1_2;
-import P0.f0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import T1.b_2;
 
@@ -39,7 +39,7 @@ public final class CameraEffectHandler implements Function1 {
      * Fixes the id at 2. The parameters come in the order settings, engine, state, unlike the
      * general constructor, but each value still lands in the field that case 2 reads.
      */
-    public CameraEffectHandler(LumenSettings lumenSettings, CameraEngine cameraEngine, f0_2 panelState) {
+    public CameraEffectHandler(LumenSettings lumenSettings, CameraEngine cameraEngine, MutableState panelState) {
         this.$id = 2;
         this.settings = lumenSettings;
         this.primary = cameraEngine;
@@ -50,13 +50,13 @@ public final class CameraEffectHandler implements Function1 {
     public final Object invoke(Object arg) {
         switch (this.$id) {
             case 0:
-                return CameraScreenKt$CameraScreen$viewfinder$1.onLensSelected((CameraEngine) this.primary, (b1_2) this.settings, (P0.d0_2) this.state, (Lens) arg);
+                return CameraScreenKt$CameraScreen$viewfinder$1.onLensSelected((CameraEngine) this.primary, (State) this.settings, (P0.d0_2) this.state, (Lens) arg);
             case 1:
                 return CameraScreenKt.attachPreview((CameraEngine) this.primary, (u_2) this.settings, (PreviewView) this.state, (P0.J_2) arg);
             case 2:
-                return CameraScreenKt.handleDoubleTap((LumenSettings) this.settings, (CameraEngine) this.primary, (f0_2) this.state, (h1.c_2) arg);
+                return CameraScreenKt.handleDoubleTap((LumenSettings) this.settings, (CameraEngine) this.primary, (MutableState) this.state, (h1.c_2) arg);
             default:
-                return CameraScreenKt.handleExposureSwipe((b_2) this.primary, (b0_2) this.settings, (f0_2) this.state, (Float) arg);
+                return CameraScreenKt.handleExposureSwipe((b_2) this.primary, (b0_2) this.settings, (MutableState) this.state, (Float) arg);
         }
     }
 }

@@ -253,10 +253,10 @@ fun CameraScreen(engine: CameraEngine, nav: (Dest) -> Unit) {
     Box(Modifier.fillMaxSize()) {
         CameraScreenBody(
             skin, auroraBackdrop, viewfinder, settings, glassOn, glassBase.value.toLong(), backdrop, recording,
-            flashToggle, st as P0.b1_2, engine, mode, recordColor.value.toLong(), accent.value.toLong(),
-            uiRot as P0.b1_2, drawer as P0.f0_2, filtersOpen as P0.f0_2, openToggle as P0.f0_2,
+            flashToggle, st, engine, mode, recordColor.value.toLong(), accent.value.toLong(),
+            uiRot, drawer as MutableState<Any?>, filtersOpen as MutableState<Any?>, openToggle as MutableState<Any?>,
             cameraBadges(settings, mode), { d: Any? -> nav(d as Dest) }, viewfinderRatio(settings, mode, engine.screenRatio),
-            toggles, strip, modesSheet as P0.f0_2, video,
+            toggles, strip, modesSheet as MutableState<Any?>, video,
         ).invoke(currentComposer, 0)
     }
     if (modesSheet.value) {
@@ -265,7 +265,7 @@ fun CameraScreen(engine: CameraEngine, nav: (Dest) -> Unit) {
             containerColor = if (glassOn) skin.panel.copy(alpha = 0.85f) else skin.panel,
         ) {
             ModesSheetContent(
-                Mode.entries, mode, accent.value.toLong(), glassOn, skin, settings, nav, engine, modesSheet as P0.f0_2,
+                Mode.entries, mode, accent.value.toLong(), glassOn, skin, settings, nav, engine, modesSheet as MutableState<Any?>,
             ).invoke(this, currentComposer, 0)
         }
     }
@@ -714,14 +714,14 @@ fun androidx.compose.animation.AnimatedVisibilityScope.FiltersReelOverlay(engine
 /** The Pro pills over the viewfinder: [ProPanelContent] in their slot. */
 @Composable
 fun androidx.compose.animation.AnimatedVisibilityScope.ProPillOverlays(engine: CameraEngine, settings: LumenSettings, accent: Color, st: State<CamState>) =
-    ProPanelContent(engine, settings, accent.value.toLong(), st as P0.b1_2).invoke(this as o0.s_2, currentComposer, 0)
+    ProPanelContent(engine, settings, accent.value.toLong(), st).invoke(this as o0.s_2, currentComposer, 0)
 
 /** The zoom slider over the viewfinder: [ZoomSliderContent] in its slot. */
 @Composable
 fun androidx.compose.animation.AnimatedVisibilityScope.ZoomSlider(accent: Color, engine: CameraEngine, st: State<CamState>, zoomUi: MutableLongState) =
-    ZoomSliderContent(accent.value.toLong(), engine, st as P0.b1_2, zoomUi as P0.d0_2).invoke(this as o0.s_2, currentComposer, 0)
+    ZoomSliderContent(accent.value.toLong(), engine, st, zoomUi as P0.d0_2).invoke(this as o0.s_2, currentComposer, 0)
 
 /** The timer countdown in the middle of the frame: [CountdownContent] in its slot. */
 @Composable
 fun androidx.compose.animation.AnimatedVisibilityScope.CountdownOverlay(engine: CameraEngine, st: State<CamState>) =
-    CountdownContent(engine, st as P0.b1_2).invoke(this as o0.s_2, currentComposer, 0)
+    CountdownContent(engine, st).invoke(this as o0.s_2, currentComposer, 0)

@@ -13,8 +13,6 @@ package com.solnetia.camera.ui.camera
 
 import E.S0_2
 import M0.N2_2
-import P0.b1_2
-import P0.f0_2
 import androidx.compose.runtime.Composer
 import P0.r_2
 import androidx.compose.foundation.a_2
@@ -61,21 +59,21 @@ internal class CameraScreenBody(
     private val barBackdrop: GlassBackdrop,
     private val recording: Boolean,
     private val flashToggle: Pair<*, *>?,
-    private val stDelegate: b1_2,
+    private val stDelegate: State<Any?>,
     private val engine: CameraEngine,
     private val mode: Mode,
     private val recordColor: Long,
     private val accent: Long,
-    private val uiRotDelegate: b1_2,
-    private val drawerDelegate: f0_2,
-    private val filtersOpenDelegate: f0_2,
-    private val openToggleDelegate: f0_2,
+    private val uiRotDelegate: State<Any?>,
+    private val drawerDelegate: MutableState<Any?>,
+    private val filtersOpenDelegate: MutableState<Any?>,
+    private val openToggleDelegate: MutableState<Any?>,
     private val badges: List<String>,
     private val nav: Function1<Any?, Any?>,
     private val vfRatio: Float,
     private val toggles: List<Pair<*, *>>,
     private val strip: List<Mode>,
-    private val modesSheetDelegate: f0_2,
+    private val modesSheetDelegate: MutableState<Any?>,
     private val video: Boolean
 ) : Function2<Any?, Any?, Any?> {
 
@@ -663,7 +661,7 @@ internal class CameraScreenBody(
     /**
      * Casts the delegate's current value to RecState; any other value throws ClassCastException.
      */
-    private fun statsOf(stats: b1_2): RecState = stats.value as RecState
+    private fun statsOf(stats: State<Any?>): RecState = stats.value as RecState
 
     companion object {
         /**
@@ -676,7 +674,7 @@ internal class CameraScreenBody(
         }
 
         // Opens the drawer on the tapped toggle, or closes that toggle if it was already open
-        private fun selectToggle(toggle: QuickToggle, drawer: f0_2, filtersOpen: f0_2, openToggle: f0_2): f4.o_2 {
+        private fun selectToggle(toggle: QuickToggle, drawer: MutableState<Any?>, filtersOpen: MutableState<Any?>, openToggle: MutableState<Any?>): f4.o_2 {
             // The drawer is always opened and filters always closed first, so tapping a toggle
             // from a closed drawer both opens it and selects the toggle.
             CameraScreenKt.setDrawerOpen(drawer, true)
@@ -694,13 +692,13 @@ internal class CameraScreenBody(
          * Reads the animated value as a Number and converts it to Float for the rotation; a
          * non-Number value throws ClassCastException.
          */
-        private fun chevronAngle(state: b1_2): Float = (state.value as Number).toFloat()
+        private fun chevronAngle(state: State<Any?>): Float = (state.value as Number).toFloat()
 
         /**
          * The open toggle is cleared before engine.shutter(), so any open toggle panel closes as
          * the photo is taken.
          */
-        private fun takePhoto(engine: CameraEngine, openToggle: f0_2): f4.o_2 {
+        private fun takePhoto(engine: CameraEngine, openToggle: MutableState<Any?>): f4.o_2 {
             CameraScreenKt.setOpenToggle(openToggle, null)
             engine.shutter()
             return f4.o_2.a
@@ -738,7 +736,7 @@ internal class CameraScreenBody(
             return f4.o_2.a
         }
 
-        private fun toggleDrawer(drawer: f0_2, openToggle: f0_2, filtersOpen: f0_2): f4.o_2 {
+        private fun toggleDrawer(drawer: MutableState<Any?>, openToggle: MutableState<Any?>, filtersOpen: MutableState<Any?>): f4.o_2 {
             // The drawer flag is flipped, while the open toggle and filters are cleared in both
             // directions, so reopening the drawer never restores an earlier toggle.
             CameraScreenKt.setDrawerOpen(drawer, !CameraScreenKt.drawerOpen(drawer))
@@ -758,7 +756,7 @@ private fun viewfinderLayout(vfRatio: Float, skin: Skin, viewfinder: Function4<A
 /** Mode / toggle row: [ControlsContent] for the row's target state. */
 private fun controlsContent(
     toggles: List<Pair<*, *>>, settings: LumenSettings, accent: Long, skin: Skin, strip: List<Mode>, mode: Mode,
-    engine: CameraEngine, st: b1_2, openToggle: f0_2, uiRot: b1_2, drawer: f0_2, filtersOpen: f0_2, modesSheet: f0_2,
+    engine: CameraEngine, st: State<Any?>, openToggle: MutableState<Any?>, uiRot: State<Any?>, drawer: MutableState<Any?>, filtersOpen: MutableState<Any?>, modesSheet: MutableState<Any?>,
 ) = { sc: Any?, target: Any?, _: Any?, _: Any? ->
     (sc as AnimatedContentScope).ControlsContent(
         toggles.map { it.first as QuickToggle to it.second as ToggleSpec }, settings, Color(accent.toULong()), skin, strip, mode, engine,
@@ -768,7 +766,7 @@ private fun controlsContent(
 }
 
 /** Left of the shutter: [LeftSlot]. */
-private fun leftSlot(recording: Boolean, skin: Skin, engine: CameraEngine, settings: LumenSettings, st: b1_2, nav: Function1<Any?, Any?>, uiRot: b1_2) =
+private fun leftSlot(recording: Boolean, skin: Skin, engine: CameraEngine, settings: LumenSettings, st: State<Any?>, nav: Function1<Any?, Any?>, uiRot: State<Any?>) =
     { _: Any?, _: Any? -> LeftSlot(recording, skin, engine, settings, st as State<CamState>, { d -> nav(d) }, uiRot as State<Float>) }
 
 /** SeaGlass's glass source, with the background as a packed colour. */

@@ -1,10 +1,10 @@
 /*
  * A zero-argument callback that holds three untyped captured values and, depending on kind, either
- * toggles a drawer through three f0_2 values or runs a quick toggle action.
+ * toggles a drawer through three MutableState values or runs a quick toggle action.
  */
 package com.solnetia.camera.ui.camera;
 
-import P0.f0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.solnetia.camera.data.QuickToggle;
 
@@ -28,8 +28,8 @@ public final class CameraScreenThunk implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                f0_2 toggle4 = (f0_2) this.third;
-                return CameraScreenKt$CameraScreen$6.toggleDrawer((f0_2) first, (f0_2) second, toggle4);
+                MutableState toggle4 = (MutableState) this.third;
+                return CameraScreenKt$CameraScreen$6.toggleDrawer((MutableState) first, (MutableState) second, toggle4);
             }
             default: {
                 // Any kind other than 0 expects first, second and third to be an Function2, a

@@ -7,7 +7,7 @@ package com.solnetia.camera.ui.camera
 
 import M0.N2_2
 
-import P0.b1_2
+import androidx.compose.runtime.State
 import P0.r_2
 
 import Q1.b_2
@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 
 internal class CountdownContent(
     private val engine: CameraEngine,
-    private val stDelegate: b1_2,
+    private val stDelegate: State<Any?>,
 ) : Function3<s_2, Composer, Int, Unit> {
 
     override fun invoke(

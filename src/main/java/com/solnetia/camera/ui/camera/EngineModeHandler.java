@@ -5,7 +5,7 @@
  */
 package com.solnetia.camera.ui.camera;
 
-import P0.f0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.solnetia.camera.camera.CameraEngine;
 import com.solnetia.camera.data.Mode;
@@ -16,9 +16,9 @@ public final class EngineModeHandler implements Function1 {
     /** Selects which target the callback forwards to. */
     public final int $id;
     public final CameraEngine engine;
-    public final f0_2 state;
+    public final MutableState state;
 
-    public EngineModeHandler(CameraEngine cameraEngine, f0_2 panelState, int id) {
+    public EngineModeHandler(CameraEngine cameraEngine, MutableState panelState, int id) {
         this.$id = id;
         this.engine = cameraEngine;
         this.state = panelState;

@@ -5,7 +5,7 @@
 package com.solnetia.camera.ui.camera;
 
 import P0.b0_2;
-import P0.b1_2;
+import androidx.compose.runtime.State;
 import P0.d0_2;
 
 import s1.r_2;
@@ -21,9 +21,9 @@ public final class EvDragHandler implements Function2 {
     public final Function1 onDone;
     public final d0_2 focusState;
     public final b0_2 state;
-    public final b1_2 config;
+    public final State config;
 
-    public EvDragHandler(u_2 gestureState, ClosedFloatingPointRange onChange, Function1 onDone, d0_2 focusState, b0_2 state, b1_2 config) {
+    public EvDragHandler(u_2 gestureState, ClosedFloatingPointRange onChange, Function1 onDone, d0_2 focusState, b0_2 state, State config) {
         this.gestureState = gestureState; this.onChange = onChange; this.onDone = onDone; this.focusState = focusState; this.state = state; this.config = config;
     }
 
@@ -33,7 +33,7 @@ public final class EvDragHandler implements Function2 {
         // A null second argument throws NullPointerException and a non-Float one throws
         // ClassCastException, both before applyEvDrag runs.
         float amount = (Float) obj2;
-        b0_2 accumulator = this.state; b1_2 supported = this.config;
+        b0_2 accumulator = this.state; State supported = this.config;
         return ViewfinderKt$FocusUi$5$1$2$1.applyEvDrag(gestureState, onChange, onDone, focusState, accumulator, supported, pointer, amount);
     }
 }

@@ -8,7 +8,7 @@
  */
 package com.solnetia.camera.ui.camera
 
-import P0.f0_2
+import androidx.compose.runtime.MutableState
 import P0.r_2
 
 import androidx.compose.foundation.layout.ColumnScope
@@ -34,7 +34,7 @@ internal class ModesSheetContent(
     private val settings: LumenSettings,
     private val nav: (Dest) -> Unit,
     private val engine: CameraEngine,
-    private val modesSheetDelegate: f0_2,
+    private val modesSheetDelegate: MutableState<Any?>,
 ) : Function3<ColumnScope, Composer, Int, Unit> {
 
     override fun invoke(sheetScope: ColumnScope, composer: Composer, changed: Int) {
@@ -107,7 +107,7 @@ internal class ModesSheetContent(
     }
 
     private companion object {
-        fun selectMode(engine: CameraEngine, modesSheet: f0_2, m: Mode) {
+        fun selectMode(engine: CameraEngine, modesSheet: MutableState<Any?>, m: Mode) {
             engine.setMode(m)
             setModesSheetOpen(modesSheet, false)
         }
@@ -116,7 +116,7 @@ internal class ModesSheetContent(
          * The sheet is closed before nav is called, so the sheet state is already false when the
          * navigation starts.
          */
-        fun openModesSettings(nav: (Dest) -> Unit, modesSheet: f0_2) {
+        fun openModesSettings(nav: (Dest) -> Unit, modesSheet: MutableState<Any?>) {
             setModesSheetOpen(modesSheet, false)
             nav(Dest.Settings("modes"))
         }

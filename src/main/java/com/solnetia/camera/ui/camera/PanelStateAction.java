@@ -4,16 +4,16 @@
  */
 package com.solnetia.camera.ui.camera;
 
-import P0.f0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
 public final class PanelStateAction implements Function0 {
     /** Selects which target the callback forwards to. */
     public final int $id;
-    public final f0_2 state;
+    public final MutableState state;
 
-    public PanelStateAction(int id, f0_2 panelState) {
+    public PanelStateAction(int id, MutableState panelState) {
         this.$id = id;
         this.state = panelState;
     }

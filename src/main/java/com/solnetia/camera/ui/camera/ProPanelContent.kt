@@ -4,8 +4,8 @@
  */
 package com.solnetia.camera.ui.camera
 
-import P0.b1_2
-import P0.f0_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 
 import androidx.compose.runtime.Composer
 import com.solnetia.camera.camera.CameraEngine
@@ -18,14 +18,14 @@ internal class ProPanelContent(
     private val engine: CameraEngine,
     private val settings: LumenSettings,
     private val accent: Long,
-    private val stDelegate: b1_2,
+    private val stDelegate: State<Any?>,
 ) : Function3<s_2, Composer, Int, Unit> {
 
     /**
      * The value is cast rather than converted, so any value that is not a Readout throws
      * ClassCastException.
      */
-    private fun readoutOf(state: b1_2): Readout =
+    private fun readoutOf(state: State<Any?>): Readout =
         state.value as Readout
 
     override fun invoke(
@@ -33,7 +33,7 @@ internal class ProPanelContent(
         composer: Composer,
         changed: Int,
     ) {
-        val readoutState: f0_2 = P0.e_2.w(engine.readout, composer)
+        val readoutState: MutableState<Any?> = P0.e_2.w(engine.readout, composer)
         ProPanel(
             settings = settings,
             caps = readUiState(stDelegate).caps,

@@ -1,12 +1,12 @@
 /*
  * Holds an int and one extra object, and on invoke() casts its argument to ProValues and passes
- * all three to one of two functions. Variant 0 treats extra as a b1_2 for
+ * all three to one of two functions. Variant 0 treats extra as a State for
  * CameraScreenKt.addEvStep; any other value treats it as an android.util.Range for
  * ControlsKt.withValueInRange.
  */
 package com.solnetia.camera.ui.camera;
 
-import P0.b1_2;
+import androidx.compose.runtime.State;
 
 import android.util.Range;
 
@@ -35,7 +35,7 @@ public final class ProValueRangeLambda implements Function1 {
         ProValues proValues = (ProValues) input;
         switch (i) {
             case 0:
-                return CameraScreenKt.addEvStep(value, (b1_2) extra, proValues);
+                return CameraScreenKt.addEvStep(value, (State) extra, proValues);
             default:
                 // A non-Range extra with a nonzero variant throws ClassCastException here.
                 return ControlsKt.withValueInRange(value, (Range) extra, proValues);

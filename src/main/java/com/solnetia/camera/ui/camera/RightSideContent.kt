@@ -10,7 +10,7 @@ package com.solnetia.camera.ui.camera
 
 import E.S0_2
 
-import P0.b1_2
+import androidx.compose.runtime.State
 import P0.r_2
 
 import a.a_2
@@ -30,7 +30,7 @@ internal class RightSideContent(
     private val settings: LumenSettings,
     private val skin: Skin,
     private val engine: CameraEngine,
-    private val uiRotDelegate: b1_2,
+    private val uiRotDelegate: State<Any?>,
 ) : Function2<Composer, Int, Unit> {
 
     // ═══ Per-mode extras: photo while video-recording, flip camera ═══

@@ -9,7 +9,7 @@
  */
 package com.solnetia.camera.ui.camera;
 
-import P0.f0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -62,7 +62,7 @@ public final class SettingChangeHandler implements Function1 {
             case 3:
                 return CameraScreenKt$CameraScreen$viewfinder$1.identityView((PreviewView) this.source, (Context) arg);
             case 4:
-                return ControlsKt$FilterStrip$1$1.snapshotReady((f0_2) this.source, (Bitmap) arg);
+                return ControlsKt$FilterStrip$1$1.snapshotReady((MutableState) this.source, (Bitmap) arg);
             case 5:
                 return CameraScreenKt.formatEvLabel((CamState) this.source, (Float) arg);
             case 6:

@@ -1,11 +1,11 @@
 /*
- * Captures a ShutterStyle, a packed long, two flags, a nullable fraction and three b1_2 holders.
+ * Captures a ShutterStyle, a packed long, two flags, a nullable fraction and three State holders.
  * On invoke() it passes them, with the single argument cast to DrawScope, to ControlsKt.drawShutter
  * and returns that result.
  */
 package com.solnetia.camera.ui.camera;
 
-import P0.b1_2;
+import androidx.compose.runtime.State;
 
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import com.solnetia.camera.data.ShutterStyle;
@@ -20,11 +20,11 @@ public final class ShutterDraw implements Function1 {
      * A boxed Float, so it may be null; it is passed on as is and never unboxed here.
      */
     public final Float fraction;
-    public final b1_2 firstState;
-    public final b1_2 secondState;
-    public final b1_2 thirdState;
+    public final State firstState;
+    public final State secondState;
+    public final State thirdState;
 
-    public ShutterDraw(ShutterStyle shutterStyle, long packedColor, boolean firstFlag, boolean secondFlag, Float fraction, b1_2 firstState, b1_2 secondState, b1_2 thirdState) {
+    public ShutterDraw(ShutterStyle shutterStyle, long packedColor, boolean firstFlag, boolean secondFlag, Float fraction, State firstState, State secondState, State thirdState) {
         this.shutterStyle = shutterStyle;
         this.packedColor = packedColor;
         this.firstFlag = firstFlag;

@@ -4,16 +4,16 @@
  */
 package com.solnetia.camera.ui.camera;
 
-import P0.b1_2;
+import androidx.compose.runtime.State;
 
 import kotlin.jvm.functions.Function0;
 
 public final class StateCallable implements Function0 {
     /** Selects which target the callback forwards to. */
     public final int $id;
-    public final b1_2 state;
+    public final State state;
 
-    public StateCallable(b1_2 gestureState, int id) {
+    public StateCallable(State gestureState, int id) {
         this.$id = id;
         this.state = gestureState;
     }

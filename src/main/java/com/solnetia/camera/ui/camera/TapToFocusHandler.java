@@ -6,7 +6,7 @@
  */
 package com.solnetia.camera.ui.camera;
 
-import P0.f0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.solnetia.camera.camera.CameraEngine;
 import com.solnetia.camera.data.LumenSettings;
@@ -20,18 +20,18 @@ public final class TapToFocusHandler implements Function1 {
     public final boolean enabled;
     public final CameraEngine engine;
     public final PreviewView interaction;
-    public final f0_2 firstState;
-    public final f0_2 secondState;
-    public final f0_2 thirdState;
-    public final f0_2 fourthState;
+    public final MutableState firstState;
+    public final MutableState secondState;
+    public final MutableState thirdState;
+    public final MutableState fourthState;
     /**
-     * Typed P0.d0_2, unlike the f0_2 holders around it, and passed in the ninth slot between
+     * Typed P0.d0_2, unlike the MutableState holders around it, and passed in the ninth slot between
      * fourthState and fifthState.
      */
     public final P0.d0_2 sharedState;
-    public final f0_2 fifthState;
+    public final MutableState fifthState;
 
-    public TapToFocusHandler(LumenSettings settings, boolean enabled, CameraEngine engine, PreviewView interaction, f0_2 firstState, f0_2 secondState, f0_2 thirdState, f0_2 fourthState, P0.d0_2 sharedState, f0_2 fifthState) {
+    public TapToFocusHandler(LumenSettings settings, boolean enabled, CameraEngine engine, PreviewView interaction, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, P0.d0_2 sharedState, MutableState fifthState) {
         this.settings = settings;
         this.enabled = enabled;
         this.engine = engine;

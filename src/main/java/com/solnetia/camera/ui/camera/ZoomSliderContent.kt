@@ -5,7 +5,7 @@
  */
 package com.solnetia.camera.ui.camera
 
-import P0.b1_2
+import androidx.compose.runtime.State
 import P0.d0_2
 import P0.r_2
 
@@ -17,7 +17,7 @@ import o0.s_2
 internal class ZoomSliderContent(
     private val accent: Long,
     private val engine: CameraEngine,
-    private val stDelegate: b1_2,
+    private val stDelegate: State<Any?>,
     private val zoomUiDelegate: d0_2,
 ) : Function3<s_2, Composer, Int, Unit> {
 

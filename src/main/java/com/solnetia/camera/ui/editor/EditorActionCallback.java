@@ -5,15 +5,15 @@
  */
 package com.solnetia.camera.ui.editor;
 
-import P0.f0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
 public final class EditorActionCallback implements Function0 {
     public final int kind;
-    public final f0_2 state;
+    public final MutableState state;
 
-    public EditorActionCallback(int kind, f0_2 state) {
+    public EditorActionCallback(int kind, MutableState state) {
         this.kind = kind;
         this.state = state;
     }
@@ -21,7 +21,7 @@ public final class EditorActionCallback implements Function0 {
     @Override // Function0
     public final Object invoke() {
         int kind = this.kind;
-        f0_2 state = this.state;
+        MutableState state = this.state;
         switch (kind) {
             case 0:
                 return EditorScreenKt.rotateClockwise(state);

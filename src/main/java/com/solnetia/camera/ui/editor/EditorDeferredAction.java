@@ -5,7 +5,7 @@
  */
 package com.solnetia.camera.ui.editor;
 
-import P0.f0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.solnetia.camera.data.FilterSpec;
 
@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function1;
 public final class EditorDeferredAction implements Function0 {
     public final int kind;
     public final Object target;
-    public final f0_2 state;
+    public final MutableState state;
 
-    public EditorDeferredAction(Object target, f0_2 state, int kind) {
+    public EditorDeferredAction(Object target, MutableState state, int kind) {
         this.kind = kind;
         this.target = target;
         this.state = state;

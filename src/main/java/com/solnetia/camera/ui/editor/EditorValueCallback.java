@@ -4,15 +4,15 @@
  */
 package com.solnetia.camera.ui.editor;
 
-import P0.f0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function1;
 
 public final class EditorValueCallback implements Function1 {
     public final int kind;
-    public final f0_2 state;
+    public final MutableState state;
 
-    public EditorValueCallback(int kind, f0_2 state) {
+    public EditorValueCallback(int kind, MutableState state) {
         this.kind = kind;
         this.state = state;
     }

@@ -5,7 +5,7 @@
  */
 package com.solnetia.camera.ui.editor;
 
-import P0.f0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.solnetia.camera.data.FilterSpec;
 
@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function1;
 public final class FilterValueCallback implements Function1 {
     public final int kind;
     public final FilterSpec spec;
-    public final f0_2 state;
+    public final MutableState state;
 
-    public FilterValueCallback(FilterSpec spec, f0_2 state, int kind) {
+    public FilterValueCallback(FilterSpec spec, MutableState state, int kind) {
         this.kind = kind;
         this.spec = spec;
         this.state = state;

@@ -4,7 +4,7 @@
  */
 package com.solnetia.camera.ui.gallery;
 
-import P0.f0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
@@ -34,9 +34,9 @@ public final class GalleryActionLambda implements Function0 {
         // Context and a MediaItem, and any other code a Function1 and a MediaItem.
         switch (this.kind) {
             case 0:
-                return GalleryScreenKt.selectFilter((GFilter) this.source, (f0_2) this.target);
+                return GalleryScreenKt.selectFilter((GFilter) this.source, (MutableState) this.target);
             case 1:
-                return GalleryScreenKt$ViewerScreen$3$2.selectVideo((MediaItem) this.source, (f0_2) this.target);
+                return GalleryScreenKt$ViewerScreen$3$2.selectVideo((MediaItem) this.source, (MutableState) this.target);
             case 2:
                 return GalleryScreenKt$ViewerScreen$3$3.shareItem((Context) this.source, (MediaItem) this.target);
             default:

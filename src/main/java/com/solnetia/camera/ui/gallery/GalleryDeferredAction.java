@@ -5,14 +5,14 @@
  */
 package com.solnetia.camera.ui.gallery;
 
-import P0.f0_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 
 public final class GalleryDeferredAction implements Function0 {
     public final int kind;
-    public final f0_2 state;
+    public final MutableState state;
 
-    public GalleryDeferredAction(int kind, f0_2 state) {
+    public GalleryDeferredAction(int kind, MutableState state) {
         this.kind = kind;
         this.state = state;
     }
@@ -20,7 +20,7 @@ public final class GalleryDeferredAction implements Function0 {
     @Override // Function0
     public final Object invoke() {
         int kind = this.kind;
-        f0_2 state = this.state;
+        MutableState state = this.state;
         // Kind is fixed at construction, so an instance always runs the same handler. Codes 0 to 7
         // map to named handlers, and 8 or any unlisted code, including negatives, calls
         // flipPlaying.

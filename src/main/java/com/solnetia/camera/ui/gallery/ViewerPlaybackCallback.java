@@ -7,7 +7,7 @@ package com.solnetia.camera.ui.gallery;
 
 import P0.J_2;
 import P0.c0;
-import P0.f0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 import android.media.MediaPlayer;
@@ -20,11 +20,11 @@ public final class ViewerPlaybackCallback implements Function1 {
     public final Context context;
     public final Uri uri;
     public final c0 readyState;
-    public final f0_2 playingState;
-    public final f0_2 positionState;
-    public final f0_2 durationState;
+    public final MutableState playingState;
+    public final MutableState positionState;
+    public final MutableState durationState;
 
-    public ViewerPlaybackCallback(MediaPlayer player, Context context, Uri uri, c0 readyState, f0_2 playingState, f0_2 positionState, f0_2 durationState) {
+    public ViewerPlaybackCallback(MediaPlayer player, Context context, Uri uri, c0 readyState, MutableState playingState, MutableState positionState, MutableState durationState) {
         this.player = player;
         this.context = context;
         this.uri = uri;

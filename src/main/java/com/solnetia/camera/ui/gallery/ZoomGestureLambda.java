@@ -5,7 +5,7 @@
 package com.solnetia.camera.ui.gallery;
 
 import P0.b0_2;
-import P0.f0_2;
+import androidx.compose.runtime.MutableState;
 
 import h1.c_2;
 
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function4;
 
 public final class ZoomGestureLambda implements Function4 {
     public final b0_2 scale;
-    public final f0_2 state;
+    public final MutableState state;
 
-    public ZoomGestureLambda(b0_2 scale, f0_2 state) {
+    public ZoomGestureLambda(b0_2 scale, MutableState state) {
         this.scale = scale;
         this.state = state;
     }

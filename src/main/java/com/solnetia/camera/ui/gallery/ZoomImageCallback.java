@@ -5,7 +5,7 @@
 package com.solnetia.camera.ui.gallery;
 
 import P0.b0_2;
-import P0.f0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.subscribe.B_2;
 
@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function1;
 public final class ZoomImageCallback implements Function1 {
     public final int kind;
     public final b0_2 scale;
-    public final f0_2 state;
+    public final MutableState state;
 
-    public ZoomImageCallback(b0_2 scale, f0_2 state, int kind) {
+    public ZoomImageCallback(b0_2 scale, MutableState state, int kind) {
         this.kind = kind;
         this.scale = scale;
         this.state = state;

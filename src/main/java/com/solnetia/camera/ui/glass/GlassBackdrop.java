@@ -1,13 +1,13 @@
 /*
  * Holds three values for one backdrop, a layer, an origin and a background color, each in its own
- * f0_2 holder created at construction. Getters unwrap the stored wrapper's a field, and setters
+ * MutableState holder created at construction. Getters unwrap the stored wrapper's a field, and setters
  * always store a fresh wrapper rather than changing the old one.
  */
 package com.solnetia.camera.ui.glass;
 
 import P0.W_2;
 import P0.e_2;
-import P0.f0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.subscribe.t_2;
 
@@ -18,9 +18,9 @@ public final class GlassBackdrop {
     /**
      * Starts as null, so getLayer returns null until setLayer is first called.
      */
-    private final f0_2 layerState = e_2.Q(null, W_2.h0);
-    private final f0_2 originState = e_2.Q(new h1.c_2(0L), W_2.h0);
-    private final f0_2 backgroundState = e_2.Q(new t_2(t_2.k), W_2.h0);
+    private final MutableState layerState = e_2.Q(null, W_2.h0);
+    private final MutableState originState = e_2.Q(new h1.c_2(0L), W_2.h0);
+    private final MutableState backgroundState = e_2.Q(new t_2(t_2.k), W_2.h0);
 
     public final long getBackground_0d7_KjU$app_release() {
         return ((t_2)this.backgroundState.getValue()).a;

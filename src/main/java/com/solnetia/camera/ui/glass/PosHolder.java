@@ -6,10 +6,10 @@ package com.solnetia.camera.ui.glass;
 
 import P0.W_2;
 import P0.e_2;
-import P0.f0_2;
+import androidx.compose.runtime.MutableState;
 
 final class PosHolder {
-    private final f0_2 valueState;
+    private final MutableState valueState;
 
     public PosHolder() {
         super();

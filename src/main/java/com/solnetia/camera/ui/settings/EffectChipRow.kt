@@ -6,7 +6,7 @@
 package com.solnetia.camera.ui.settings
 
 import M0.U_2
-import P0.f0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import P0.r_2
 import X0.b_2
@@ -15,7 +15,7 @@ import com.solnetia.camera.data.Fx
 import androidx.compose.foundation.layout.FlowRowScope
 
 internal class EffectChipRow(
-    private val filterState: f0_2
+    private val filterState: MutableState<Any?>
 ) : (FlowRowScope, Composer, Int) -> Unit {
     override fun invoke(
         this_FlowRow: FlowRowScope,
@@ -50,7 +50,7 @@ internal class EffectChipRow(
     companion object {
         private fun updateFilterEffect(
             effect: Int,
-            filterState: f0_2,
+            filterState: MutableState<Any?>,
         ) {
             // The spec is read at call time and only effect is replaced, keeping every other
             // field. For example, a spec with effect 0 and key 3 becomes the same spec with effect

@@ -6,14 +6,14 @@
 package com.solnetia.camera.ui.settings
 
 import M0.u0_2
-import P0.f0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import P0.r_2
 import com.solnetia.camera.data.FilterSpec
 
 internal class FilterSaveButton(
     private val onSave: (FilterSpec) -> Unit,
-    private val filterState: f0_2,
+    private val filterState: MutableState<Any?>,
 ) : (Composer, Int) -> Unit {
     override fun invoke(
         composer: Composer,

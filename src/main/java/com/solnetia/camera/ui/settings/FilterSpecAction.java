@@ -1,10 +1,10 @@
 /*
- * Zero-argument action that applies a captured FilterSpec to a captured f0_2 holder through one of
+ * Zero-argument action that applies a captured FilterSpec to a captured MutableState holder through one of
  * three SettingsScreen functions chosen by $kind.
  */
 package com.solnetia.camera.ui.settings;
 
-import P0.f0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.solnetia.camera.data.FilterSpec;
 import kotlin.jvm.functions.Function0;
@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function0;
 public final class FilterSpecAction implements Function0 {
     public final int $kind;
     public final FilterSpec $spec;
-    public final f0_2 $state;
+    public final MutableState $state;
 
-    public FilterSpecAction(FilterSpec filterSpec, f0_2 state, int n) {
+    public FilterSpecAction(FilterSpec filterSpec, MutableState state, int n) {
         this.$kind = n;
         this.$spec = filterSpec;
         this.$state = state;

@@ -11,7 +11,7 @@ package com.solnetia.camera.ui.settings
 
 import M0.N2_2
 import M0.u0_2
-import P0.f0_2
+import androidx.compose.runtime.MutableState
 import P0.q0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -29,7 +29,7 @@ import v0.p0_2
  * delete buttons. A hint is shown while there are none. The button at the end
  * creates a new custom filter and opens it for editing.
  */
-internal class LooksFilterRowsContent(private val look: LookSettings, private val editingDelegate: f0_2) :
+internal class LooksFilterRowsContent(private val look: LookSettings, private val editingDelegate: MutableState<Any?>) :
     (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, changed: Int) {
@@ -208,11 +208,11 @@ internal class LooksFilterRowsContent(private val look: LookSettings, private va
     }
 
     companion object {
-        private fun selectFilterFromRow(editing: f0_2, sp: FilterSpec) {
+        private fun selectFilterFromRow(editing: MutableState<Any?>, sp: FilterSpec) {
             SettingsScreenKt.openInEditor(editing, sp)
         }
 
-        private fun selectFilterForEditing(editing: f0_2, sp: FilterSpec) {
+        private fun selectFilterForEditing(editing: MutableState<Any?>, sp: FilterSpec) {
             // This has the same body as `selectFilterFromRow`, so editing and selecting from a row
             // cannot diverge.
             SettingsScreenKt.openInEditor(editing, sp)
@@ -240,7 +240,7 @@ internal class LooksFilterRowsContent(private val look: LookSettings, private va
             )
         }
 
-        private fun createCustomFilter(editing: f0_2) {
+        private fun createCustomFilter(editing: MutableState<Any?>) {
             // The id is built from the creation time in base 36.
             val id = System.currentTimeMillis().toString(36)
             // The new spec only reaches the editing path here; nothing in this class puts it into

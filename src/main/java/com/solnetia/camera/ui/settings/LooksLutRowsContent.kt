@@ -5,7 +5,7 @@ import M0.X2_2
 import M0.Y2_2
 import M0.Y_2
 import M0.u0_2
-import P0.f0_2
+import androidx.compose.runtime.MutableState
 import P0.q0_2
 import android.content.Context
 import androidx.compose.runtime.Composer
@@ -29,7 +29,7 @@ internal class LooksLutRowsContent(
     private val look: LookSettings,
     private val importLut: ActivityResultLauncher<Array<String>>,
     private val ctx: Context,
-    private val lutErrorDelegate: f0_2
+    private val lutErrorDelegate: MutableState<Any?>
 ) : (Composer, Int) -> Unit {
 
     override fun invoke(composer: Composer, changed: Int) {

@@ -7,7 +7,7 @@
 
 package com.solnetia.camera.ui.settings
 
-import P0.f0_2
+import androidx.compose.runtime.MutableState
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
@@ -38,8 +38,8 @@ internal fun LooksPage() {
         if (uri != null) importLut(ctx, uri, lutError)
     }
     Section("Filter", Icons.Rounded.AutoAwesome) { Show(LooksPageContent(look)) }
-    Section("Your filters", Icons.Rounded.Palette) { Show(LooksFilterRowsContent(look, editing as f0_2)) }
-    Section("LUTs", Icons.Rounded.Palette) { Show(LooksLutRowsContent(look, pickLut, ctx, lutError as f0_2)) }
+    Section("Your filters", Icons.Rounded.Palette) { Show(LooksFilterRowsContent(look, editing as MutableState<Any?>)) }
+    Section("LUTs", Icons.Rounded.Palette) { Show(LooksLutRowsContent(look, pickLut, ctx, lutError as MutableState<Any?>)) }
     Section("Favourites in the filter strip", Icons.Rounded.Favorite) {
         FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             FilterChipFlow(look, ctx)(this, currentComposer, 0)

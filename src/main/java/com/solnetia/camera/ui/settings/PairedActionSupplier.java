@@ -6,7 +6,7 @@
  */
 package com.solnetia.camera.ui.settings;
 
-import P0.f0_2;
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import com.solnetia.camera.data.LutRef;
 import kotlin.jvm.functions.Function0;
@@ -30,9 +30,9 @@ public final class PairedActionSupplier implements Function0 {
     }
 
     /**
-     * Fixes the index at 4, so this form always runs resetNaming with both f0_2 values.
+     * Fixes the index at 4, so this form always runs resetNaming with both MutableState values.
      */
-    public PairedActionSupplier(f0_2 firstArg, f0_2 secondArg) {
+    public PairedActionSupplier(MutableState firstArg, MutableState secondArg) {
         this.caseIndex = 4;
         this.firstArg = firstArg;
         this.secondArg = secondArg;
@@ -41,13 +41,13 @@ public final class PairedActionSupplier implements Function0 {
     @Override 
     public final Object invoke() {
         switch (this.caseIndex) {
-            case 0: return SettingsScreenKt$BackupPage$2.selectConfirmCategory((f0_2) this.firstArg, (String) this.secondArg);
-            case 1: return SettingsScreenKt$FilterEditor$1.saveCustomFilter((Function1) this.secondArg, (f0_2) this.firstArg);
+            case 0: return SettingsScreenKt$BackupPage$2.selectConfirmCategory((MutableState) this.firstArg, (String) this.secondArg);
+            case 1: return SettingsScreenKt$FilterEditor$1.saveCustomFilter((Function1) this.secondArg, (MutableState) this.firstArg);
             case 2: return SettingsScreenKt$Home$1.openPage((Function1) this.secondArg, (Page) this.firstArg);
             case 3: return SettingsScreenKt$LooksPage$3.deleteLut((Context) this.secondArg, (LutRef) this.firstArg);
-            case 4: return SettingsScreenKt$PresetsPage$1.resetNaming((f0_2) this.firstArg, (f0_2) this.secondArg);
+            case 4: return SettingsScreenKt$PresetsPage$1.resetNaming((MutableState) this.firstArg, (MutableState) this.secondArg);
             // Any index other than 0 to 4 calls onSettingsBack with secondArg cast to Function0.
-            default: return SettingsScreenKt.onSettingsBack((Function0) this.secondArg, (f0_2) this.firstArg);
+            default: return SettingsScreenKt.onSettingsBack((Function0) this.secondArg, (MutableState) this.firstArg);
         }
     }
 }

@@ -12,7 +12,7 @@ import M0.X2_2
 import M0.Y2_2
 import M0.Y_2
 import M0.u0_2
-import P0.f0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.solnetia.camera.data.Filters
@@ -31,8 +31,8 @@ import v0.p0_2
  */
 internal class PresetList(
     private val s: LumenSettings,
-    private val nameDelegate: f0_2,
-    private val namingDelegate: f0_2,
+    private val nameDelegate: MutableState<Any?>,
+    private val namingDelegate: MutableState<Any?>,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(o1: Any?, o2: Any?): Any? {
         invoke(o1 as Composer, (o2 as Number).toInt())
@@ -204,7 +204,7 @@ internal class PresetList(
          * Clears the name before setting naming to true, so a new naming round starts with an
          * empty field instead of the last typed name.
          */
-        fun resetNaming(name: f0_2, naming: f0_2): f4.o_2 {
+        fun resetNaming(name: MutableState<Any?>, naming: MutableState<Any?>): f4.o_2 {
             presetsPageSetName(name, "")
             presetsPageSetNaming(naming, true)
             return f4.o_2.a

@@ -6,7 +6,7 @@
 package com.solnetia.camera.ui.settings
 
 import M0.u0_2
-import P0.f0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import com.solnetia.camera.data.LumenSettings
 import com.solnetia.camera.data.SettingsStore
@@ -17,8 +17,8 @@ import com.solnetia.camera.data.SettingsStore
  */
 internal class PresetNameConfirmButton(
     private val s: LumenSettings,
-    private val nameDelegate: f0_2,
-    private val namingDelegate: f0_2,
+    private val nameDelegate: MutableState<Any?>,
+    private val namingDelegate: MutableState<Any?>,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(o1: Any?, o2: Any?): Any? {
         invoke(o1 as Composer, (o2 as Number).toInt())
@@ -56,7 +56,7 @@ internal class PresetNameConfirmButton(
     }
 
     companion object {
-        fun onConfirm(settings: LumenSettings, nameDelegate: f0_2, namingDelegate: f0_2): f4.o_2 {
+        fun onConfirm(settings: LumenSettings, nameDelegate: MutableState<Any?>, namingDelegate: MutableState<Any?>): f4.o_2 {
             val name = presetsPageName(nameDelegate)
             // A blank or whitespace-only name falls back to a count-based name: with two saved
             // presets, "  " is saved as "Preset 3". The preset is stored with settings.lastMode.

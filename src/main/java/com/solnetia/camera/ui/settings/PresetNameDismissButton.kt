@@ -6,14 +6,14 @@
 package com.solnetia.camera.ui.settings
 
 import M0.u0_2
-import P0.f0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 
 /**
  * Dismiss button of the preset naming dialog.
  */
 internal class PresetNameDismissButton(
-    private val namingDelegate: f0_2,
+    private val namingDelegate: MutableState<Any?>,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(o1: Any?, o2: Any?): Any? {
         invoke(o1 as Composer, (o2 as Number).toInt())
@@ -47,7 +47,7 @@ internal class PresetNameDismissButton(
     }
 
     companion object {
-        fun closeNaming(naming: f0_2): f4.o_2 {
+        fun closeNaming(naming: MutableState<Any?>): f4.o_2 {
             // Nothing is saved here.
             presetsPageSetNaming(naming, false)
             return f4.o_2.a

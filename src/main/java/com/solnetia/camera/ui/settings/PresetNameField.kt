@@ -6,14 +6,14 @@
 package com.solnetia.camera.ui.settings
 
 import M0.l1_2
-import P0.f0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 
 /**
  * Name field of the preset naming dialog.
  */
 internal class PresetNameField(
-    private val nameDelegate: f0_2,
+    private val nameDelegate: MutableState<Any?>,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(o1: Any?, o2: Any?): Any? {
         invoke(o1 as Composer, (o2 as Number).toInt())
@@ -51,7 +51,7 @@ internal class PresetNameField(
 
     companion object {
         // Names are cut to 24 characters.
-        fun onNameChanged(nameDelegate: f0_2, v: String): f4.o_2 {
+        fun onNameChanged(nameDelegate: MutableState<Any?>, v: String): f4.o_2 {
             // Only the length is limited, unlike the folder field: any character is allowed, and a
             // 30-character paste keeps its first 24 characters.
             presetsPageSetName(nameDelegate, v.take(24))

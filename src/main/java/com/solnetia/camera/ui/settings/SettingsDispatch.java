@@ -1,13 +1,13 @@
 /*
  * Routes a single settings-screen callback value to one of 22 handlers, picked by the integer
- * selector fixed at construction. Every handler receives the shared f0_2 state together with the
+ * selector fixed at construction. Every handler receives the shared MutableState state together with the
  * value, cast to the type that handler expects. Whatever the handler returns is passed back from
  * invoke. One instance serves a single control, so many controls can share this class by using
  * different selectors.
  */
 package com.solnetia.camera.ui.settings;
 
-import P0.f0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.solnetia.camera.data.FilterSpec;
 import kotlin.jvm.functions.Function1;
@@ -18,9 +18,9 @@ public final class SettingsDispatch implements Function1 {
      * selector decides which handler runs and never changes after construction, while state is
      * passed unchanged to every handler.
      */
-    public final int selector; public final f0_2 state;
+    public final int selector; public final MutableState state;
 
-    public SettingsDispatch(final int selector, final f0_2 state) {
+    public SettingsDispatch(final int selector, final MutableState state) {
         this.selector = selector;
         this.state = state;
     }

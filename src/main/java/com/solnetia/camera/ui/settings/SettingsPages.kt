@@ -9,7 +9,6 @@
 
 package com.solnetia.camera.ui.settings
 
-import P0.f0_2
 import androidx.compose.runtime.Composer
 import android.content.Context
 import android.graphics.Bitmap
@@ -309,12 +308,12 @@ internal class ToggleItemsContent(
 // ---- Looks ----
 
 /** Opens [spec] in the filter editor. */
-fun openInEditor(editing: f0_2, spec: FilterSpec) {
+fun openInEditor(editing: MutableState<Any?>, spec: FilterSpec) {
     editing.value = spec
 }
 
 /** The last LUT import error, if any. */
-fun lastLutError(lutError: f0_2): String? = lutError.value as String?
+fun lastLutError(lutError: MutableState<Any?>): String? = lutError.value as String?
 
 /** A saved custom filter replaces the one with its id, or is added at the end. */
 fun withCustomFilter(spec: FilterSpec, look: LookSettings): LookSettings =
@@ -343,7 +342,7 @@ internal fun FilterEditor(spec: FilterSpec, onSave: (FilterSpec) -> Unit, onDism
     }
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { FilterSaveButton(onSave, filter as f0_2)(currentComposer, 0) },
+        confirmButton = { FilterSaveButton(onSave, filter as MutableState<Any?>)(currentComposer, 0) },
         dismissButton = {
             TextButton(onClick = onDismiss) {
                 `ComposableSingletons$SettingsScreenKt`.lambda_20(this, currentComposer, 0)
@@ -354,29 +353,29 @@ internal fun FilterEditor(spec: FilterSpec, onSave: (FilterSpec) -> Unit, onDism
     )
 }
 
-fun editedFilter(filter: f0_2): FilterSpec = filter.value as FilterSpec
+fun editedFilter(filter: MutableState<Any?>): FilterSpec = filter.value as FilterSpec
 
-fun setEditedFilter(filter: f0_2, spec: FilterSpec) {
+fun setEditedFilter(filter: MutableState<Any?>, spec: FilterSpec) {
     filter.value = spec
 }
 
 /** The built-in looks as chips; one copies its settings into the edited filter. */
 @Composable
 internal fun FlowRowScope.StartFromChips(filter: MutableState<FilterSpec>) =
-    StartFromChipRow(filter as f0_2)(this, currentComposer, 0)
+    StartFromChipRow(filter as MutableState<Any?>)(this, currentComposer, 0)
 
 /** The effects as chips; one sets the edited filter's effect. */
 @Composable
 internal fun FlowRowScope.EffectChips(filter: MutableState<FilterSpec>) =
-    EffectChipRow(filter as f0_2)(this, currentComposer, 0)
+    EffectChipRow(filter as MutableState<Any?>)(this, currentComposer, 0)
 
 // ---- Presets ----
 
 @Composable
 internal fun PresetsPage() {
     val s = LocalSettings.current
-    val name = remember { mutableStateOf("") } as f0_2
-    val naming = remember { mutableStateOf(false) } as f0_2
+    val name = remember { mutableStateOf("") } as MutableState<Any?>
+    val naming = remember { mutableStateOf(false) } as MutableState<Any?>
     PresetList(s, name, naming).invoke(currentComposer, 0)
     if (naming.value == true) {
         AlertDialog(
@@ -389,13 +388,13 @@ internal fun PresetsPage() {
     }
 }
 
-fun presetsPageName(name: f0_2): String = name.value as String
+fun presetsPageName(name: MutableState<Any?>): String = name.value as String
 
-fun presetsPageSetName(name: f0_2, value: String) {
+fun presetsPageSetName(name: MutableState<Any?>, value: String) {
     name.value = value
 }
 
-fun presetsPageSetNaming(naming: f0_2, value: Boolean) {
+fun presetsPageSetNaming(naming: MutableState<Any?>, value: Boolean) {
     naming.value = value
 }
 
@@ -462,16 +461,16 @@ object SettingsScreenKt {
     fun updateTheme(update: (ThemeConfig) -> ThemeConfig) = com.solnetia.camera.ui.settings.updateTheme(update)
 
     @JvmStatic
-    fun openInEditor(editing: f0_2, spec: FilterSpec) =
+    fun openInEditor(editing: MutableState<Any?>, spec: FilterSpec) =
         com.solnetia.camera.ui.settings.openInEditor(editing, spec)
 
     @JvmStatic
-    fun lastLutError(lutError: f0_2): String? = com.solnetia.camera.ui.settings.lastLutError(lutError)
+    fun lastLutError(lutError: MutableState<Any?>): String? = com.solnetia.camera.ui.settings.lastLutError(lutError)
 
     @JvmStatic
-    fun editedFilter(filter: f0_2): FilterSpec = com.solnetia.camera.ui.settings.editedFilter(filter)
+    fun editedFilter(filter: MutableState<Any?>): FilterSpec = com.solnetia.camera.ui.settings.editedFilter(filter)
 
     @JvmStatic
-    fun setEditedFilter(filter: f0_2, spec: FilterSpec) =
+    fun setEditedFilter(filter: MutableState<Any?>, spec: FilterSpec) =
         com.solnetia.camera.ui.settings.setEditedFilter(filter, spec)
 }

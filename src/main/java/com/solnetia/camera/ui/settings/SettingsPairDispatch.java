@@ -1,12 +1,12 @@
 /*
  * Forwards one argument to one of two handlers chosen by selector, and the meaning of both stored
- * objects depends on that choice. Selector 0 treats context as Function1, isPureCode as f0_2 and the
+ * objects depends on that choice. Selector 0 treats context as Function1, isPureCode as MutableState and the
  * argument as a Float amount for onSliderChanged. Any other selector treats them as Context, ActivityResultLauncher
  * and a Boolean for onGeotagToggle.
  */
 package com.solnetia.camera.ui.settings;
 
-import P0.f0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 import kotlin.jvm.functions.Function1;
@@ -27,7 +27,7 @@ public final class SettingsPairDispatch implements Function1 {
     @Override
     public final Object invoke(final Object boolVal) {
         switch (this.selector) {
-            case 0: { final float newAmount = (float)boolVal; return SettingsScreenKt$FilterEditor$3.onSliderChanged((Function1)context, (f0_2)isPureCode, newAmount); }
+            case 0: { final float newAmount = (float)boolVal; return SettingsScreenKt$FilterEditor$3.onSliderChanged((Function1)context, (MutableState)isPureCode, newAmount); }
             default: { final boolean enabled = (boolean)boolVal; return SettingsScreenKt$PhotoPage$4.onGeotagToggle((Context)context, (ActivityResultLauncher)isPureCode, enabled); }
         }
     }

@@ -1,22 +1,22 @@
 /*
- * Holds a long and an f0_2 and, when invoked with no argument, hands both to one of two
+ * Holds a long and a MutableState and, when invoked with no argument, hands both to one of two
  * filter-editor handlers chosen by selector: 0 runs setShadowTint and any other value runs
  * setEffectType.
  */
 package com.solnetia.camera.ui.settings;
 
-import P0.f0_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 
 public final class SettingsThunkDispatch implements Function0 {
     public final int selector; public final long lifecycle;
-    public final f0_2 isPureCode;
+    public final MutableState isPureCode;
 
     /**
      * Arguments arrive as lifecycle, isPureCode, selector, which is not the field order, so
      * callers must pass the selector last.
      */
-    public SettingsThunkDispatch(final long lifecycle, final f0_2 isPureCode, final int selector) {
+    public SettingsThunkDispatch(final long lifecycle, final MutableState isPureCode, final int selector) {
         this.selector = selector;
         this.lifecycle = lifecycle;
         this.isPureCode = isPureCode;

@@ -8,7 +8,7 @@ package com.solnetia.camera.ui.settings
 
 import M0.N2_2
 import M0.U_2
-import P0.f0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import P0.r_2
 import com.solnetia.camera.data.FilterSpec
@@ -20,7 +20,7 @@ import androidx.compose.foundation.layout.FlowRowScope
  * Clicking a chip copies that filter's settings into the edited filter.
  */
 internal class StartFromChipRow(
-    private val filterState: f0_2,
+    private val filterState: MutableState<Any?>,
 ) : (FlowRowScope, Composer?, Int) -> Unit {
     override fun invoke(flowRow: FlowRowScope, composer: Composer?, changed: Int) {
         // Masking changed with 0x11 and getting exactly 16 means bit 0x10 is set and bit 0x01 is
@@ -77,7 +77,7 @@ internal class StartFromChipRow(
     private companion object {
         /** Replaces the edited filter with a copy of [spec] that keeps the edited filter's id and name. */
         @JvmStatic
-        fun selectAsCustomFilter(filterState: f0_2, spec: FilterSpec) {
+        fun selectAsCustomFilter(filterState: MutableState<Any?>, spec: FilterSpec) {
             // The accessor editedFilter is read twice, once for id and once for name,
             // before the copy is written back through setEditedFilter. The copy's third
             // positional argument is the literal "Custom".

@@ -1,20 +1,20 @@
 /*
- * Wraps one f0_2 state holder and, when invoked, passes it to one of six page actions picked by
+ * Wraps one MutableState state holder and, when invoked, passes it to one of six page actions picked by
  * the case index. The holder is the only argument, so the indexes differ only in which call
  * receives it.
  */
 package com.solnetia.camera.ui.settings;
 
-import P0.f0_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 
 /** Captures the settings state holder for deferred page actions. */
 public final class StateSupplier implements Function0 {
 
     public final int caseIndex;
-    public final f0_2 state;
+    public final MutableState state;
 
-    public StateSupplier(int caseIndex, f0_2 state) {
+    public StateSupplier(int caseIndex, MutableState state) {
         this.caseIndex = caseIndex;
         this.state = state;
     }

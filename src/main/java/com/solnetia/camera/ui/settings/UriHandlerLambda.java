@@ -1,10 +1,10 @@
 /*
- * Takes a Uri and hands it, together with the captured Context and f0_2, to importLut, exportLook
+ * Takes a Uri and hands it, together with the captured Context and MutableState, to importLut, exportLook
  * or shareLook according to id.
  */
 package com.solnetia.camera.ui.settings;
 
-import P0.f0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 import android.net.Uri;
@@ -15,9 +15,9 @@ public final class UriHandlerLambda implements Function1 {
     // Selects which body invoke() runs.
     public final int id;
     public final Context context;
-    public final f0_2 state;
+    public final MutableState state;
 
-    public UriHandlerLambda(Context context, f0_2 state, int id) {
+    public UriHandlerLambda(Context context, MutableState state, int id) {
         this.id = id;
         this.context = context;
         this.state = state;
@@ -27,7 +27,7 @@ public final class UriHandlerLambda implements Function1 {
     public final Object invoke(Object obj) {
         int id = this.id;
         Context context = this.context;
-        f0_2 state = this.state;
+        MutableState state = this.state;
         // The cast happens before the switch, so a non-Uri argument fails for every id.
         Uri uri = (Uri) obj;
         switch (id) {
