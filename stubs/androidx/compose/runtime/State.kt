@@ -95,10 +95,10 @@ internal class SnapshotFloatState(v: Float) : PrimitiveState<Float>(v), MutableF
     override fun f(): Float = floatValue
     override fun h(value: Float) { floatValue = value }
 }
-internal class SnapshotIntState(v: Int) : PrimitiveState<Int>(v), MutableIntState, P0.c0 {
+internal class SnapshotIntState(v: Int) : PrimitiveState<Int>(v), MutableIntState {
     override var intValue: Int get() = get(); set(x) = set(x)
 }
-internal class SnapshotLongState(v: Long) : PrimitiveState<Long>(v), MutableLongState, P0.d0_2 {
+internal class SnapshotLongState(v: Long) : PrimitiveState<Long>(v), MutableLongState {
     override var longValue: Long get() = get(); set(x) = set(x)
 }
 

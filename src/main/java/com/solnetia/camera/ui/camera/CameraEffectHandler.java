@@ -7,6 +7,7 @@
 package com.solnetia.camera.ui.camera;
 
 import P0.b0_2;
+import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
 
@@ -50,7 +51,7 @@ public final class CameraEffectHandler implements Function1 {
     public final Object invoke(Object arg) {
         switch (this.$id) {
             case 0:
-                return CameraScreenKt$CameraScreen$viewfinder$1.onLensSelected((CameraEngine) this.primary, (State) this.settings, (P0.d0_2) this.state, (Lens) arg);
+                return CameraScreenKt$CameraScreen$viewfinder$1.onLensSelected((CameraEngine) this.primary, (State) this.settings, (MutableLongState) this.state, (Lens) arg);
             case 1:
                 return CameraScreenKt.attachPreview((CameraEngine) this.primary, (u_2) this.settings, (PreviewView) this.state, (P0.J_2) arg);
             case 2:

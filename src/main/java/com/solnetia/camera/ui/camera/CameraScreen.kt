@@ -719,7 +719,7 @@ fun androidx.compose.animation.AnimatedVisibilityScope.ProPillOverlays(engine: C
 /** The zoom slider over the viewfinder: [ZoomSliderContent] in its slot. */
 @Composable
 fun androidx.compose.animation.AnimatedVisibilityScope.ZoomSlider(accent: Color, engine: CameraEngine, st: State<CamState>, zoomUi: MutableLongState) =
-    ZoomSliderContent(accent.value.toLong(), engine, st, zoomUi as P0.d0_2).invoke(this as o0.s_2, currentComposer, 0)
+    ZoomSliderContent(accent.value.toLong(), engine, st, zoomUi).invoke(this as o0.s_2, currentComposer, 0)
 
 /** The timer countdown in the middle of the frame: [CountdownContent] in its slot. */
 @Composable

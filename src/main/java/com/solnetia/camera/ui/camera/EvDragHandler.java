@@ -6,7 +6,7 @@ package com.solnetia.camera.ui.camera;
 
 import P0.b0_2;
 import androidx.compose.runtime.State;
-import P0.d0_2;
+import androidx.compose.runtime.MutableLongState;
 
 import s1.r_2;
 import s1.u_2;
@@ -19,11 +19,11 @@ public final class EvDragHandler implements Function2 {
     public final u_2 gestureState;
     public final ClosedFloatingPointRange onChange;
     public final Function1 onDone;
-    public final d0_2 focusState;
+    public final MutableLongState focusState;
     public final b0_2 state;
     public final State config;
 
-    public EvDragHandler(u_2 gestureState, ClosedFloatingPointRange onChange, Function1 onDone, d0_2 focusState, b0_2 state, State config) {
+    public EvDragHandler(u_2 gestureState, ClosedFloatingPointRange onChange, Function1 onDone, MutableLongState focusState, b0_2 state, State config) {
         this.gestureState = gestureState; this.onChange = onChange; this.onDone = onDone; this.focusState = focusState; this.state = state; this.config = config;
     }
 

@@ -1,10 +1,11 @@
 /*
- * Captures a CameraEngine, a CoroutineScope, LumenSettings, two p0.c_2 values and a P0.d0_2. On invoke()
+ * Captures a CameraEngine, a CoroutineScope, LumenSettings, two p0.c_2 values and a MutableLongState. On invoke()
  * it passes all of them, followed by the single argument cast to P0.J_2, to
  * CameraScreenKt.attachShutterEffect and returns that result.
  */
 package com.solnetia.camera.ui.camera;
 
+import androidx.compose.runtime.MutableLongState;
 import com.solnetia.camera.camera.CameraEngine;
 import com.solnetia.camera.data.LumenSettings;
 import kotlinx.coroutines.CoroutineScope;
@@ -16,9 +17,9 @@ public final class ShutterEffectSetup implements Function1 {
     public final LumenSettings settings;
     public final p0.c_2 primary;
     public final p0.c_2 secondary;
-    public final P0.d0_2 state;
+    public final MutableLongState state;
 
-    public ShutterEffectSetup(CameraEngine engine, CoroutineScope scope, LumenSettings settings, p0.c_2 primary, p0.c_2 secondary, P0.d0_2 state) {
+    public ShutterEffectSetup(CameraEngine engine, CoroutineScope scope, LumenSettings settings, p0.c_2 primary, p0.c_2 secondary, MutableLongState state) {
         this.engine = engine;
         this.scope = scope;
         this.settings = settings;

@@ -6,6 +6,7 @@
  */
 package com.solnetia.camera.ui.camera;
 
+import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
 
 import com.solnetia.camera.camera.CameraEngine;
@@ -25,13 +26,13 @@ public final class TapToFocusHandler implements Function1 {
     public final MutableState thirdState;
     public final MutableState fourthState;
     /**
-     * Typed P0.d0_2, unlike the MutableState holders around it, and passed in the ninth slot between
+     * Typed MutableLongState, unlike the MutableState holders around it, and passed in the ninth slot between
      * fourthState and fifthState.
      */
-    public final P0.d0_2 sharedState;
+    public final MutableLongState sharedState;
     public final MutableState fifthState;
 
-    public TapToFocusHandler(LumenSettings settings, boolean enabled, CameraEngine engine, PreviewView interaction, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, P0.d0_2 sharedState, MutableState fifthState) {
+    public TapToFocusHandler(LumenSettings settings, boolean enabled, CameraEngine engine, PreviewView interaction, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, MutableLongState sharedState, MutableState fifthState) {
         this.settings = settings;
         this.enabled = enabled;
         this.engine = engine;

@@ -8,7 +8,7 @@ package com.solnetia.camera.ui.camera;
 
 import android.util.Range;
 
-import P0.d0_2;
+import androidx.compose.runtime.MutableLongState;
 
 import com.solnetia.camera.camera.CameraEngine;
 import com.solnetia.camera.camera.Caps;
@@ -38,7 +38,7 @@ public final class ViewfinderHandler implements Function1 {
     public final Object invoke(Object arg) {
         switch (this.$id) {
             case 0:
-                return CameraScreenKt$CameraScreen$viewfinder$1$2$5$7.applyZoom((CameraEngine) this.primary, (d0_2) this.secondary, (Float) arg);
+                return CameraScreenKt$CameraScreen$viewfinder$1$2$5$7.applyZoom((CameraEngine) this.primary, (MutableLongState) this.secondary, (Float) arg);
             case 1:
                 return CameraScreenKt.drawAuroraBlobs((Brand) this.primary, (F_2) this.secondary, (DrawScope) arg);
             case 2:

@@ -6,7 +6,7 @@
 package com.solnetia.camera.ui.camera
 
 import androidx.compose.runtime.State
-import P0.d0_2
+import androidx.compose.runtime.MutableLongState
 import P0.r_2
 
 import androidx.compose.runtime.Composer
@@ -18,7 +18,7 @@ internal class ZoomSliderContent(
     private val accent: Long,
     private val engine: CameraEngine,
     private val stDelegate: State<Any?>,
-    private val zoomUiDelegate: d0_2,
+    private val zoomUiDelegate: MutableLongState,
 ) : Function3<s_2, Composer, Int, Unit> {
 
     override fun invoke(

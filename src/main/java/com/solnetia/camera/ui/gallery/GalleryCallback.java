@@ -4,7 +4,7 @@
  */
 package com.solnetia.camera.ui.gallery;
 
-import P0.c0;
+import androidx.compose.runtime.MutableIntState;
 
 import android.content.Context;
 import android.media.MediaPlayer;
@@ -28,7 +28,7 @@ public final class GalleryCallback implements Function1 {
 
     @Override // Function1
     public final Object invoke(Object value) {
-        // Code 0 needs a MediaItem and a LumenSettings, 1 a Function0 and an h1.c_2, 2 a c0 and an
+        // Code 0 needs a MediaItem and a LumenSettings, 1 a Function0 and an h1.c_2, 2 a MutableIntState and an
         // e.b_2, 3 a List and an Integer index, and every other code a MediaPlayer and a Context.
         switch (this.kind) {
             case 0:
@@ -36,7 +36,7 @@ public final class GalleryCallback implements Function1 {
             case 1:
                 return GalleryScreenKt$ZoomImage$1$1.runOnTap((Function0) this.target, (h1.c_2) value);
             case 2:
-                return GalleryScreenKt.onDeleteRequestResult((c0) this.target, (e.b_2) value);
+                return GalleryScreenKt.onDeleteRequestResult((MutableIntState) this.target, (e.b_2) value);
             case 3:
                 int index = (Integer) value;
                 return GalleryScreenKt.itemKeyAt((List) this.target, index);

@@ -6,7 +6,7 @@
 package com.solnetia.camera.ui.gallery;
 
 import P0.J_2;
-import P0.c0;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
@@ -19,12 +19,12 @@ public final class ViewerPlaybackCallback implements Function1 {
     public final MediaPlayer player;
     public final Context context;
     public final Uri uri;
-    public final c0 readyState;
+    public final MutableIntState readyState;
     public final MutableState playingState;
     public final MutableState positionState;
     public final MutableState durationState;
 
-    public ViewerPlaybackCallback(MediaPlayer player, Context context, Uri uri, c0 readyState, MutableState playingState, MutableState positionState, MutableState durationState) {
+    public ViewerPlaybackCallback(MediaPlayer player, Context context, Uri uri, MutableIntState readyState, MutableState playingState, MutableState positionState, MutableState durationState) {
         this.player = player;
         this.context = context;
         this.uri = uri;

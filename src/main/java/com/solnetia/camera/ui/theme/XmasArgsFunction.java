@@ -4,16 +4,16 @@
  */
 package com.solnetia.camera.ui.theme;
 
-import P0.d0_2;
+import androidx.compose.runtime.MutableLongState;
 
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import kotlin.jvm.functions.Function1;
 
 public final class XmasArgsFunction implements Function1 {
     public final float[] it; public final float[] spec; public final float[] lessThan; public final float[] normalized; public final long flakeColor;
-    public final boolean lightBackground; public final d0_2 tick;
+    public final boolean lightBackground; public final MutableLongState tick;
 
-    public XmasArgsFunction(final float[] it, final float[] spec, final float[] lessThan, final float[] normalized, final long flakeColor, final boolean lightBackground, final d0_2 tick) {
+    public XmasArgsFunction(final float[] it, final float[] spec, final float[] lessThan, final float[] normalized, final long flakeColor, final boolean lightBackground, final MutableLongState tick) {
         // The four arrays are stored by reference, so any change the caller makes to them after
         // construction shows up in every later draw.
         this.it = it;
