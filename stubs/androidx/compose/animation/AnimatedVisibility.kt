@@ -23,8 +23,8 @@ interface AnimatedContentTransitionScope<S> : o0.k_2 {
 
 infix fun EnterTransition.togetherWith(exit: ExitTransition): ContentTransform = ContentTransform(this, exit)
 
-internal object AnimatedVisibilityScopeImpl : o0.s_2
-internal object AnimatedContentScopeImpl : AnimatedContentScope, o0.s_2
+internal object AnimatedVisibilityScopeImpl : AnimatedVisibilityScope
+internal object AnimatedContentScopeImpl : AnimatedContentScope
 
 private class TransitionScopeImpl<S>(override val initialState: S, override val targetState: S) : AnimatedContentTransitionScope<S>
 

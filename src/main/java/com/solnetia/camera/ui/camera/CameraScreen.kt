@@ -709,19 +709,19 @@ fun BoxScope.FilterNameToast(id: String, name: String, enabled: Boolean) {
 /** The filters reel over the viewfinder: [FilterStripContent] in the reel's slot. */
 @Composable
 fun androidx.compose.animation.AnimatedVisibilityScope.FiltersReelOverlay(engine: CameraEngine, settings: LumenSettings, accent: Color) =
-    FilterStripContent(engine, settings, accent.value.toLong()).invoke(this as o0.s_2, currentComposer, 0)
+    FilterStripContent(engine, settings, accent.value.toLong()).invoke(this, currentComposer, 0)
 
 /** The Pro pills over the viewfinder: [ProPanelContent] in their slot. */
 @Composable
 fun androidx.compose.animation.AnimatedVisibilityScope.ProPillOverlays(engine: CameraEngine, settings: LumenSettings, accent: Color, st: State<CamState>) =
-    ProPanelContent(engine, settings, accent.value.toLong(), st).invoke(this as o0.s_2, currentComposer, 0)
+    ProPanelContent(engine, settings, accent.value.toLong(), st).invoke(this, currentComposer, 0)
 
 /** The zoom slider over the viewfinder: [ZoomSliderContent] in its slot. */
 @Composable
 fun androidx.compose.animation.AnimatedVisibilityScope.ZoomSlider(accent: Color, engine: CameraEngine, st: State<CamState>, zoomUi: MutableLongState) =
-    ZoomSliderContent(accent.value.toLong(), engine, st, zoomUi).invoke(this as o0.s_2, currentComposer, 0)
+    ZoomSliderContent(accent.value.toLong(), engine, st, zoomUi).invoke(this, currentComposer, 0)
 
 /** The timer countdown in the middle of the frame: [CountdownContent] in its slot. */
 @Composable
 fun androidx.compose.animation.AnimatedVisibilityScope.CountdownOverlay(engine: CameraEngine, st: State<CamState>) =
-    CountdownContent(engine, st).invoke(this as o0.s_2, currentComposer, 0)
+    CountdownContent(engine, st).invoke(this, currentComposer, 0)

@@ -19,16 +19,16 @@ import com.solnetia.camera.camera.CameraEngine
 
 import app.subscribe.t_2
 
-import o0.s_2
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.ui.text.font.FontWeight
 
 internal class CountdownContent(
     private val engine: CameraEngine,
     private val stDelegate: State<Any?>,
-) : Function3<s_2, Composer, Int, Unit> {
+) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
 
     override fun invoke(
-        animatedVisibility: s_2,
+        animatedVisibility: AnimatedVisibilityScope,
         composer: Composer,
         changed: Int,
     ) {

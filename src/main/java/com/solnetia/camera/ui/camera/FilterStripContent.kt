@@ -8,16 +8,16 @@ import androidx.compose.runtime.Composer
 import com.solnetia.camera.camera.CameraEngine
 import com.solnetia.camera.data.LumenSettings
 
-import o0.s_2
+import androidx.compose.animation.AnimatedVisibilityScope
 
 internal class FilterStripContent(
     private val engine: CameraEngine,
     private val settings: LumenSettings,
     private val accent: Long,
-) : Function3<s_2, Composer, Int, Unit> {
+) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
 
     override fun invoke(
-        animatedVisibility: s_2,
+        animatedVisibility: AnimatedVisibilityScope,
         composer: Composer,
         changed: Int,
     ) {

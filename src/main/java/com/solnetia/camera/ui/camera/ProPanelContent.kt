@@ -12,14 +12,14 @@ import com.solnetia.camera.camera.CameraEngine
 import com.solnetia.camera.camera.Readout
 import com.solnetia.camera.data.LumenSettings
 
-import o0.s_2
+import androidx.compose.animation.AnimatedVisibilityScope
 
 internal class ProPanelContent(
     private val engine: CameraEngine,
     private val settings: LumenSettings,
     private val accent: Long,
     private val stDelegate: State<Any?>,
-) : Function3<s_2, Composer, Int, Unit> {
+) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
 
     /**
      * The value is cast rather than converted, so any value that is not a Readout throws
@@ -29,7 +29,7 @@ internal class ProPanelContent(
         state.value as Readout
 
     override fun invoke(
-        animatedVisibility: s_2,
+        animatedVisibility: AnimatedVisibilityScope,
         composer: Composer,
         changed: Int,
     ) {

@@ -12,17 +12,17 @@ import P0.r_2
 import androidx.compose.runtime.Composer
 import com.solnetia.camera.camera.CameraEngine
 
-import o0.s_2
+import androidx.compose.animation.AnimatedVisibilityScope
 
 internal class ZoomSliderContent(
     private val accent: Long,
     private val engine: CameraEngine,
     private val stDelegate: State<Any?>,
     private val zoomUiDelegate: MutableLongState,
-) : Function3<s_2, Composer, Int, Unit> {
+) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
 
     override fun invoke(
-        animatedVisibility: s_2,
+        animatedVisibility: AnimatedVisibilityScope,
         composer: Composer,
         changed: Int,
     ) {

@@ -9,10 +9,10 @@ import com.solnetia.camera.ui.theme.ColorSource
 import com.solnetia.camera.ui.theme.ThemeConfig
 import androidx.compose.runtime.Composer
 import P0.r_2
-import o0.s_2
+import androidx.compose.animation.AnimatedVisibilityScope
 
-internal class SeedPickerContent(private val config: ThemeConfig) : (s_2, Composer, Int) -> Unit {
-    override fun invoke(animatedVisibility: s_2, composer: Composer, changed: Int) {
+internal class SeedPickerContent(private val config: ThemeConfig) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
+    override fun invoke(animatedVisibility: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         val seed = config.seed
         val composerImpl = composer as r_2
         composerImpl.V(-1143018035)
