@@ -5,11 +5,11 @@
 package app.subscribe;
 
 import P0.D0_2;
-import l1.b_2;
+import androidx.compose.ui.graphics.layer.GraphicsLayer;
 
 public final class Subscription implements D0_2 {
     public final SubscriptionOwner owner;
-    public final b_2 subscription;
+    public final GraphicsLayer subscription;
 
     public Subscription(SubscriptionOwner owner) {
         this.owner = owner;

@@ -8,7 +8,7 @@ package app.subscribe;
 import P0.c1_2;
 import androidx.compose.runtime.Composer;
 import P0.r_2;
-import l1.b_2;
+import androidx.compose.ui.graphics.layer.GraphicsLayer;
 
 import z1.g0_2;
 
@@ -21,7 +21,7 @@ public abstract class SubscriptionRegistry {
     }
 
     // Reuses the remembered Subscription or creates and stores a new one.
-    public static final b_2 obtain(Composer scope) {
+    public static final GraphicsLayer obtain(Composer scope) {
         c1_2 ownerLocal = g0_2.e;
         r_2 composer = (r_2) scope;
         SubscriptionOwner subscriptionOwner = (SubscriptionOwner) composer.k(ownerLocal);

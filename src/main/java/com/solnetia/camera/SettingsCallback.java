@@ -8,6 +8,7 @@ package com.solnetia.camera;
 
 import P0.J_2;
 
+import androidx.compose.ui.graphics.layer.GraphicsLayer;
 import com.solnetia.camera.data.LumenSettings;
 import com.solnetia.camera.data.Mode;
 import com.solnetia.camera.data.SettingsStore;
@@ -60,7 +61,7 @@ public final class SettingsCallback
         J_2 layerScope = (J_2)obj;
         return SeaGlassKt.attachBackdropLayer(
             (GlassBackdrop)this.target,
-            (l1.b_2)this.extra,
+            (GraphicsLayer)this.extra,
             layerScope);
     }
   }

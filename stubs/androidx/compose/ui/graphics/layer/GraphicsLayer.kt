@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 
-class GraphicsLayer internal constructor() : l1.b_2 {
+class GraphicsLayer internal constructor() {
     var size: IntSize = IntSize.Zero; private set
     var topLeft: IntOffset = IntOffset.Zero
     var alpha: Float = 1f

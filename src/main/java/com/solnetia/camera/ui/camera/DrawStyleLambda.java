@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope;
 import com.solnetia.camera.ui.glass.SeaGlassKt;
 import com.solnetia.camera.ui.theme.ChristmasKitKt;
 
-import l1.b_2;
+import androidx.compose.ui.graphics.layer.GraphicsLayer;
 import kotlin.jvm.functions.Function1;
 
 public final class DrawStyleLambda implements Function1 {
@@ -28,14 +28,14 @@ public final class DrawStyleLambda implements Function1 {
     public final Object invoke(Object scope) {
         int i = this.variant;
         Object payload = this.payload;
-        // The payload type must match variant: p0.c_2 for 0, b_2 for 1 and p0.F_2 otherwise. A
+        // The payload type must match variant: p0.c_2 for 0, GraphicsLayer for 1 and p0.F_2 otherwise. A
         // mismatch throws ClassCastException.
         long packed = this.packedValue;
         switch (i) {
             case 0:
                 return CameraScreenKt.drawWithColor(packed, (p0.c_2) payload, (DrawScope) scope);
             case 1:
-                return SeaGlassKt.drawSeaGlass(packed, (b_2) payload, (DrawScope) scope);
+                return SeaGlassKt.drawSeaGlass(packed, (GraphicsLayer) payload, (DrawScope) scope);
             default:
                 return ChristmasKitKt.drawChristmasKit(packed, (p0.F_2) payload, (DrawScope) scope);
         }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.subscribe.t_2;
 
-import l1.b_2;
+import androidx.compose.ui.graphics.layer.GraphicsLayer;
 
 public final class GlassBackdrop {
     public static final int $stable = 0;
@@ -26,8 +26,8 @@ public final class GlassBackdrop {
         return ((t_2)this.backgroundState.getValue()).a;
     }
 
-    public final b_2 getLayer$app_release() {
-        return (b_2)this.layerState.getValue();
+    public final GraphicsLayer getLayer$app_release() {
+        return (GraphicsLayer)this.layerState.getValue();
     }
 
     public final long getOrigin_F1C5BW0$app_release() {
@@ -38,7 +38,7 @@ public final class GlassBackdrop {
         this.backgroundState.setValue(new t_2(color));
     }
 
-    public final void setLayer$app_release(b_2 layer) {
+    public final void setLayer$app_release(GraphicsLayer layer) {
         this.layerState.setValue(layer);
     }
 

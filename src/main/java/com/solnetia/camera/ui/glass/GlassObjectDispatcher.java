@@ -1,6 +1,6 @@
 /*
  * Routes a one-argument call to one of four SeaGlassKt functions, casting both the captured $target
- * and the argument by $kind: 0 expects a PosHolder, 1 a View, 2 a b_2, and any other value a
+ * and the argument by $kind: 0 expects a PosHolder, 1 a View, 2 a GraphicsLayer, and any other value a
  * k1.c_2.
  */
 package com.solnetia.camera.ui.glass;
@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 
-import l1.b_2;
+import androidx.compose.ui.graphics.layer.GraphicsLayer;
 
 import w1.p_2;
 import kotlin.jvm.functions.Function1;
@@ -42,7 +42,7 @@ public final class GlassObjectDispatcher implements Function1 {
                 return SeaGlassKt.attachWindowBlur((View)object2, (J_2)object);
             }
             case 2: {
-                return SeaGlassKt.attachLayer((b_2)object2, (k1.c_2)object);
+                return SeaGlassKt.attachLayer((GraphicsLayer)object2, (k1.c_2)object);
             }
         }
         return SeaGlassKt.drawLayerRecord((k1.c_2)object2, (DrawScope)object);

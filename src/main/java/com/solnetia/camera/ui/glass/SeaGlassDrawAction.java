@@ -7,13 +7,13 @@ package com.solnetia.camera.ui.glass;
 
 import app.subscribe.U_2;
 
-import l1.b_2;
+import androidx.compose.ui.graphics.layer.GraphicsLayer;
 
 import kotlin.jvm.functions.Function1;
 
 public final class SeaGlassDrawAction implements Function1 {
     public final boolean $enabled;
-    public final b_2 $glassLayer;
+    public final GraphicsLayer $glassLayer;
     public final GlassBackdrop $source;
     public final long $sizeKey;
     public final long $sourceOrigin;
@@ -25,7 +25,7 @@ public final class SeaGlassDrawAction implements Function1 {
      * Callers must pass shape, layer, style, enabled flag, backdrop, origin, target position, then
      * size key, an order that differs from the field declarations.
      */
-    public SeaGlassDrawAction(U_2 shape, b_2 glassLayer, SeaGlassStyle seaGlassStyle, boolean isEnabled, GlassBackdrop glassBackdrop, long sourceOrigin, PosHolder targetPos, long sizeKey) {
+    public SeaGlassDrawAction(U_2 shape, GraphicsLayer glassLayer, SeaGlassStyle seaGlassStyle, boolean isEnabled, GlassBackdrop glassBackdrop, long sourceOrigin, PosHolder targetPos, long sizeKey) {
         this.$shape = shape;
         this.$glassLayer = glassLayer;
         this.$style = seaGlassStyle;
@@ -42,7 +42,7 @@ public final class SeaGlassDrawAction implements Function1 {
         // changed style or origin needs a new instance.
         f1.c_2 scope = (f1.c_2)object;
         U_2 shape = this.$shape;
-        b_2 glassLayer = this.$glassLayer;
+        GraphicsLayer glassLayer = this.$glassLayer;
         SeaGlassStyle seaGlassStyle = this.$style;
         boolean isEnabled = this.$enabled;
         GlassBackdrop source = this.$source;
