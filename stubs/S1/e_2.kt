@@ -23,7 +23,7 @@ object e_2 {
      * AnimatedContent(targetState, modifier, transitionSpec, contentAlignment, label, contentKey,
      * content, composer, changed): its one caller leaves modifier, contentAlignment and contentKey
      * at their defaults, so the shrinker folded the defaults mask away. transitionSpec takes the
-     * transition scope (o0.k_2) and gives a ContentTransform; content is a compiled lambda (scope, target,
+     * transition scope and gives a ContentTransform; content is a compiled lambda (scope, target,
      * composer, changed).
      */
     @JvmStatic fun a(targetState: Any?, modifier: Modifier?, transitionSpec: Function1<*, *>, contentAlignment: Any?,

@@ -16,7 +16,7 @@ interface AnimatedVisibilityScope
 
 interface AnimatedContentScope : AnimatedVisibilityScope
 
-interface AnimatedContentTransitionScope<S> : o0.k_2 {
+interface AnimatedContentTransitionScope<S> {
     val initialState: S
     val targetState: S
 }

@@ -1,6 +1,6 @@
 /*
  * Wraps eight mappings behind Function1 and stores nothing but kind. Kind 0 builds a content transform
- * from a k_2; kinds 1 to 4 move a LumenSettings to video or photo mode; 5 clears the filter in a
+ * from an AnimatedContentTransitionScope; kinds 1 to 4 move a LumenSettings to video or photo mode; 5 clears the filter in a
  * LookSettings; 6 resets ProValues. Kind 7 and any unlisted value both reach resetToPhotoMode.
  */
 package com.solnetia.camera;
@@ -9,7 +9,7 @@ import com.solnetia.camera.data.LookSettings;
 import com.solnetia.camera.data.LumenSettings;
 import com.solnetia.camera.data.ProValues;
 
-import o0.k_2;
+import androidx.compose.animation.AnimatedContentTransitionScope;
 
 import kotlin.jvm.functions.Function1;
 
@@ -25,7 +25,7 @@ public final class SettingsMapper implements Function1 {
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
-                return MainActivity$onCreate$7$1.contentTransform((k_2) obj);
+                return MainActivity$onCreate$7$1.contentTransform((AnimatedContentTransitionScope) obj);
             case 1:
                 return MainActivity.resetToVideoMode((LumenSettings) obj);
             case 2:

@@ -27,6 +27,7 @@ import com.solnetia.camera.data.Mode
 import com.solnetia.camera.data.QuickToggle
 import com.solnetia.camera.data.ShutterStyle
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.MutableState
@@ -528,7 +529,7 @@ internal class CameraScreenBody(
         if (rowTransition === emptySlot) {
             // The transition spec has no captures, so it is built once and then reused from the
             // slot.
-            rowTransition = { scope: Any? -> animatedContentTransform(scope as o0.k_2) }
+            rowTransition = { scope: Any? -> animatedContentTransform(scope as AnimatedContentTransitionScope<*>) }
             impl.f0(rowTransition)
         }
         val transitionSpec = rowTransition as Function1<Any?, Any?>
@@ -704,7 +705,7 @@ internal class CameraScreenBody(
             return f4.o_2.a
         }
 
-        private fun animatedContentTransform(scope: o0.k_2): ContentTransform {
+        private fun animatedContentTransform(scope: AnimatedContentTransitionScope<*>): ContentTransform {
             // The entering content fades in and slides from a third of its height, with 160 passed
             // as the first timing argument; the exiting content fades out with 120.
             val enter = o0.B_2.b(p0.d_2.r(160, 0, null, 6), 2)

@@ -14,7 +14,7 @@ import com.solnetia.camera.data.ViewSettings;
 
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 
-import o0.k_2;
+import androidx.compose.animation.AnimatedContentTransitionScope;
 
 import kotlin.jvm.functions.Function1;
 
@@ -35,7 +35,7 @@ public final class ControlsDispatchLambda implements Function1 {
     public final Object invoke(Object obj) {
         int kind = this.kind;
         switch (kind) {
-            case 0: return CameraScreenKt$CameraScreen$6.animatedContentTransform((k_2) obj);
+            case 0: return CameraScreenKt$CameraScreen$6.animatedContentTransform((AnimatedContentTransitionScope) obj);
             case 1: return CameraScreenKt$CameraScreen$6.divideByThree((Integer) obj);
             case 2: return CameraScreenKt$CameraScreen$8.togglePinnedMode((Mode) obj);
             case 3: return CameraScreenKt$CameraScreen$viewfinder$1.updateProEv((Integer) obj);

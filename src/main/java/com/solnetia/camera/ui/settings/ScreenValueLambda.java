@@ -1,6 +1,6 @@
 /*
  * Dispatches one value to a SettingsScreenKt handler picked by the id given at construction. The
- * handlers are two viewfinder switches, a label for a k_2 option, and summaries or labels built
+ * handlers are two viewfinder switches, a label for an AnimatedContentTransitionScope option, and summaries or labels built
  * from photo settings, integers, a map or a list.
  */
 package com.solnetia.camera.ui.settings;
@@ -10,7 +10,7 @@ import com.solnetia.camera.data.PhotoSettings;
 import java.util.List;
 import java.util.Map;
 
-import o0.k_2;
+import androidx.compose.animation.AnimatedContentTransitionScope;
 
 import kotlin.jvm.functions.Function1;
 
@@ -32,7 +32,7 @@ public final class ScreenValueLambda implements Function1 {
                 Boolean b2 = (Boolean) obj;
                 return SettingsScreenKt$ViewfinderPage$5.onSecondSwitch(b2);
             case 2:
-                k_2 option = (k_2) obj;
+                AnimatedContentTransitionScope option = (AnimatedContentTransitionScope) obj;
                 return SettingsScreenKt.labelOf(option);
             case 3:
                 PhotoSettings photoSettings = (PhotoSettings) obj;
