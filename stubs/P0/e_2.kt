@@ -3,6 +3,7 @@
 package P0
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableFloatStateOf
@@ -30,7 +31,7 @@ object e_2 {
 
     /** mutableFloatStateOf(value). */
     @JvmStatic
-    fun M(value: Float): b0_2 = mutableFloatStateOf(value) as b0_2
+    fun M(value: Float): MutableFloatState = mutableFloatStateOf(value)
 
     /** StateFlow.collectAsState() in the composition of [composer]. */
     @JvmStatic

@@ -90,7 +90,7 @@ internal abstract class PrimitiveState<T>(@Volatile private var v: T) {
     override fun toString() = "MutableState(value=$v)"
 }
 
-internal class SnapshotFloatState(v: Float) : PrimitiveState<Float>(v), MutableFloatState, P0.b0_2, P0.i0_2 {
+internal class SnapshotFloatState(v: Float) : PrimitiveState<Float>(v), MutableFloatState, P0.i0_2 {
     override var floatValue: Float get() = get(); set(x) = set(x)
     override fun f(): Float = floatValue
     override fun h(value: Float) { floatValue = value }

@@ -6,7 +6,7 @@
  */
 package com.solnetia.camera.ui.camera;
 
-import P0.b0_2;
+import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
 
@@ -38,7 +38,7 @@ public final class CameraCallDispatcher implements Function0 {
             case 2:
                 return CameraScreenKt$CameraScreen$8.openModesSettings((Function1) this.primary, (MutableState) this.secondary);
             case 3:
-                return CameraScreenKt.rotateSideButton((Function0) this.primary, (b0_2) this.secondary);
+                return CameraScreenKt.rotateSideButton((Function0) this.primary, (MutableFloatState) this.secondary);
             case 4:
                 return ControlsKt.selectLens((Function1) this.primary, (Lens) this.secondary);
             case 5:

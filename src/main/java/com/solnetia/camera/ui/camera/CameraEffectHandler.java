@@ -6,7 +6,7 @@
  */
 package com.solnetia.camera.ui.camera;
 
-import P0.b0_2;
+import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
@@ -57,7 +57,7 @@ public final class CameraEffectHandler implements Function1 {
             case 2:
                 return CameraScreenKt.handleDoubleTap((LumenSettings) this.settings, (CameraEngine) this.primary, (MutableState) this.state, (h1.c_2) arg);
             default:
-                return CameraScreenKt.handleExposureSwipe((b_2) this.primary, (b0_2) this.settings, (MutableState) this.state, (Float) arg);
+                return CameraScreenKt.handleExposureSwipe((b_2) this.primary, (MutableFloatState) this.settings, (MutableState) this.state, (Float) arg);
         }
     }
 }

@@ -4,7 +4,7 @@
  */
 package com.solnetia.camera.ui.camera;
 
-import P0.b0_2;
+import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableLongState;
 
@@ -20,10 +20,10 @@ public final class EvDragHandler implements Function2 {
     public final ClosedFloatingPointRange onChange;
     public final Function1 onDone;
     public final MutableLongState focusState;
-    public final b0_2 state;
+    public final MutableFloatState state;
     public final State config;
 
-    public EvDragHandler(u_2 gestureState, ClosedFloatingPointRange onChange, Function1 onDone, MutableLongState focusState, b0_2 state, State config) {
+    public EvDragHandler(u_2 gestureState, ClosedFloatingPointRange onChange, Function1 onDone, MutableLongState focusState, MutableFloatState state, State config) {
         this.gestureState = gestureState; this.onChange = onChange; this.onDone = onDone; this.focusState = focusState; this.state = state; this.config = config;
     }
 
@@ -33,7 +33,7 @@ public final class EvDragHandler implements Function2 {
         // A null second argument throws NullPointerException and a non-Float one throws
         // ClassCastException, both before applyEvDrag runs.
         float amount = (Float) obj2;
-        b0_2 accumulator = this.state; State supported = this.config;
+        MutableFloatState accumulator = this.state; State supported = this.config;
         return ViewfinderKt$FocusUi$5$1$2$1.applyEvDrag(gestureState, onChange, onDone, focusState, accumulator, supported, pointer, amount);
     }
 }

@@ -1,10 +1,10 @@
 /*
- * Keeps one captured b0_2 and a kind, and on each one-argument call sends the value and the
+ * Keeps one captured MutableFloatState and a kind, and on each one-argument call sends the value and the
  * argument to resetAccumulator for kind 0 or to ControlsKt.updateState for any other kind.
  */
 package com.solnetia.camera.ui.camera;
 
-import P0.b0_2;
+import androidx.compose.runtime.MutableFloatState;
 
 import T1.j_2;
 
@@ -13,15 +13,15 @@ import kotlin.jvm.functions.Function1;
 public final class FocusUiLambda implements Function1 {
     // selects which target invoke forwards to
     public final int kind;
-    public final b0_2 state;
+    public final MutableFloatState state;
 
-    public FocusUiLambda(b0_2 state, int kind) {
+    public FocusUiLambda(MutableFloatState state, int kind) {
         this.kind = kind; this.state = state;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        int kind = this.kind; b0_2 accumulator = this.state;
+        int kind = this.kind; MutableFloatState accumulator = this.state;
         switch (kind) {
             // Kind 0 casts the argument to h1.c_2 and every other kind casts it to j_2; a mismatch
             // throws ClassCastException.

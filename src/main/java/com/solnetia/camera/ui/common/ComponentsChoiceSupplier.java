@@ -1,10 +1,10 @@
 /*
  * A zero-argument callback that calls selectOption with onSelect and the captured value for kind
- * 0, or notifySliderChange with the value cast to b0_2 for any other kind.
+ * 0, or notifySliderChange with the value cast to MutableFloatState for any other kind.
  */
 package com.solnetia.camera.ui.common;
 
-import P0.b0_2;
+import androidx.compose.runtime.MutableFloatState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +16,7 @@ public final class ComponentsChoiceSupplier implements Function0 {
     public final Object value;
 
     /**
-     * The parameter order is kind, value, onSelect; for any kind but 0, value must be a b0_2 or
+     * The parameter order is kind, value, onSelect; for any kind but 0, value must be a MutableFloatState or
      * invoke throws ClassCastException.
      */
     public ComponentsChoiceSupplier(int kind, Object value, Function1 onSelect) {
@@ -27,7 +27,7 @@ public final class ComponentsChoiceSupplier implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: return ComponentsKt$Choice$1$1.selectOption(onSelect, value);
-            default: return ComponentsKt.notifySliderChange(onSelect, (b0_2) value);
+            default: return ComponentsKt.notifySliderChange(onSelect, (MutableFloatState) value);
         }
     }
 }

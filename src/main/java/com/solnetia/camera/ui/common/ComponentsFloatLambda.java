@@ -1,19 +1,19 @@
 /*
- * A one-argument callback that unboxes a Float and passes it, with the captured b0_2, to
+ * A one-argument callback that unboxes a Float and passes it, with the captured MutableFloatState, to
  * setSliderValue, setHue or setIntensity depending on kind.
  */
 package com.solnetia.camera.ui.common;
 
-import P0.b0_2;
+import androidx.compose.runtime.MutableFloatState;
 
 import kotlin.jvm.functions.Function1;
 
 public final class ComponentsFloatLambda implements Function1 {
     // selects which target invoke forwards to
     public final int kind;
-    public final b0_2 state;
+    public final MutableFloatState state;
 
-    public ComponentsFloatLambda(b0_2 state, int kind) {
+    public ComponentsFloatLambda(MutableFloatState state, int kind) {
         this.kind = kind; this.state = state;
     }
 
@@ -21,7 +21,7 @@ public final class ComponentsFloatLambda implements Function1 {
     public final Object invoke(Object obj) {
         // Unboxing happens before the switch, so a null argument throws NullPointerException
         // whatever the kind.
-        int kind = this.kind; float v = (Float) obj; b0_2 state = this.state;
+        int kind = this.kind; float v = (Float) obj; MutableFloatState state = this.state;
         switch (kind) {
             case 0: return ComponentsKt.setSliderValue(state, v);
             case 1: return ComponentsKt.setHue(state, v);

@@ -4,7 +4,7 @@
  */
 package com.solnetia.camera.ui.gallery;
 
-import P0.b0_2;
+import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 
 import h1.c_2;
@@ -12,10 +12,10 @@ import h1.c_2;
 import kotlin.jvm.functions.Function4;
 
 public final class ZoomGestureLambda implements Function4 {
-    public final b0_2 scale;
+    public final MutableFloatState scale;
     public final MutableState state;
 
-    public ZoomGestureLambda(b0_2 scale, MutableState state) {
+    public ZoomGestureLambda(MutableFloatState scale, MutableState state) {
         this.scale = scale;
         this.state = state;
     }

@@ -4,7 +4,7 @@
  */
 package com.solnetia.camera.ui.gallery;
 
-import P0.b0_2;
+import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 
 import app.subscribe.B_2;
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function1;
 
 public final class ZoomImageCallback implements Function1 {
     public final int kind;
-    public final b0_2 scale;
+    public final MutableFloatState scale;
     public final MutableState state;
 
-    public ZoomImageCallback(b0_2 scale, MutableState state, int kind) {
+    public ZoomImageCallback(MutableFloatState scale, MutableState state, int kind) {
         this.kind = kind;
         this.scale = scale;
         this.state = state;

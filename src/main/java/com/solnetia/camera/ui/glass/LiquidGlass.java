@@ -9,7 +9,7 @@
  */
 package com.solnetia.camera.ui.glass;
 
-import P0.b0_2;
+import androidx.compose.runtime.MutableFloatState;
 import P0.e_2;
 import P0.i0_2;
 
@@ -52,7 +52,7 @@ public final class LiquidGlass {
     private static volatile boolean enabled = true;
 
     /** Starts out as NaN until an angle is set. */
-    private static final b0_2 lightAngleState = e_2.M(Float.NaN);
+    private static final MutableFloatState lightAngleState = e_2.M(Float.NaN);
 
     public final boolean getEnabled() { return enabled; }
     /**
